@@ -1,0 +1,4 @@
+package com.allafen.alsuper.Common
+
+// Function reference to String::toString
+object BaseActivityToStringReference : (String) -> String by String::toString

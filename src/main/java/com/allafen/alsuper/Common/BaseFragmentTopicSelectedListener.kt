@@ -1,0 +1,28 @@
+package com.allafen.alsuper.Common
+
+import android.view.View
+import android.widget.AdapterView
+import com.allafen.alsuper.Common.Extension.setImageFromUrl
+import com.allafen.alsuper.Common.Helper.SpinnerObjAdapter
+import com.allafen.alsuper.Network.Models.GeneralModel.SpinnerModel
+import com.allafen.alsuper.R
+
+class BaseFragmentTopicSelectedListener(private val spinnerAdapter: SpinnerObjAdapter?, private val fragment: BaseFragment): AdapterView.OnItemSelectedListener {
+    override fun onNothingSelected(parentView: AdapterView<*>?) {}
+
+    /**
+     * Id -1 marks the placeholder entry. It hides the category image, clears isTopicSelected and
+     * skips fieldsComplete. The cast throws if the adapter is null.
+     */
+    override fun onItemSelected(adapter: AdapterView<*>, view: View?, position: Int, id: Long) {
+
+        val objSpinner = spinnerAdapter?.getItem(position) as SpinnerModel
+        fragment.imageCategory?.visibility = if (objSpinner.id != -1) View.VISIBLE else View.GONE
+
+        fragment.isTopicSelected = objSpinner.id != -1
+        fragment.imageCategory?.setImageFromUrl(objSpinner.picture)
+        fragment.topicName  = objSpinner.name
+
+        if(objSpinner.id != -1) fragment.fieldsComplete(fragment.getString(R.string.msj_input_required))
+    }
+}

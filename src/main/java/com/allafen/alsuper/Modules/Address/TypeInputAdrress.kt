@@ -1,0 +1,10 @@
+package com.allafen.alsuper.Modules.Address
+
+/**
+ * Enumeracion para indicar el tipo de campo ADDRESS direccion o STATE estado
+ *
+ */
+enum class TypeInputAdrress {
+    ADDRESS,
+    STATE
+}

@@ -1,0 +1,65 @@
+package com.allafen.alsuper.Modules.Login.View
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.allafen.alsuper.R
+import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Common.BaseFragment
+import com.allafen.alsuper.Common.Helper.GeneralToast
+import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
+import com.allafen.alsuper.Network.Models.Login.LoginModel
+import com.google.android.material.button.MaterialButton
+
+class RegisterSuccessFragment: BaseFragment() {
+    private var presenter: AccountPresenter? = null
+    private var tokenFireb = ""
+
+    var isPending = false
+
+    companion object {
+        fun newInstance(presenter: AccountPresenter, isPending: Boolean) = RegisterSuccessFragment().apply {
+            arguments = Bundle().apply {
+
+            }
+            this.presenter = presenter
+            this.isPending = isPending
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_register_success, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        enableBackPressedToolbar(requireView().findViewById(R.id.toolbar))
+
+        requireView().findViewById<MaterialButton>(R.id.continue_register_btn).setOnClickListener {
+            if (isPending)
+                GeneralToast.showMessage("Ingresa las credenciales con las que iniciaste el proceso de registro").show()
+            presenter?.loginUser(getModel())
+        }
+
+        if (isPending)
+            GeneralToast.showMessage("Ingresa las credenciales con las que iniciaste el proceso de registro").show()
+
+        // Log in automatically with the stored credentials shortly after the screen appears
+        try {
+            Handler().postDelayed({
+                presenter?.loginUser(getModel())
+            }, 800)
+        }catch (e: Exception){}
+
+    }
+
+    private fun getModel(): LoginModel{
+        return LoginModel(AlsuperApplication.preferenceHelper?.email.toString(),AlsuperApplication.preferenceHelper?.password.toString(),tokenFireb)
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.allafen.alsuper.Modules.Providers.Adapter

@@ -1,0 +1,52 @@
+package com.allafen.alsuper.Modules.ShoppingList.Adapter
+
+import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Common.Helper.CounterView
+import com.allafen.alsuper.Common.Helper.GeneralToast
+import com.allafen.alsuper.Network.Models.ShoppingList.ListByIdItem
+import com.allafen.alsuper.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Writes each accepted counter value into the shared FloatRef, then tells the adapter through its
+ * callback.
+ */
+class SectionListByIdItemCounterListener(
+    val item: ListByIdItem?,
+    val value: Ref.FloatRef,
+    val adapter: SectionListByIdItemAdapter,
+    val position: Int,
+    val holder: SectionListByIdItemAdapter.CategoryListByIdItemViewHolder
+) : CounterView.CounterValueChangeListener {
+
+    override fun onValueDelete(value: Float) {
+        // The value is truncated first, so 2.7 against a stock of 2 passes; a null item counts as
+        // stock 0.
+        if(value.toInt() <= (item?.stock ?: 0L)){
+            this.value.element = value
+            item?.let {
+                // The ref is updated even when item is null; only the callback needs item.
+                adapter.onCounterValueChange?.invoke(position, item, value)
+            }
+        }else{
+            GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
+        }
+    }
+
+    override fun onValueChangedListenerlue(value: Float) {
+
+    }
+
+    override fun onValueAdd(value: Float) {
+        if(value.toInt() <= (item?.stock ?: 0L)) {
+            this.value.element = value
+            item?.let {
+                adapter.onCounterValueChange?.invoke(position, item, value)
+            }
+        }else{
+            holder.homeCounterView?.let {
+                it.setCounterValue(this.value.element + 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.allafen.alsuper.Network.Models
+
+import com.allafen.alsuper.Network.Services.AlSuperConstants
+import java.io.Serializable
+
+/**
+ * Without a serialVersionUID, changing this class's members breaks previously serialized
+ * instances.
+ */
+class AlSuperModel : Serializable, AlSuperConstants {
+}

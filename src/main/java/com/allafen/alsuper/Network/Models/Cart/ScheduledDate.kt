@@ -1,0 +1,5 @@
+package com.allafen.alsuper.Network.Models.Cart
+
+class ScheduledDate {
+    val scheduled_date = ObjScheduledDate()
+}

@@ -1,0 +1,33 @@
+package com.allafen.alsuper.Network.Models.Home
+
+import com.allafen.alsuper.Network.Models.AlSuperModel
+
+class ImagesOfCategory : AlSuperModel {
+
+    var imagePaper: String
+    var imageOffice: String
+    var imageForniture: String
+    var imageComputer: String
+    var imageElectronic: String
+    var imagePrint: String
+    var imageSchool: String
+    var imageBooks: String
+    var imageServices: String
+
+    /**
+     * Each image starts as the base class's getEMPTY() value, so every non-null property is
+     * initialized before use.
+     */
+    constructor() : super() {
+        imagePaper = getEMPTY()
+        imageOffice = getEMPTY()
+        imageForniture = getEMPTY()
+        imageComputer = getEMPTY()
+        imageElectronic = getEMPTY()
+        imagePrint = getEMPTY()
+        imageSchool = getEMPTY()
+        imageBooks = getEMPTY()
+        imageServices = getEMPTY()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.allafen.alsuper.Network.Models
+
+/**
+ * The ordinal order is DELIVERY, NOTAVAILABLE, then PICKUP.
+ */
+enum class ProductAvailableType{
+    DELIVERY,
+    NOTAVAILABLE,
+    PICKUP
+}

@@ -1,0 +1,5 @@
+package com.allafen.alsuper.Network.Models.Shop
+
+class StoreById {
+
+}
