@@ -20,6 +20,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+// HTTP status codes the cart calls tell apart.
+private const val OK_CODE = 200
+private const val CREATED_CODE = 201
+private const val ERROR_CODE_400 = 400
+private const val ERROR_404 = 404
+
 /**
  * Each method enqueues one asynchronous call, returns at once, and later reports through at most
  * one of its two callbacks.

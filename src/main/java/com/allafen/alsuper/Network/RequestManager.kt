@@ -34,7 +34,7 @@ import okhttp3.ResponseBody
  * Implementing AlSuperConstants lets the PARAM_ values and castError/castErrorMessage be used here
  * unqualified.
  */
-class RequestManager : AlSuperConstants {
+open class RequestManager : AlSuperConstants {
 
     fun getUrlBase(): String {
         // A null preferenceHelper counts as not productive, so the second branch is taken before

@@ -853,7 +853,7 @@ object Methods: AlSuperConstants {
         } else {
             DateExtension().lastDayMonthNext()
         }
-        var day = AlsuperApplication.getPreferenceHelper()?.pickupTabHead?.replace("/"," de ") ?: "Hoy"
+        var day = AlsuperApplication.preferenceHelper?.pickupTabHead?.replace("/"," de ") ?: "Hoy"
         Log.d("fe_pun_va", day)
         var dayServer = ""
         // Checked in this order and case-sensitively, so "Pasado mañana" does not match "Mañana".

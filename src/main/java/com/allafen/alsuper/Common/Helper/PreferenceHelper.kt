@@ -55,7 +55,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getOrderProducts(): String? = sharedPrefs.getString(ORDER_PRODUCTS, "")
+    val orderProducts: String? get() = sharedPrefs.getString(ORDER_PRODUCTS, "")
 
     fun putTokenFirebase(token: String) {
         val editor = sharedPrefs.edit()
@@ -63,7 +63,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getTokenFirebase(): String? = sharedPrefs.getString(TOKEN_FIREBASE, "")
+    val tokenFirebase: String? get() = sharedPrefs.getString(TOKEN_FIREBASE, "")
 
     fun putRefreshToken(refreshToken: String) {
         val editor = sharedPrefs.edit()
@@ -71,7 +71,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getRefreshToken(): String? = sharedPrefs.getString(REFRESH_TOKEN, "")
+    val refreshToken: String? get() = sharedPrefs.getString(REFRESH_TOKEN, "")
 
     fun putPasswordUser(password: String) {
         val editor = sharedPrefs.edit()
@@ -95,7 +95,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getAddressJSON(): String? = sharedPrefs.getString(ADDRESS_JSON, "")
+    val addressJSON: String? get() = sharedPrefs.getString(ADDRESS_JSON, "")
 
     fun putAddressDefault(addres: String) {
         val editor = sharedPrefs.edit()
@@ -103,7 +103,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getAddressDefault(): String? = sharedPrefs.getString(ADDRESS_DEFAULT, "")
+    val addressDefault: String? get() = sharedPrefs.getString(ADDRESS_DEFAULT, "")
 
     fun putPickupTabHead(pickupTabHead: String) {
         val editor = sharedPrefs.edit()
@@ -111,7 +111,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getPickupTabHead(): String? = sharedPrefs.getString(PICKUP_TAB_HEAD, "")
+    val pickupTabHead: String? get() = sharedPrefs.getString(PICKUP_TAB_HEAD, "")
 
     fun putPickupTabItem(pickupTabItem: String) {
         val editor = sharedPrefs.edit()
@@ -119,7 +119,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getPickupTabItem(): String? = sharedPrefs.getString(PICKUP_TAB_ITEM, "")
+    val pickupTabItem: String? get() = sharedPrefs.getString(PICKUP_TAB_ITEM, "")
 
     fun putOrderType(orderType: String) {
         val editor = sharedPrefs.edit()
@@ -127,7 +127,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getOrderType(): String? = sharedPrefs.getString(ORDER_TYPE, "")
+    val orderType: String? get() = sharedPrefs.getString(ORDER_TYPE, "")
 
     /**
      * This flag is read back with getIsLogin.
@@ -141,7 +141,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
     /**
      * The default is false when nothing has been stored, the same value cleanShared writes.
      */
-    fun getIsLogin(): Boolean? = sharedPrefs.getBoolean(IS_LOGIN, false)
+    val isLogin: Boolean? get() = sharedPrefs.getBoolean(IS_LOGIN, false)
 
     fun putSelectedPriceAdvancedFilter(selctedPriceAdvancedFilter: Float) {
         val editor = sharedPrefs.edit()
@@ -160,7 +160,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getDeliveryNote(): String? = sharedPrefs.getString(DELIVERY_NOTE, "")
+    val deliveryNote: String? get() = sharedPrefs.getString(DELIVERY_NOTE, "")
 
     fun putSelectedStoreJSON(addres: String) {
         val editor = sharedPrefs.edit()
@@ -192,7 +192,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getTypeStore(): String? = sharedPrefs.getString(TYPE_STORE, "")
+    val typeStore: String? get() = sharedPrefs.getString(TYPE_STORE, "")
 
     fun putSelectDayTab(selectedDay: String) {
         val editor = sharedPrefs.edit()
@@ -208,7 +208,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIsExpress(): Boolean = sharedPrefs.getBoolean(EXPRESS, false)
+    val isExpress: Boolean get() = sharedPrefs.getBoolean(EXPRESS, false)
 
     fun putMinutes(minutes: Int) {
         val editor = sharedPrefs.edit()
@@ -219,7 +219,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
     /**
      * Absent and reset both read as 0.
      */
-    fun getMinutes(): Int = sharedPrefs.getInt(MINUTES, 0)
+    val minutes: Int get() = sharedPrefs.getInt(MINUTES, 0)
 
     fun putDataClubAlsuper(dataClubAlsper: String) {
         val editor = sharedPrefs.edit()
@@ -235,7 +235,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getCellPhonePending(): String? = sharedPrefs.getString(CELLPHONE_PENDING, "")
+    val cellPhonePending: String? get() = sharedPrefs.getString(CELLPHONE_PENDING, "")
 
     fun putSelectedPointsClub(points: String) {
         val editor = sharedPrefs.edit()
@@ -267,7 +267,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIsMessage(): Boolean = sharedPrefs.getBoolean(IS_MESSAGE, false)
+    val isMessage: Boolean get() = sharedPrefs.getBoolean(IS_MESSAGE, false)
 
     fun putIsListEdit(isListEdit: Boolean) {
         val editor = sharedPrefs.edit()
@@ -283,7 +283,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getPaymentMethods(): String? = sharedPrefs.getString(PAYMENT_ID, "")
+    val paymentMethods: String? get() = sharedPrefs.getString(PAYMENT_ID, "")
 
     fun putPadPayment(padRecibo: Boolean) {
         val editor = sharedPrefs.edit()
@@ -299,7 +299,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getNoteProduct(): String? = sharedPrefs.getString(NOTE_PRODUCT, "")
+    val noteProduct: String? get() = sharedPrefs.getString(NOTE_PRODUCT, "")
 
     fun putIdProductNote(idProduct: String) {
         val editor = sharedPrefs.edit()
@@ -307,7 +307,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIdProductNote(): String? = sharedPrefs.getString(ID_PRODUCT_NOTE, "")
+    val idProductNote: String? get() = sharedPrefs.getString(ID_PRODUCT_NOTE, "")
 
     fun putIsHourOrdenEdit(isListEdit: Boolean) {
         val editor = sharedPrefs.edit()
@@ -315,7 +315,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIsHourOrdenEdit(): Boolean = sharedPrefs.getBoolean(IS_HOUR_ORDEN_EDIT, false)
+    val isHourOrdenEdit: Boolean get() = sharedPrefs.getBoolean(IS_HOUR_ORDEN_EDIT, false)
 
     fun putIsPageStatus(isPageStatus: Boolean) {
         val editor = sharedPrefs.edit()
@@ -331,7 +331,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIsGuess(): Boolean? = sharedPrefs.getBoolean(GUESS,false)
+    val isGuess: Boolean? get() = sharedPrefs.getBoolean(GUESS,false)
 
     fun putOrderActive(orderActive: String) {
         val editor = sharedPrefs.edit()
@@ -367,7 +367,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getIsRatingApp(): Boolean = sharedPrefs.getBoolean(RATING_APP, false)
+    val isRatingApp: Boolean get() = sharedPrefs.getBoolean(RATING_APP, false)
 
     fun putFirstRating(firstRating: Boolean) {
         val editor = sharedPrefs.edit()
@@ -375,7 +375,7 @@ class PreferenceHelper(context: Context) :AlSuperConstants  {
         editor.apply()
     }
 
-    fun getFirstRating(): Boolean = sharedPrefs.getBoolean(FIRST_RATING,false)
+    val firstRating: Boolean get() = sharedPrefs.getBoolean(FIRST_RATING,false)
 
     /**
      * Keys are overwritten with EMPTY, false or 0 rather than removed, so afterwards a getter

@@ -412,7 +412,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
             }
             // This branch compares against a value computed at runtime. Branches are tried in
             // order, so an earlier constant with the same text wins.
-            getFailRequestMessage() -> {
+            failRequestMessage -> {
                 showMessage(resources.getString(R.string.msj_fail_request))
             }
             // These messages are ignored on purpose, but the loader is still dismissed below.
@@ -440,7 +440,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
                     showMessageSnackBar(it, resources.getString(R.string.msj_token_expired))
                 }
             }
-            getFailRequestMessage() -> {
+            failRequestMessage -> {
                 view?.let {
                     showMessageSnackBar(it, resources.getString(R.string.msj_fail_request))
                 }

@@ -49,9 +49,9 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
         setContentView(R.layout.activity_resolved_substituted)
         // A missing extra leaves chatId at 0, and neither accept nor reject is sent unless chatId
         // is positive.
-        chatId = intent.getIntExtra(getCHAT_ID(), 0)
-        val chatName = intent.getStringExtra(getCHAT_ACTIVITY_NAME_PICKER())
-        val data = intent.getStringExtra(getLIST_SUBSTITUTE())
+        chatId = intent.getIntExtra(CHAT_ID, 0)
+        val chatName = intent.getStringExtra(CHAT_ACTIVITY_NAME_PICKER)
+        val data = intent.getStringExtra(LIST_SUBSTITUTE)
         val gson = Gson()
         val listSubstitutes = gson.fromJson<ArrayList<objSustitute>>(data, object: TypeToken<ArrayList<objSustitute>>(){}.type)
 
@@ -188,8 +188,8 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
         try {
             // Any other response posts no chat message, but the screen still closes.
             when(response) {
-                getACEPT_SUBSTITUTE() -> sendMesage("$productName ACEPTADO")
-                getREJECTED_SUBSTITUTE() -> sendMesage("$productName RECHAZADO")
+                ACEPT_SUBSTITUTE -> sendMesage("$productName ACEPTADO")
+                REJECTED_SUBSTITUTE -> sendMesage("$productName RECHAZADO")
             }
             super.onBackPressed()
         } catch (ex: NullPointerException) {

@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Modules.ChatFirebase
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -83,7 +85,7 @@ import kotlinx.coroutines.launch
 class ChatFirebaseActivity: BaseActivity(), OrderInterface {
 
     private var chatBoxAdapter: ChatBoxAdapter? = null
-    private var namePicker = getEMPTY()
+    private var namePicker = EMPTY
     private val db = Firebase.firestore
     private val storageRef = Firebase.storage.reference
     private var currentPhotoPath :String = ""
@@ -99,7 +101,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
         // The template turns a missing extra into the text "null" instead of null.
-        namePicker = "${intent.getStringExtra(getCHAT_ACTIVITY_NAME_PICKER())}"
+        namePicker = "${intent.getStringExtra(CHAT_ACTIVITY_NAME_PICKER)}"
         initToolbar(namePicker)
         enableBack()
         goToolbarHome()
@@ -107,7 +109,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         initListeners()
         // A missing extra gives 0, which skips loading. Messages sent afterwards go to document
         // "0".
-        chatId = intent.getIntExtra(getCHAT_ID_FIRE_BASE(),0)
+        chatId = intent.getIntExtra(CHAT_ID_FIRE_BASE,0)
         if (chatId >0){
             getMessages()
             presenterOrder.getOrderById(getTokenAlsuper(),chatId)
@@ -144,7 +146,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
 
     private fun goAddProduct() {
         val intent = Intent(this, AddProductsActivity::class.java)
-        intent.putExtra(getPARAM_ORDER_ID(), chatId)
+        intent.putExtra(PARAM_ORDER_ID, chatId)
         startActivity(intent)
     }
 
@@ -171,10 +173,10 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         callModel.order_id = chatId
         // Until the order loads, orderType is null. The null-safe equals returns false, so calls
         // default to the shopper type.
-        if (orderType.equals(getPICKUP(), true)){
-            callModel.type = getUSER_PICKER()
+        if (orderType.equals(PICKUP, true)){
+            callModel.type = USER_PICKER
         } else {
-            callModel.type = getUSER_SHOPPER()
+            callModel.type = USER_SHOPPER
         }
         return callModel
     }
@@ -318,7 +320,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         }
         chatBoxAdapter?.setOnClickImageFullScreen{
             val intent = Intent(this, ImageViewZoomActivity::class.java)
-            intent.putExtra(getZOOM_IV(), it)
+            intent.putExtra(ZOOM_IV, it)
             startActivity(intent)
         }
     }
@@ -326,9 +328,9 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
     private fun goResolveSubstitute(listSubstituted: ArrayList<objSustitute>) {
         val listSubstitutedString : String  = Gson().toJson(listSubstituted)
         val intent = Intent(this, ResolvedSubstitutedActivity::class.java)
-        intent.putExtra(getCHAT_ID(), chatId)
-        intent.putExtra(getCHAT_ACTIVITY_NAME_PICKER(), namePicker)
-        intent.putExtra(getLIST_SUBSTITUTE(), listSubstitutedString)
+        intent.putExtra(CHAT_ID, chatId)
+        intent.putExtra(CHAT_ACTIVITY_NAME_PICKER, namePicker)
+        intent.putExtra(LIST_SUBSTITUTE, listSubstitutedString)
         startActivity(intent)
     }
 
@@ -343,7 +345,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
             DateExtension().getActualDateEspDate()
         db.collection("chatsPrd").document(chatId.toString())
             .collection(RouteChatFirebase.messages.name).document().set(messageDTO)
-        message_et.setText(getEMPTY())
+        message_et.setText(EMPTY)
         hideKeyBoard()
     }
 
@@ -417,16 +419,16 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
 
     /**
      * Every order in the list overwrites orderType, the local chatId and showAddProduct, so the
-     * last entry wins. On an empty list the socket event name stays as getEMAIL() and adding
+     * last entry wins. On an empty list the socket event name stays as EMAIL and adding
      * products is disabled. This local chatId is the order's chat id string; the Int field of the
      * same name is not changed.
      */
     override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {
         var showAddProduct = false
-        var chatId = getEMAIL()
+        var chatId = EMAIL
         orderById.forEach {
             orderType = it.type
-            chatId = it.chatId ?: getEMPTY()
+            chatId = it.chatId ?: EMPTY
             val status = it.status?.uppercase()
             // Adding products stays enabled unless the status matches one of the listed states,
             // case-insensitively. A null status matches none, so it leaves adding enabled.
@@ -460,7 +462,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
     //Initialize socket and set listener
     private fun connectSocketStatus(chatId: String){
         try {
-            socketTracking = IO.socket("https://api2.mercadia.example")
+            socketTracking = IO.socket(ServerSetting.url("https://api2.mercadia.example"))
             socketTracking?.on(chatId, onStatusTracking)
             socketTracking?.on(Socket.EVENT_CONNECT, onConnectTracking)
             socketTracking?.on(Socket.EVENT_DISCONNECT, onDisconnectTraking)

@@ -176,8 +176,8 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // Información para dirección
             for (address in addressInfo ?: ArrayList()) {
                 val tag = address.tag.toString()
-                val detail = address.detail ?: getEMPTY()
-                val number = address.number ?: getEMPTY()
+                val detail = address.detail ?: EMPTY
+                val number = address.number ?: EMPTY
 
 
                 sucursal = Methods.getCurrencyFormatAddress(detail, number)
@@ -213,7 +213,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // The formatted id must contain a "#"; only the part after the first "#" is shown, and
             // without one get(1) throws into the catch below.
             val idorden = orderId?.split("#")
-            order_id_tv.text = idorden?.get(1) ?: getEMPTY()
+            order_id_tv.text = idorden?.get(1) ?: EMPTY
 
 
 
@@ -284,7 +284,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
                 calificar_btn.visibility = View.GONE
             }
 
-            var cardType = getEMPTY()
+            var cardType = EMPTY
             // Card digits take precedence over a PayPal email; when neither is present cardType
             // stays empty.
             if (!paymentMethod.card?.lastDigits.isNullOrEmpty()) {
@@ -339,12 +339,12 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
         list.add(
             CartModel(
                 orderProducts.itemId,
-                getEMPTY(),
-                getEMPTY(),
+                EMPTY,
+                EMPTY,
                 orderProducts.quantity,
                 getSelectedStore()?.id.toString(),
-                getPZA(),
-                orderProducts.variant ?: getEMPTY()
+                PZA,
+                orderProducts.variant ?: EMPTY
 
             )
         )
@@ -361,12 +361,12 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             list.add(
                 CartModel(
                     i.itemId,
-                    getEMPTY(),
-                    getEMPTY(),
+                    EMPTY,
+                    EMPTY,
                     i.quantity,
                     getSelectedStore()?.id.toString(),
-                    i.unit ?: getEMPTY(),
-                    i.variant ?: getEMPTY()
+                    i.unit ?: EMPTY,
+                    i.variant ?: EMPTY
 
                 )
             )
@@ -482,7 +482,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
         // An empty variant forces an empty unit, which falls through to the plain piece dialog at
         // the end.
         val unit =
-            if (productData.variant.isNullOrEmpty()) "" else productData.unit ?: getEMPTY()
+            if (productData.variant.isNullOrEmpty()) "" else productData.unit ?: EMPTY
 
         if (unit.toLowerCase() == GRANEL.toLowerCase()) {
             // Sliced bulk products need the options sheet instead of a weight dialog.
@@ -496,7 +496,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
 
 
             bottonSheetApplyBase(productData)
-        } else if (unit.toLowerCase() == getPZA().toLowerCase()) {
+        } else if (unit.toLowerCase() == PZA.toLowerCase()) {
 
             if (productData.variant?.toUpperCase() == MADUREZ || productData.variant?.toUpperCase() == "NA"){
                 bottonSheetApplyBase(productData)
@@ -528,7 +528,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
         if (message == DATA_NULL) {
             val rootView = window.decorView.rootView
             showMessageSnackBar(rootView, message)
-        } else if (message == FailRequestMessage) {
+        } else if (message == failRequestMessage) {
             val rootView = window.decorView.rootView
             showMessageSnackBar(rootView, message )
         } else if (message == SUCCESS_ADD_PRODUCT_TO_CAR) {
@@ -563,24 +563,24 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
         var statusHistory = ArrayList<ObjectStatusHistory>()
         var deliveryData = DeliveryDataModel()
         var paymentMethod = PaymentMethodOrderById()
-        var shopperPhoto = getEMPTY()
-        var notes = getEMPTY()
-        var subTotal = getEMPTY()
-        var total = getEMPTY()
-        var tips = getEMPTY()
-        var IdOrder = getEMPTY()
-        var shipping = getEMPTY()
-        var discount = getEMPTY()
-        var payback = getEMPTY()
-        var savings = getEMPTY()
-        var originalCharge = getEMPTY()
-        var refund = getEMPTY()
-        var extraCharge = getEMPTY()
-        var rangeHour = getEMPTY()
-        var pos_total = getEMPTY()
-        var rate_comment = getEMPTY()
-        var date = getEMPTY()
-        var dateEnd = getEMPTY()
+        var shopperPhoto = EMPTY
+        var notes = EMPTY
+        var subTotal = EMPTY
+        var total = EMPTY
+        var tips = EMPTY
+        var IdOrder = EMPTY
+        var shipping = EMPTY
+        var discount = EMPTY
+        var payback = EMPTY
+        var savings = EMPTY
+        var originalCharge = EMPTY
+        var refund = EMPTY
+        var extraCharge = EMPTY
+        var rangeHour = EMPTY
+        var pos_total = EMPTY
+        var rate_comment = EMPTY
+        var date = EMPTY
+        var dateEnd = EMPTY
         var pad:String? = null
 
 
@@ -589,8 +589,8 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             listaproductos = order.items ?: ArrayList()
             statusHistory = order.statusHistory ?: ArrayList()
             deliveryData = order.deliveryData ?: DeliveryDataModel()
-            shopperPhoto = order.shopperPhoto ?: getEMPTY()
-            notes = order.notes ?: getEMPTY()
+            shopperPhoto = order.shopperPhoto ?: EMPTY
+            notes = order.notes ?: EMPTY
             subTotal = Methods.getCurrencyFormat(order.subtotal ?: 0.0f)
             total = Methods.getCurrencyFormat(order.total ?: 0.0f)
             discount = Methods.getCurrencyFormat(order.discount?.toFloat() ?: 0.0f)
@@ -604,13 +604,13 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             pos_total = Methods.getCurrencyFormat(order.pos_total ?: 0.0f)
             // Rating is stored in the field before setDataOrder runs, because setDataOrder and
             // setRatingOrder read the field, not a parameter.
-            rating = order.rating ?:  getEMPTY()
-            name = order.pickername ?: getEMPTY()
-            avatar = order.shopperPhoto ?: getEMPTY()
+            rating = order.rating ?:  EMPTY
+            name = order.pickername ?: EMPTY
+            avatar = order.shopperPhoto ?: EMPTY
             idOrder = order.orderId ?: 0
             listaProductos = order.items ?: ArrayList()
-            date = order.date ?: getEMPTY()
-            dateEnd =order. dateEnd ?: getEMPTY()
+            date = order.date ?: EMPTY
+            dateEnd =order. dateEnd ?: EMPTY
             // A missing branch gives 0, which matches a selected store only if its id is also 0.
             branchOrder = order.deliveryData?.branchId ?: 0
             pad = order.cardType
@@ -795,9 +795,9 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
                 it.isCart,
                 it.quantity,
                 it.unitEquivalence,
-                it.unit ?: getEMPTY(),
-                it.variant ?: getEMPTY(),
-                it.weight ?: getEMPTY() ,
+                it.unit ?: EMPTY,
+                it.variant ?: EMPTY,
+                it.weight ?: EMPTY ,
                 it.isFavorite,
                 it.isList
             ))
@@ -851,9 +851,9 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             product.isCart,
             product.quantity,
             product.unitEquivalence,
-            product.unit ?: getEMPTY(),
-            product.variant ?: getEMPTY(),
-            product.weight ?: getEMPTY() ,
+            product.unit ?: EMPTY,
+            product.variant ?: EMPTY,
+            product.weight ?: EMPTY ,
             product.isFavorite,
             product.isList
         ))

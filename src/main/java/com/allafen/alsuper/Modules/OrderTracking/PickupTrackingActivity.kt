@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Modules.OrderTracking
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -881,7 +883,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
     //SOCKET
     private fun connectSocketStatus(chatId: String) {
         try {
-            socketTracking = IO.socket("https://api2.grocer.example")
+            socketTracking = IO.socket(ServerSetting.url("https://api2.grocer.example"))
             socketTracking?.apply {
 
                 on(chatId, onStatusTracking)

@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Modules.OrderTracking
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.AsyncTask
@@ -103,12 +105,12 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
     private var isDelivering = false
     private var isRateOpen = false
     private var presenterOrder = OrderPresenter(this)
-    private var chatId : String =getEMPTY()
+    private var chatId : String =EMPTY
 
-    private var namePicker =getEMPTY()
-    private var storeName =getEMPTY()
-    private var statusOrder =getEMPTY()
-    private var shooperPhoto =getEMPTY()
+    private var namePicker =EMPTY
+    private var storeName =EMPTY
+    private var statusOrder =EMPTY
+    private var shooperPhoto =EMPTY
     private val TAG = "bottom_sheet_shipping"
 
     @SuppressLint("SetTextI18n")
@@ -120,7 +122,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         // mMap stays null until onMapReady. Marker and camera calls made before then are skipped
         // through ?.
         mapFragment.getMapAsync(this)
-        isCheckout = intent.getBooleanExtra(getCHECKOUT(), false)
+        isCheckout = intent.getBooleanExtra(CHECKOUT, false)
         initListeners()
         initRecycler()
         initSheetTracking()
@@ -172,7 +174,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         dismisLoader()
         showLoader()
         // A missing extra gives order id 0.
-        idOrder = intent.getIntExtra(getORDER_TRACKING_ACTIVITY(), 0)
+        idOrder = intent.getIntExtra(ORDER_TRACKING_ACTIVITY, 0)
         presenterOrder.getOrderById(getTokenAlsuper(), idOrder)
         order_id_tv.text =
             Html.fromHtml(Methods.getFormatOrderTraking(this, idOrder))
@@ -209,11 +211,11 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             goAddProduct()
         }
         helpBtn.setOnClickListener {
-            sheetHelper(AlsuperApplication.preferenceHelper?.orderType?:getEMPTY(),statusOrder, idOrder)
+            sheetHelper(AlsuperApplication.preferenceHelper?.orderType?:EMPTY,statusOrder, idOrder)
         }
         order_rate_btn.setOnClickListener {
             try {
-                rateOrderSheet(namePicker?:getEMPTY(), shooperPhoto, idOrder,0, TypeLocation.SHIPPING.toString())
+                rateOrderSheet(namePicker?:EMPTY, shooperPhoto, idOrder,0, TypeLocation.SHIPPING.toString())
 
             }catch (e:Exception){}
         }
@@ -225,18 +227,18 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
      */
     private fun goAddProduct(){
         val intent= Intent(this,AddProductsActivity::class.java)
-        intent.putExtra(getPARAM_ORDER_ID(),idOrder)
-        intent.putExtra(getPRODUCTS_CART(), listProducts?.arrayListToString())
+        intent.putExtra(PARAM_ORDER_ID,idOrder)
+        intent.putExtra(PRODUCTS_CART, listProducts?.arrayListToString())
         startActivity(intent)
     }
 
     /**
-     * Builds the call request for this order, with getUSER_SHOPPER() as the type.
+     * Builds the call request for this order, with USER_SHOPPER as the type.
      */
     private fun getDataCall():CallModel{
         val data= CallModel()
         data.order_id=idOrder
-        data.type = getUSER_SHOPPER()
+        data.type = USER_SHOPPER
         return data
     }
 
@@ -278,7 +280,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
     private fun statusHeadController(isVisible: Boolean) {
 
-        var messageHeaderTracking = getEMPTY()
+        var messageHeaderTracking = EMPTY
 
 
 
@@ -356,8 +358,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
     //region GET ORDER RESPONSE
     override fun orderMessageResponse(message: String) {
-        if (message == getDATA_NULL()) {
-            showMessage(getDATA_NULL())
+        if (message == DATA_NULL) {
+            showMessage(DATA_NULL)
         } else {
             showMessage(message)
         }
@@ -371,22 +373,22 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
      */
     @SuppressLint("SetTextI18n")
     override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {
-        var trackingId: String = getEMPTY()
+        var trackingId: String = EMPTY
         val listDate: ArrayList<String> = ArrayList()
         var listProducts: ArrayList<ProductByidModel> = ArrayList()
         var listAddress: ArrayList<AddressModel> = ArrayList()
-        var cardNumber = getEMPTY()
-        var orderConfirmNumber = getEMPTY()
+        var cardNumber = EMPTY
+        var orderConfirmNumber = EMPTY
         var historial: ArrayList<OrderHistoryModel> = ArrayList()
 
-        orderConfirmNumber = orderById[0].token?:getEMPTY()
+        orderConfirmNumber = orderById[0].token?:EMPTY
         listProducts = orderById[0].items  ?: ArrayList()
-        trackingId = orderById[0].trackingId ?: getEMPTY()
-        chatId = orderById[0].chatId ?: getEMPTY()
+        trackingId = orderById[0].trackingId ?: EMPTY
+        chatId = orderById[0].chatId ?: EMPTY
         shooperPhoto = orderById[0].shopperPhoto.toString()
         listAddress = orderById[0].address  ?: ArrayList()
-        val dateScheduled = orderById[0].dateScheduled?: getEMPTY()
-        val payment = orderById[0].cardType?: getEMPTY()
+        val dateScheduled = orderById[0].dateScheduled?: EMPTY
+        val payment = orderById[0].cardType?: EMPTY
 
 
         // Dashes are stripped before parsing with "dd/MMM/yyyy hh:mm". The second call takes only
@@ -413,12 +415,12 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         // namePicker becomes empty.
         if (orderById[0].deliveryData?.shopperName  != "") {
             // Only the first space-separated word of the shopper name is kept.
-            namePicker = orderById[0].deliveryData?.shopperName?.split(" ")?.get(0) ?: getEMPTY()
+            namePicker = orderById[0].deliveryData?.shopperName?.split(" ")?.get(0) ?: EMPTY
         }
-        storeName = orderById[0].deliveryData?.branchName?: getEMPTY()
+        storeName = orderById[0].deliveryData?.branchName?: EMPTY
         val deliveryDataCoord=orderById[0].deliveryData?.coordinates.toString()
         historial = orderById[0].statusHistory ?: ArrayList()
-        statusOrder = orderById[0].status?: getEMPTY()
+        statusOrder = orderById[0].status?: EMPTY
         var address=orderById[0].address?.get(0)?.coordinates?.let { it } ?: arrayListOf()
 
         // The product list is saved as JSON through preferenceHelper; a null helper skips the
@@ -481,17 +483,17 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         }
         confirm_number_tv.text = orderConfirmNumber
-        var costoEnvio = orderById[0].shipping?.toString() ?: getEMPTY()
-        var propina = orderById[0].tip?.toString() ?:getEMPTY()
-        var total = orderById[0].total?.toString() ?:getEMPTY()
+        var costoEnvio = orderById[0].shipping?.toString() ?: EMPTY
+        var propina = orderById[0].tip?.toString() ?:EMPTY
+        var total = orderById[0].total?.toString() ?:EMPTY
         // "#.00" always gives two decimals and drops a zero integer part: 12.5 becomes "12.50" and
         // 0.0 becomes ".00".
         val df = DecimalFormat("#.00")
-        var savings = orderById[0].savings?.toString() ?:getEMPTY()
+        var savings = orderById[0].savings?.toString() ?:EMPTY
         var canjeados = orderById[0].exchangedPoints.toString()
-        var totalProdutos = orderById[0].subtotal?.toString() ?:getEMPTY()
-        var firstCharge = orderById[0].firstCharge?.toString() ?:getEMPTY()
-        val descuentoalsuper = orderById[0].discount?.toString() ?:getEMPTY()
+        var totalProdutos = orderById[0].subtotal?.toString() ?:EMPTY
+        var firstCharge = orderById[0].firstCharge?.toString() ?:EMPTY
+        val descuentoalsuper = orderById[0].discount?.toString() ?:EMPTY
 
         //region Propina
         if (propina.isNotEmpty() && propina != "0.0") {
@@ -540,9 +542,9 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         totalCompratv.text="$ $total"
         montoRetenidotv.text="$ $firstCharge"
 
-        // When cardType equals getPAD_ORDER(), the retention amount and confirmation code are
+        // When cardType equals PAD_ORDER, the retention amount and confirmation code are
         // hidden. Every other payment type shows them.
-        if (payment == getPAD_ORDER()) {
+        if (payment == PAD_ORDER) {
             container_retencion_ll.isVisible(false)
             retencionCopy.visibility = View.GONE
             order_code_confirm_tv.visibility = View.GONE
@@ -561,7 +563,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
     }
 
     private fun setDataOrder(addressProduct: ArrayList<AddressModel>) {
-        var address:String= getEMPTY()
+        var address:String= EMPTY
         addressProduct.forEach {
             address += " ${it.detail} ${it.city} ${it.state}"
         }
@@ -1096,7 +1098,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             val opts = IO.Options.builder()
                 .setAuth(Collections.singletonMap("Authorization", getTokenAlsuper()))
                 .build()
-            socketLocation = IO.socket(URI.create(RequestManager().getUrlTracking()), opts)
+            socketLocation = IO.socket(URI.create(ServerSetting.url(RequestManager().getUrlTracking())), opts)
             if (trackingId != null) {
                 // The event name is the order's trackingId, so only this order's positions reach
                 // onCoordinates.
@@ -1113,7 +1115,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
     private fun connectSocketStatus(chatId: String) {
         try {
-            socketTracking = IO.socket("https://api2.grocery.example")
+            socketTracking = IO.socket(ServerSetting.url("https://api2.grocery.example"))
             if (chatId != null) {
                 // The event name is the chatId; status changes for this order arrive on it.
                 socketTracking?.on(chatId, onStatusTracking)
@@ -1343,7 +1345,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
          */
         override fun doInBackground(vararg p0: Void?): List<List<LatLng>> {
             val okHttpClient: OkHttpClient = OkHttpClient()
-            val request: Request = Request.Builder().url(url).build()
+            val request: Request = Request.Builder().url(ServerSetting.url(url)).build()
             val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
             val data = response.body?.string()
             val result: MutableList<List<LatLng>> = ArrayList()

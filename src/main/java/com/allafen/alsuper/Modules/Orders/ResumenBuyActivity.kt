@@ -701,7 +701,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         val datePickerVerify =
             preferenceHelper?.pickupTabItem
         val hourPickerVerify = datePickerVerify?.split(" ")
-        updateShedule.scheduled_date.date = preferenceHelper?.selectDayTab ?: EMPTY
+        updateShedule.scheduled_date.date = preferenceHelper?.getSelectDayTab() ?: EMPTY
         updateShedule.scheduled_date.hour = hourPickerVerify?.get(0) + ":00"
         updateShedule.scheduled_date.express = preferenceHelper?.isExpress
         return updateShedule

@@ -467,7 +467,7 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
     override fun orderCreateResponse(responseOrderModel: ResponseOrderModel) {
         // A missing helper or order type leads to pickup tracking. Only a case-insensitive match
         // on SHIPPING opens shipping tracking.
-        val orderType = AlsuperApplication.preferenceHelper?.getOrderType() ?: EMPTY
+        val orderType = AlsuperApplication.preferenceHelper?.orderType ?: EMPTY
 
         // Asociar nota de entrega si el usuario la dejó
         if (deliveryNote.isNullOrEmpty().not()) {

@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Modules.PayPal
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -177,13 +179,13 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
                 handler.cancel()
             }
         }
-        web_view.loadUrl(urlResponse)
+        web_view.loadUrl(ServerSetting.url(urlResponse))
 
     }
 
     /**
      * Any exception while building or showing the dialog is swallowed, and the activity stays as
-     * it is. Codes other than Error400 and Error500 keep the layout's default message.
+     * it is. Codes other than error400 and error500 keep the layout's default message.
      */
     private fun showDialogOrderFail(code: String) {
         try {
@@ -199,9 +201,9 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
             val btnSupport = dialog.findViewById<TextView>(R.id.support_btn)
             val txtMessage = dialog.findViewById<TextView>(R.id.message_txt)
 
-        if (code == Error400) {
+        if (code == error400) {
             txtMessage.text = getString(R.string.payment_declined_400)
-        } else if (code == Error500) {
+        } else if (code == error500) {
             txtMessage.text = getString(R.string.payment_declined_500)
         }
 
@@ -297,7 +299,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
             val rootView = window.decorView.rootView
             val msg = getString(R.string.card_declined)
             showMessageSnackBar(rootView, msg)
-        } else if (message == Error500) {
+        } else if (message == error500) {
             val rootView = window.decorView.rootView
             val msg = getString(R.string.Error500)
             showMessageSnackBar(rootView, msg)
@@ -343,7 +345,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
      * only when a stored note is not empty.
      */
     private fun goTracking(orderId: Int) {
-        val typeOrder = AlsuperApplication.preferenceHelper?.getOrderType() ?: EMPTY
+        val typeOrder = AlsuperApplication.preferenceHelper?.orderType ?: EMPTY
         RegisterEvent().registerEvent(EVENT_PURCHASE, typeOrder)
         val deliveryNote = getDeliveryNote()
         if (!deliveryNote.isNullOrEmpty()) {

@@ -360,7 +360,7 @@ class ProfileActivity: BaseActivity(),
         if (profile?.lastName?.isNotEmpty() == true && profile.lastName?.isNotBlank() == true && profile.lastName != "null")
             findViewById<TextInputLayout>(R.id.last_name_et).editText?.setText(profile.lastName)
         // Filled from preferences so the password rule in fieldsComplete has a value to check.
-        findViewById<TextInputLayout>(R.id.password_et).editText?.setText(AlsuperApplication.preferenceHelper?.password)
+        findViewById<TextInputLayout>(R.id.password_et).editText?.setText(AlsuperApplication.preferenceHelper?.getPassword())
         if (profile?.cellphone?.isNotEmpty() == true && profile.cellphone?.isNotBlank() == true && profile.cellphone != STR_NULL)
             findViewById<TextInputLayout>(R.id.telefono_et).editText?.setText(profile.cellphone)
         // Birth date is rejected when empty, blank, equal to STR_NULL, or equal to STR_NULL_CLAM

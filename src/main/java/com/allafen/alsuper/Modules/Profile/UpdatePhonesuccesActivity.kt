@@ -18,7 +18,7 @@ class UpdatePhonesuccesActivity : BaseActivity() {
             // getUserData may return null. The phone is then not set, and updateUserData is still
             // called with null.
             val userData: UserData? = getUserData()
-            userData?.setCellphone(cellPhone)
+            userData?.cellphone = cellPhone
             updateUserData(userData)
             finish()
         }

@@ -166,16 +166,16 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
-        val menuNotifications = menu.findItem(R.id_2.menu_home_notifications)
+        val menuNotifications = menu.findItem(R.id.menu_home_notifications)
         menuNotifications?.isVisible = false
-        menu.findItem(R.id_2.menu_check_out)
+        menu.findItem(R.id.menu_check_out)
             .setIcon(R.drawable.ic_carrito_android_white)
         return true
     }
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         return createToolbarBadge(menu) {
             addItem(
-                R.id_2.menu_check_out,
+                R.id.menu_check_out,
                 R.drawable.ic_carrito_android_white,
                 badgeCount,
             )
@@ -188,7 +188,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id_2.menu_check_out) {
+        if (item.itemId == R.id.menu_check_out) {
             shoppingCartBottomSheet()
             return true
         }
@@ -211,28 +211,28 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     private fun initRecycler() {
-        val searchRv = findViewById<RecyclerView>(R.id_2.search_rv)
+        val searchRv = findViewById<RecyclerView>(R.id.search_rv)
         searchRv.configGridLayout(this, 3)
-        val resources = findViewById<RecyclerView>(R.id_2.search_rv)
+        val resources = findViewById<RecyclerView>(R.id.search_rv)
         resources.centerGrid(getResources().getDimension(R.dimen.recycler_spacing_13dp))
     }
 
     private fun configSearch(keyword: String) {
-        val searchRightImage = findViewById<ImageButton>(R.id_2.search_icon_right)
+        val searchRightImage = findViewById<ImageButton>(R.id.search_icon_right)
         searchRightImage.setDrawable(R.drawable.ic_atomsiconsnavigationdelete)
-        findViewById<EditText>(R.id_2.search_et).setText(keyword)
+        findViewById<EditText>(R.id.search_et).setText(keyword)
     }
 
     private fun initListener() {
-        findViewById<MaterialButton>(R.id_2.filter_btn).setOnClickListener {
+        findViewById<MaterialButton>(R.id.filter_btn).setOnClickListener {
             showAdvancedFilter()
         }
-        findViewById<MaterialButton>(R.id_2.sort_btn).setOnClickListener {
+        findViewById<MaterialButton>(R.id.sort_btn).setOnClickListener {
             popupMenuOptionsSort()
         }
         // numerPage goes back to 1 so the response replaces the grid instead of appending. A
         // slider value of "0.0" is widened to 5000, the same ceiling as the price section entry.
-        findViewById<MaterialButton>(R.id_2.aply_filter_btn).setOnClickListener {
+        findViewById<MaterialButton>(R.id.aply_filter_btn).setOnClickListener {
             this.getDataFiltersFromAdapter()
             showLoader()
             this.numerPage = 1
@@ -248,14 +248,14 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
                 showResultFilters()
             }
         }
-        findViewById<Button>(R.id_2.cancel_filter_btn).setOnClickListener {
+        findViewById<Button>(R.id.cancel_filter_btn).setOnClickListener {
             hideAdvancedFilters()
         }
-        findViewById<ImageButton>(R.id_2.search_icon_right).setOnClickListener {
-            val view = findViewById<EditText>(R.id_2.search_et)
+        findViewById<ImageButton>(R.id.search_icon_right).setOnClickListener {
+            val view = findViewById<EditText>(R.id.search_et)
             view.clearTextView()
         }
-        findViewById<ImageView>(R.id_2.home_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.home_iv).setOnClickListener {
             clearBackStack()
         }
     }
@@ -265,10 +265,10 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      * default handling.
      */
     private fun searchKeyWord() {
-        findViewById<EditText>(R.id_2.search_et).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<EditText>(R.id.search_et).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 showLoader()
-                keywordValue = findViewById<EditText>(R.id_2.search_et).text.toString().trim()
+                keywordValue = findViewById<EditText>(R.id.search_et).text.toString().trim()
                 this.numerPage = 1
                 requestProductOrquestation()
                 return@setOnEditorActionListener true
@@ -310,34 +310,34 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     private fun popupMenuOptionsSort() {
         val contextThemeWrapper: Context = ContextThemeWrapper(this, R.style.menu_popup_rounded)
         val popup =
-            PopupMenu(contextThemeWrapper, findViewById<MaterialButton>(R.id_2.sort_btn))
+            PopupMenu(contextThemeWrapper, findViewById<MaterialButton>(R.id.sort_btn))
         popup.menuInflater.inflate(R.menu.sort_menu, popup.menu)
         // The title row is a disabled item so it reads as a header and cannot be picked.
-        popup.menu.findItem(R.id_2.menu_sort_title).isEnabled = false
+        popup.menu.findItem(R.id.menu_sort_title).isEnabled = false
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id_2.menu_higher_price -> {
+                R.id.menu_higher_price -> {
                     this.orderPrice = DESC
                     this.orderName = EMPTY
                     this.promotion = false
                     this.filterType = FilterAdvanced.PRICE_ASC
                     searchAdvancedGridAdapter?.orderHigherPrice()
                 }
-                R.id_2.menu_lower_price -> {
+                R.id.menu_lower_price -> {
                     this.orderPrice = ASC
                     this.orderName = EMPTY
                     this.promotion = false
                     this.filterType= FilterAdvanced.PRICE_DESC
                     searchAdvancedGridAdapter?.orderLowerPrice()
                 }
-                R.id_2.menu_sort_a_z -> {
+                R.id.menu_sort_a_z -> {
                     this.orderName = ASC
                     this.orderPrice = EMPTY
                     this.promotion = false
                     this.filterType = FilterAdvanced.ASC
                     searchAdvancedGridAdapter?.orderSortAsc()
                 }
-                R.id_2.menu_sort_z_a -> {
+                R.id.menu_sort_z_a -> {
                     this.orderName = DESC
                     this.orderPrice = EMPTY
                     this.promotion = false
@@ -394,10 +394,10 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     private fun setFilterSections() {
-        val containerFiltersRv = findViewById<RecyclerView>(R.id_2.container_filters_rv)
+        val containerFiltersRv = findViewById<RecyclerView>(R.id.container_filters_rv)
         containerFiltersRv.setInitRecycler(this, 1)
         filtersAdapter = FiltersSearchAdapter(this, sectionStructureFilter)
-        findViewById<RecyclerView>(R.id_2.container_filters_rv).adapter = filtersAdapter
+        findViewById<RecyclerView>(R.id.container_filters_rv).adapter = filtersAdapter
         // Updates the same fields as getDataFiltersFromAdapter, which runs again on apply. A zero
         // id with an empty name falls into the subcategory branch as "0".
         filtersAdapter?.setOnClickChipFilter { position, customer ->
@@ -417,7 +417,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     private fun enableApplyFiltersBtn() {
-        val applyFiltersBtn = findViewById<MaterialButton>(R.id_2.aply_filter_btn)
+        val applyFiltersBtn = findViewById<MaterialButton>(R.id.aply_filter_btn)
         applyFiltersBtn.onButtonEnabled()
         applyFiltersBtn.onTextColor()
     }
@@ -427,24 +427,24 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      */
     private fun hideAdvancedFilters() {
         if (isemptyData) {
-        findViewById<LinearLayout>(R.id_2.result_ll).isVisible(false)
+        findViewById<LinearLayout>(R.id.result_ll).isVisible(false)
         } else {
-            findViewById<LinearLayout>(R.id_2.result_ll).isVisible(true)
+            findViewById<LinearLayout>(R.id.result_ll).isVisible(true)
         }
-        findViewById<LinearLayout>(R.id_2.container_filter_ll).isVisible(false)
-        findViewById<LinearLayout>(R.id_2.filter_ll).isVisible(false)
+        findViewById<LinearLayout>(R.id.container_filter_ll).isVisible(false)
+        findViewById<LinearLayout>(R.id.filter_ll).isVisible(false)
     }
 
     private fun showAdvancedFilter() {
-        findViewById<LinearLayout>(R.id_2.result_ll).visibility = View.GONE
-        findViewById<LinearLayout>(R.id_2.container_filter_ll).isVisible(true)
-        findViewById<LinearLayout>(R.id_2.filter_ll).isVisible(true)
+        findViewById<LinearLayout>(R.id.result_ll).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.container_filter_ll).isVisible(true)
+        findViewById<LinearLayout>(R.id.filter_ll).isVisible(true)
     }
 
     private fun showResultFilters() {
-        findViewById<LinearLayout>(R.id_2.result_ll).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id_2.container_filter_ll).isVisible(false)
-        findViewById<LinearLayout>(R.id_2.filter_ll).isVisible(false)
+        findViewById<LinearLayout>(R.id.result_ll).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.container_filter_ll).isVisible(false)
+        findViewById<LinearLayout>(R.id.filter_ll).isVisible(false)
     }
 
     /**
@@ -457,8 +457,8 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     private fun emptyDepartments(isVisible: Boolean) {
-        findViewById<LinearLayout>(R.id_2.empty_departments_ll).isVisible(isVisible)
-        findViewById<LinearLayout>(R.id_2.result_ll).isVisible(!isVisible)
+        findViewById<LinearLayout>(R.id.empty_departments_ll).isVisible(isVisible)
+        findViewById<LinearLayout>(R.id.result_ll).isVisible(!isVisible)
     }
 
     /**
@@ -501,10 +501,10 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     private fun setSectionsRecyclerResult(carProdductList: ProductsCartObject) {
         searchAdvancedGridAdapter = SearchAdvancedGridAdapter(this, this.listProducts, carProdductList)
         PagingDelegate.Builder(searchAdvancedGridAdapter as PagingAdapter)
-            .attachTo(findViewById<RecyclerView>(R.id_2.search_rv))
+            .attachTo(findViewById<RecyclerView>(R.id.search_rv))
             .listenWith(this)
             .build()
-        findViewById<RecyclerView>(R.id_2.search_rv).adapter = searchAdvancedGridAdapter
+        findViewById<RecyclerView>(R.id.search_rv).adapter = searchAdvancedGridAdapter
 
         searchAdvancedGridAdapter?.setOnClickDetailProduct { productModel, _ ->
             this.goDetailActivity(productModel)
@@ -598,9 +598,9 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
             // A missing total_items gives 0 pages, so the next onPage call ends paging.
             this.MAX_ITEM = productsResponse.data?.total_items ?: 0
             this.totalPages = this.MAX_ITEM / 15
-            findViewById<TextView>(R.id_2.quantity_product_search_tv).text =  Methods.getFormatString(this, R.string.total_products_search, MAX_ITEM.toString())
+            findViewById<TextView>(R.id.quantity_product_search_tv).text =  Methods.getFormatString(this, R.string.total_products_search, MAX_ITEM.toString())
             setSectionsRecyclerResult(carProdductList)
-            findViewById<TextView>(R.id_2.cat_title).text = keywordValue
+            findViewById<TextView>(R.id.cat_title).text = keywordValue
             // Filter chips are only built from unfiltered results. After Apply they keep the
             // previous options and selections.
             if (!isPersistence){
@@ -637,11 +637,11 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     }
 
     fun showLoaderSearch () {
-        findViewById<LinearLayout>(R.id_2.container_progress_bar).isVisible(true)
+        findViewById<LinearLayout>(R.id.container_progress_bar).isVisible(true)
     }
 
     fun dismisLoaderSearch () {
-        findViewById<LinearLayout>(R.id_2.container_progress_bar).isVisible(false)
+        findViewById<LinearLayout>(R.id.container_progress_bar).isVisible(false)
     }
 
     /**

@@ -56,31 +56,31 @@ interface AlSuperConstants {
 
     /**
      * The status codes here are Strings, not Ints. A numeric code has to be turned into text
-     * first, for example 404.toString() == Error404.
+     * first, for example 404.toString() == error404.
      */
-    val Error400: String
+    val error400: String
         get() = "400"
 
-    val Error404: String
+    val error404: String
         get() = "404"
 
-    val Error500: String
+    val error500: String
         get() = "500"
 
     /**
-     * FailRequest and FaillRequest both return "FaillRequest". A check against either one matches
+     * failRequest and faillRequest both return "FaillRequest". A check against either one matches
      * the same value, and changing one without the other splits them.
      */
-    val FailRequest: String
+    val failRequest: String
         get() = "FaillRequest"
 
-    val FaillRequest: String
+    val faillRequest: String
         get() = "FaillRequest"
 
-    val CastErrorMessage: String
+    val castErrorMessage: String
         get() = "No fue posible trasformar el objeto"
 
-    val CastError: String
+    val castError: String
         get() = "Error de Casteo"
 
     val OLD_CLIENT: String
@@ -135,7 +135,7 @@ interface AlSuperConstants {
     val PRODUCTS_CART: String
         get() = "products_cart"
 
-    val FailRequestMessage: String
+    val failRequestMessage: String
         get() = "No se pudo realizar la solicitud algo salió mal"
 
     val ADDRESS_JSON: String
@@ -144,22 +144,22 @@ interface AlSuperConstants {
     val DEPARTMENTS_JSON: String
         get() = "departments_json"
 
-    val DataNullMessage: String
+    val dataNullMessage: String
         get() = "Nos no se cuentan con los datos minimos"
 
-    val FailRequestServerMessage: String
+    val failRequestServerMessage: String
         get() = "No se puede conectar al servidor"
 
-    val FailRequestAtuhFirebase: String
+    val failRequestAtuhFirebase: String
         get() = "Error en la autenticacion con Firebase"
 
-    val FailRequestPayPal: String
+    val failRequestPayPal: String
         get() = "No se puede realizar la compra intenta con otro metodo de pago"
 
-    val FailPasswordUpdate: String
+    val failPasswordUpdate: String
         get() = "No se pudo realizar la actualizacion del Password"
 
-    val FailRequestServerConnectioMessage: String
+    val failRequestServerConnectioMessage: String
         get() = "Server Error Conection"
 
     val CUARTO_PULGADA: String

@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Network.Services
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +24,7 @@ class AuthGeneralInter : Interceptor {
         // addHeader appends Accept, while header replaces any Connection value. "close" stops
         // connection reuse.
         val request = chain.request().newBuilder()
+            .url(ServerSetting.url(chain.request().url.toString()))
             .addHeader("Accept", "*/*")
             .header("Connection","close")
             .cacheControl(cacheControl)

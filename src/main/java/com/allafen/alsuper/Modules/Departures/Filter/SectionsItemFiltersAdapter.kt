@@ -55,7 +55,7 @@ class SectionsItemFiltersAdapter(
             if (section == TypeFilter.Precio) {
                 // 0 is also the value cleanSlider stores, so a cleared price and a missing
                 // preference helper render the same.
-                val selectedPriceSlider = AlsuperApplication.preferenceHelper?.selectedPriceAdvancedFilter?:0.0f
+                val selectedPriceSlider = AlsuperApplication.preferenceHelper?.getSelectedPriceAdvancedFilter()?:0.0f
                 priceSlider?.valueTo = item.priceMax
                 // The Material Slider requires value to lie within valueFrom..valueTo, so valueTo
                 // is set first from this item's maximum.

@@ -476,9 +476,9 @@ class DepartmentDetailFragment :
         else if (message == SUCCESS_ADD_PRODUCT_TO_CAR || message == SUCCESS_UPDATE_TO_CAR) {
             // After a successful add or update, a note saved in preferences is sent for the saved
             // product id. The id is stored as text, so the literal "null" counts as no product.
-            val noteProduct = AlsuperApplication.getPreferenceHelper()?.noteProduct
+            val noteProduct = AlsuperApplication.preferenceHelper?.noteProduct
             if (!noteProduct.isNullOrEmpty()){
-                val idProductNote = AlsuperApplication.getPreferenceHelper()?.idProductNote
+                val idProductNote = AlsuperApplication.preferenceHelper?.idProductNote
                 if (idProductNote != null && idProductNote != "null") {
                     requestAddNote(idProductNote.toInt(), noteProduct)
                 }
@@ -548,7 +548,7 @@ class DepartmentDetailFragment :
     override fun validateStock(isStock: Boolean) {
         super.validateStock(isStock)
         // The toast appears only when stock is insufficient.
-        if (!isStock) GeneralToast.showMessage(AlsuperApplication.getContext().getString(R.string.stock_insufficient)).show()
+        if (!isStock) GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
     }
 
     override fun onPage(sumOfItem: Int) {

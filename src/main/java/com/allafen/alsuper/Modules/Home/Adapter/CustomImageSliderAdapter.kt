@@ -36,7 +36,7 @@ class CustomImageSliderAdapter :
 
         fun onBind(model: BannerModel) {
             imageSlide?.apply {
-                val route = model.Route
+                val route = model.route
                 // Coil loads the image asynchronously into this ImageView and does not block
                 // binding.
                 val loader = Coil.imageLoader(this.context)

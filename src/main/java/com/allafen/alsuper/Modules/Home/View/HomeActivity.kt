@@ -94,14 +94,14 @@ class HomeActivity : BaseActivity(),
 
         // Set in onCreate, before onResume calls checkConection, which attaches the navigation
         // listener to it.
-        bottomNavigation = findViewById(R.id_2.bottom_navigation_view)
+        bottomNavigation = findViewById(R.id.bottom_navigation_view)
         initToolbar(EMPTY)
         openFragment(
             HomeFragment.newInstance(),
-            R.id_2.nav_home
+            R.id.nav_home
         )
 
-        shoppingCarfb = findViewById(R.id_2.cart_fb)
+        shoppingCarfb = findViewById(R.id.cart_fb)
         // The badge starts at 0 every time the activity is created.
         shoppingCarfb?.setCount(0)
 
@@ -124,7 +124,7 @@ class HomeActivity : BaseActivity(),
             }
         }
 
-        val buttoRetry: MaterialButton = findViewById(R.id_2.button_retryConnection)
+        val buttoRetry: MaterialButton = findViewById(R.id.button_retryConnection)
         buttoRetry.setOnClickListener { checkConection() }
 
     }
@@ -135,7 +135,7 @@ class HomeActivity : BaseActivity(),
         // The cart click listener sets isOpenSheetCar back to true while opening the sheet, so the
         // flag is cleared after callOnClick; otherwise every later resume would reopen the sheet.
         if (isOpenSheetCar) {
-            findViewById<CounterFab>(R.id_2.cart_fb).callOnClick()
+            findViewById<CounterFab>(R.id.cart_fb).callOnClick()
             isOpenSheetCar = false
         }
 
@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity(),
 
     override fun onBackPressed() {
         super.onBackPressed()
-        findViewById<Toolbar>(R.id_2.toolbar).visibility = View.VISIBLE
+        findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
     }
 
     internal fun getUserData(token: String) {
@@ -188,10 +188,10 @@ class HomeActivity : BaseActivity(),
             // avatar matches.
             val selectAvatar = AvatarFactory().getAvatar("${it.avatar}".replace("-", "_"))
             val name = it.name
-            findViewById<TextView>(R.id_2.name_account_tv).text =
+            findViewById<TextView>(R.id.name_account_tv).text =
                 if (name != null) Methods.formatNameAccount(this, name) else null
             if (selectAvatar != null) {
-                findViewById<ImageView>(R.id_2.avatar_more_options_iv).setImageResource(selectAvatar.avatarId)
+                findViewById<ImageView>(R.id.avatar_more_options_iv).setImageResource(selectAvatar.avatarId)
             }
         }
 
@@ -221,11 +221,11 @@ class HomeActivity : BaseActivity(),
             // only exits and each one clears isDialogProfieShowing.
             dialogCompleteProfile?.cancelable(false)
 
-            val closeFb = dialogCompleteProfile?.findViewById<ImageButton>(R.id_2.close_fb)
-            val title = dialogCompleteProfile?.findViewById<TextView>(R.id_2.title_message_tv)
-            val message = dialogCompleteProfile?.findViewById<TextView>(R.id_2.message_tv)
-            val btnAccept = dialogCompleteProfile?.findViewById<MaterialButton>(R.id_2.acept_btn)
-            val btnCancel = dialogCompleteProfile?.findViewById<MaterialButton>(R.id_2.cancel_btn)
+            val closeFb = dialogCompleteProfile?.findViewById<ImageButton>(R.id.close_fb)
+            val title = dialogCompleteProfile?.findViewById<TextView>(R.id.title_message_tv)
+            val message = dialogCompleteProfile?.findViewById<TextView>(R.id.message_tv)
+            val btnAccept = dialogCompleteProfile?.findViewById<MaterialButton>(R.id.acept_btn)
+            val btnCancel = dialogCompleteProfile?.findViewById<MaterialButton>(R.id.cancel_btn)
 
             title?.text = getString(R.string.profile_incomplete)
             message?.text = getString(R.string.profile_incomplete_message)
@@ -309,10 +309,10 @@ class HomeActivity : BaseActivity(),
         val userData = getUserData()
         val selectAvatar = AvatarFactory().getAvatar("${userData?.avatar}".replace("-", "_"))
         val name = userData?.name
-        findViewById<TextView>(R.id_2.name_account_tv).text =
+        findViewById<TextView>(R.id.name_account_tv).text =
             if (name != null) Methods.formatNameAccount(this, name) else null
         if (selectAvatar != null) {
-            findViewById<ImageView>(R.id_2.avatar_more_options_iv).setImageResource(selectAvatar.avatarId)
+            findViewById<ImageView>(R.id.avatar_more_options_iv).setImageResource(selectAvatar.avatarId)
         }
     }
 
@@ -321,19 +321,19 @@ class HomeActivity : BaseActivity(),
         // typeStore is compared with the enum's text form. Any other value, null included, shows
         // the default header.
         if (type == TypeStore.FRESH_MARKET.toString()) {
-            findViewById<ImageView>(R.id_2.toolbar_logo_office).setImageDrawable(
+            findViewById<ImageView>(R.id.toolbar_logo_office).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.header_fresh
                 )
             )
         } else if (type == TypeStore.ALSUPER_PLUS.toString()) {
-            findViewById<ImageView>(R.id_2.toolbar_logo_office).setImageDrawable(
+            findViewById<ImageView>(R.id.toolbar_logo_office).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.header_alsuper_plus
                 )
             )
         } else {
-            findViewById<ImageView>(R.id_2.toolbar_logo_office).setImageDrawable(
+            findViewById<ImageView>(R.id.toolbar_logo_office).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.header_alsuper
                 )
@@ -353,24 +353,24 @@ class HomeActivity : BaseActivity(),
 
     private fun checkConection() {
         if (AccountManager.haveConnection(this)) {
-            findViewById<LinearLayout>(R.id_2.lContainer_not_conecction).visibility = View.GONE
-            findViewById<BottomNavigationView>(R.id_2.bottom_navigation_view).visibility =
+            findViewById<LinearLayout>(R.id.lContainer_not_conecction).visibility = View.GONE
+            findViewById<BottomNavigationView>(R.id.bottom_navigation_view).visibility =
                 View.VISIBLE
-            findViewById<FrameLayout>(R.id_2.frame_container).visibility = View.VISIBLE
-            findViewById<Toolbar>(R.id_2.toolbar).visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.frame_container).visibility = View.VISIBLE
+            findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
             // Runs on every resume with a connection. Each setter replaces the previous listener,
             // so handlers do not pile up.
             initNavListeners()
             requestPermisionsHome()
-            findViewById<CoordinatorLayout>(R.id_2.bottom_navigation).visibility = View.VISIBLE
+            findViewById<CoordinatorLayout>(R.id.bottom_navigation).visibility = View.VISIBLE
 
             initRequest()
         } else {
-            findViewById<LinearLayout>(R.id_2.lContainer_not_conecction).visibility = View.VISIBLE
-            findViewById<BottomNavigationView>(R.id_2.bottom_navigation_view).visibility = View.GONE
-            findViewById<FrameLayout>(R.id_2.frame_container).visibility = View.GONE
-            findViewById<Toolbar>(R.id_2.toolbar).visibility = View.GONE
-            findViewById<CoordinatorLayout>(R.id_2.bottom_navigation).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.lContainer_not_conecction).visibility = View.VISIBLE
+            findViewById<BottomNavigationView>(R.id.bottom_navigation_view).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.frame_container).visibility = View.GONE
+            findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+            findViewById<CoordinatorLayout>(R.id.bottom_navigation).visibility = View.GONE
             // Remembered so that initRequest reopens the home fragment once the connection
             // returns. For guests the flag is not cleared there.
             isLostConection = true
@@ -378,8 +378,8 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun initRequest() {
-        if (AlsuperApplication.preferenceHelper?.getIsGuess() == true) {
-            findViewById<TextView>(R.id_2.name_account_tv).text = getString(R.string.hi)
+        if (AlsuperApplication.preferenceHelper?.isGuess == true) {
+            findViewById<TextView>(R.id.name_account_tv).text = getString(R.string.hi)
         } else {
             changeToolbarLogo()
             getUserData(tokenAlsuper)
@@ -387,7 +387,7 @@ class HomeActivity : BaseActivity(),
                 isLostConection = false
                 openFragment(
                     HomeFragment.newInstance(),
-                    R.id_2.nav_home
+                    R.id.nav_home
                 )
             }
         }
@@ -396,11 +396,11 @@ class HomeActivity : BaseActivity(),
 
     private fun initNavListeners() {
         bottomNavigation?.setOnNavigationItemSelectedListener { item ->
-            findViewById<Toolbar>(R.id_2.toolbar).visibility = View.VISIBLE
+            findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
             // An empty title shows the account container instead of a toolbar title.
             setTitle(EMPTY)
             when (item.itemId) {
-                R.id_2.nav_departments -> {
+                R.id.nav_departments -> {
                     secction = HomeSection.SEARCH
                     openFragment(
                         DeparturesFragment.newInstance(),
@@ -408,7 +408,7 @@ class HomeActivity : BaseActivity(),
                     )
                 }
 
-                R.id_2.nav_offers -> {
+                R.id.nav_offers -> {
                     secction = HomeSection.OFFERS
                     openFragment(
                         OffersFragment.newInstance(),
@@ -416,9 +416,9 @@ class HomeActivity : BaseActivity(),
                     )
                 }
 
-                R.id_2.nav_list -> {
+                R.id.nav_list -> {
                     // Guests tapping the list call logOut instead of opening the list.
-                    if (AlsuperApplication.preferenceHelper?.getIsGuess() == true) {
+                    if (AlsuperApplication.preferenceHelper?.isGuess == true) {
                         logOut()
                     } else {
                         secction = HomeSection.SHOPPING_LIST
@@ -429,7 +429,7 @@ class HomeActivity : BaseActivity(),
                     }
                 }
 
-                R.id_2.nav_home -> {
+                R.id.nav_home -> {
                     secction = HomeSection.HOME
                     openFragment(
                         HomeFragment.newInstance(),
@@ -445,8 +445,8 @@ class HomeActivity : BaseActivity(),
             true
         }
 
-        findViewById<LinearLayout>(R.id_2.my_account_ll).setOnClickListener {
-            if (AlsuperApplication.preferenceHelper?.getIsGuess() == true) {
+        findViewById<LinearLayout>(R.id.my_account_ll).setOnClickListener {
+            if (AlsuperApplication.preferenceHelper?.isGuess == true) {
                 logOut()
             } else if (hasSession()) {
                 prepareViewProfile()
@@ -457,8 +457,8 @@ class HomeActivity : BaseActivity(),
             }
         }
 
-        findViewById<CounterFab>(R.id_2.cart_fb).setOnClickListener {
-            if (AlsuperApplication.preferenceHelper?.getIsGuess() == true) {
+        findViewById<CounterFab>(R.id.cart_fb).setOnClickListener {
+            if (AlsuperApplication.preferenceHelper?.isGuess == true) {
                 logOut()
             } else {
                 isOpenSheetCar = true
@@ -469,8 +469,8 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun setTitle(title: String) {
-        findViewById<Toolbar>(R.id_2.toolbar).title = title
-        findViewById<LinearLayout>(R.id_2.container_account_ll).visibility =
+        findViewById<Toolbar>(R.id.toolbar).title = title
+        findViewById<LinearLayout>(R.id.container_account_ll).visibility =
             if (title.isEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -478,7 +478,7 @@ class HomeActivity : BaseActivity(),
         try {
             val transaction = supportFragmentManager.beginTransaction()
             // Replace without a back stack entry, so back does not return to the previous tab.
-            transaction.replace(R.id_2.frame_container, fragment)
+            transaction.replace(R.id.frame_container, fragment)
             transaction.commit()
         } catch (e: Exception) {
         }
@@ -499,10 +499,10 @@ class HomeActivity : BaseActivity(),
 
         // Checkout and notifications stay hidden in either menu. findItem returns null when the
         // inflated menu lacks the item.
-        val checkItem: MenuItem? = menu.findItem(R.id_2.menu_check_out)
+        val checkItem: MenuItem? = menu.findItem(R.id.menu_check_out)
         checkItem?.isVisible = false
 
-        val notItem: MenuItem? = menu.findItem(R.id_2.menu_home_notifications)
+        val notItem: MenuItem? = menu.findItem(R.id.menu_home_notifications)
         notItem?.isVisible = false
         return true
     }
@@ -537,13 +537,13 @@ class HomeActivity : BaseActivity(),
             // A false status blocks the page: the banner and password box are shown and the bottom
             // navigation and content are hidden.
             if (!pageResponse.data.status) {
-                findViewById<ImageView>(R.id_2.page_status_iv).setImageFromUrl(pageResponse.data.banner_url)
-                findViewById<LinearLayout>(R.id_2.container_page_status).isVisible(
+                findViewById<ImageView>(R.id.page_status_iv).setImageFromUrl(pageResponse.data.banner_url)
+                findViewById<LinearLayout>(R.id.container_page_status).isVisible(
                     !pageResponse.data.status
                 )
                 disableView()
 
-                findViewById<TextInputLayout>(R.id_2.page_status_pass_et).editText?.addTextChangedListener(
+                findViewById<TextInputLayout>(R.id.page_status_pass_et).editText?.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(
                             p0: CharSequence?,
@@ -565,13 +565,13 @@ class HomeActivity : BaseActivity(),
 
                         // The validate button stays disabled while the password box is empty.
                         override fun afterTextChanged(text: Editable?) {
-                            findViewById<MaterialButton>(R.id_2.page_status_btn)
+                            findViewById<MaterialButton>(R.id.page_status_btn)
                                 .setEnabled(text?.isNotEmpty() ?: false)
                         }
 
                     })
 
-                findViewById<MaterialButton>(R.id_2.page_status_btn).setOnClickListener {
+                findViewById<MaterialButton>(R.id.page_status_btn).setOnClickListener {
                     // The password is read at click time, not when the listener is attached.
                     presenterRefreshToken.postValidateAccess(getPasswordPageStatus())
                 }
@@ -584,21 +584,21 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun disableView() {
-        findViewById<CoordinatorLayout>(R.id_2.bottom_navigation).visibility = View.GONE
-        findViewById<LinearLayout>(R.id_2.cont_ll).isVisible(false)
+        findViewById<CoordinatorLayout>(R.id.bottom_navigation).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.cont_ll).isVisible(false)
     }
 
     private fun enableView() {
-        findViewById<CoordinatorLayout>(R.id_2.bottom_navigation).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id_2.cont_ll).isVisible(true)
-        findViewById<LinearLayout>(R.id_2.container_page_status).isVisible(false)
+        findViewById<CoordinatorLayout>(R.id.bottom_navigation).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.cont_ll).isVisible(true)
+        findViewById<LinearLayout>(R.id.container_page_status).isVisible(false)
     }
 
 
     fun getPasswordPageStatus(): ValidateAcces {
         return ValidateAcces().apply {
             setPassword(
-                findViewById<TextInputLayout>(R.id_2.page_status_pass_et).editText?.text.toString()
+                findViewById<TextInputLayout>(R.id.page_status_pass_et).editText?.text.toString()
             )
         }
     }

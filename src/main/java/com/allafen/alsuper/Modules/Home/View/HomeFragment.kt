@@ -1,5 +1,7 @@
 package com.allafen.alsuper.Modules.Home.View
 
+import com.allafen.alsuper.Network.ServerSetting
+
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -1022,7 +1024,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         try {
             // IO.socket throws URISyntaxException for a malformed chat URL. It is logged and
             // mSocket stays unconnected.
-            mSocket = IO.socket(RequestManager().urlChat)
+            mSocket = IO.socket(ServerSetting.url(RequestManager().urlChat))
             mSocket?.let { socket ->
                 socket.on(Socket.EVENT_CONNECT, onConnect)
                 socket.on(Socket.EVENT_DISCONNECT, onDisconnect)
@@ -1173,7 +1175,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         if (!isStock) {
             // Uses the application context, so the message works even when the fragment has no
             // context.
-            val message = AlsuperApplication.getContext().getString(R.string.stock_insufficient)
+            val message = AlsuperApplication.context.getString(R.string.stock_insufficient)
             GeneralToast.showMessage(
                 message
             ).show()

@@ -59,7 +59,7 @@ class RegisterSuccessFragment: BaseFragment() {
     }
 
     private fun getModel(): LoginModel{
-        return LoginModel(AlsuperApplication.preferenceHelper?.email.toString(),AlsuperApplication.preferenceHelper?.password.toString(),tokenFireb)
+        return LoginModel(AlsuperApplication.preferenceHelper?.getEmail().toString(),AlsuperApplication.preferenceHelper?.getPassword().toString(),tokenFireb)
     }
 
 }

@@ -126,7 +126,7 @@ class OffersMainViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // a Firebase token is saved.
         sectionsItemsAdapter?.setOnClickAddProduct{model,bindingAdapterPosition ->
             // Solo se marca en el carrito si hay un token de Firebase guardado
-            if (AlsuperApplication.preferenceHelper?.getTokenFirebase()?.isNullOrBlank() == false){
+            if (AlsuperApplication.preferenceHelper?.tokenFirebase?.isNullOrBlank() == false){
                 model.cart = true
                 setOnclickAddBtn(bindingAdapterPosition,model)
             }

@@ -168,9 +168,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         presenterOffersCarrousel.getOffersOne(
             getSelectedStore()?.id.toString(),
             "OFERTAS_SEMANA_1",
-            getEMPTY(),
-            getEMPTY(),
-            getEMPTY(),
+            EMPTY,
+            EMPTY,
+            EMPTY,
             "",
             "1",
             "15"
@@ -178,9 +178,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         presenterOffersCarrousel.getOffersTwo(
             getSelectedStore()?.id.toString(),
             "OFERTAS_SEMANA_2",
-            getEMPTY(),
-            getEMPTY(),
-            getEMPTY(),
+            EMPTY,
+            EMPTY,
+            EMPTY,
             "",
             "1",
             "15"
@@ -188,9 +188,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         presenterOffersCarrousel.getOffersThree(
             getSelectedStore()?.id.toString(),
             "OFERTAS_SEMANA_3",
-            getEMPTY(),
-            getEMPTY(),
-            getEMPTY(),
+            EMPTY,
+            EMPTY,
+            EMPTY,
             "",
             "1",
             "15"
@@ -198,17 +198,17 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         presenterOffersCarrousel.getOffersFour(
             getSelectedStore()?.id.toString(),
             "OFERTAS_SEMANA_4",
-            getEMPTY(),
-            getEMPTY(),
-            getEMPTY(),
+            EMPTY,
+            EMPTY,
+            EMPTY,
             "",
             "1",
             "15"
         )
         presenterOffersCarrousel.getBrochures()
         presenterOffersCarrousel.getBanners(
-            getBANNER_MOVIL_PLATFORM(),
-            getBANNER_CINTILLO(),
+            BANNER_MOVIL_PLATFORM,
+            BANNER_CINTILLO,
             getSelectedStore()?.id ?: 0
         )
         presenterOffersCarrousel.getMyListOrquestation(getTokenAlsuper())
@@ -236,7 +236,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                 // The unit only counts when the product has a variant. Without one the unit is ""
                 // and the product falls through to sendPiece as a single piece.
                 val unit = if (!productData.variant.isNullOrEmpty()) {
-                    productData.unit ?: getEMPTY()
+                    productData.unit ?: EMPTY
                 } else {
                     ""
                 }
@@ -244,25 +244,25 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                 when {
                     // The unit is lowercased before the comparison, so the constants it is checked
                     // against must match in lowercase.
-                    unit.lowercase(Locale.getDefault()) == getGRANEL() -> {
+                    unit.lowercase(Locale.getDefault()) == GRANEL -> {
                         bottonSheetApplyBase(productData)
                     }
 
-                    unit.lowercase(Locale.getDefault()) == getPZA() -> {
+                    unit.lowercase(Locale.getDefault()) == PZA -> {
                         // For pieces, the variant is uppercased and checked against the madurez
                         // value or the literal "NA". Either match opens the bottom sheet instead
                         // of adding the product directly.
-                        if (productData.variant?.uppercase(Locale.getDefault()) == getMADUREZ() || productData.variant?.uppercase(Locale.getDefault()) == "NA") {
+                        if (productData.variant?.uppercase(Locale.getDefault()) == MADUREZ || productData.variant?.uppercase(Locale.getDefault()) == "NA") {
                             bottonSheetApplyBase(productData)
                         } else {
                             sendPiece(productData)
                         }
                     }
 
-                    unit.lowercase(Locale.getDefault()) == getCUARTO_PULGADA() -> {
+                    unit.lowercase(Locale.getDefault()) == CUARTO_PULGADA -> {
                         // For this unit, only the two cut variants open the bottom sheet. Any
                         // other variant does nothing on this click.
-                        if (productData.variant?.uppercase(Locale.getDefault()) == getCORTE_1() || productData.variant?.uppercase(Locale.getDefault()) == getCORTE_2()) {
+                        if (productData.variant?.uppercase(Locale.getDefault()) == CORTE_1 || productData.variant?.uppercase(Locale.getDefault()) == CORTE_2) {
                             bottonSheetApplyBase(productData)
                         }
                     }
@@ -326,8 +326,8 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             when (typeMainCarrousel) {
                 TypeOffer.OFFER -> {
                     val intent = Intent(context, DetailCarrouselActivity::class.java)
-                    intent.putExtra(getID_CARROUSEL(), idCarrousel)
-                    intent.putExtra(getTITLE_CARROUSEL(), titleCarrousel)
+                    intent.putExtra(ID_CARROUSEL, idCarrousel)
+                    intent.putExtra(TITLE_CARROUSEL, titleCarrousel)
                     startActivity(intent)
                 }
                 else -> {
@@ -346,10 +346,10 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                     product,
                     getString(R.string.eliminar),
                     getString(R.string.msj_delete_product_list),
-                    getFRAGMENT_OFFERS()
+                    FRAGMENT_OFFERS
                 )
             } else {
-                likeToFavorites(product, getFRAGMENT_OFFERS())
+                likeToFavorites(product, FRAGMENT_OFFERS)
             }
         }
 
@@ -378,13 +378,13 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
 
     private fun getDataQuantityShoppingCart(product: ProductModel): CartModel {
         var addProductModel: CartModel
-        var weight: String = getEMPTY()
+        var weight: String = EMPTY
         // applyGrammage picks the grammage unit; otherwise the quantity is sent as pieces.
-        val grammage = if (product.applyGrammage) getGRAMMAGE() else getPZA()
+        val grammage = if (product.applyGrammage) GRAMMAGE else PZA
         addProductModel = CartModel(
             product.id,
-            getEMPTY(),
-            getEMPTY(),
+            EMPTY,
+            EMPTY,
             product.quantity,
             getSelectedStore()?.id.toString(),
             grammage,
@@ -396,8 +396,8 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     private fun goDetailActivity(productModel: ProductModel) {
         val intent = Intent(context, DetailsProductActivity::class.java)
         val listResponseFavorite = Gson().toJson(productModel)
-        intent.putExtra(getJSON_PRODUCT(), listResponseFavorite)
-        intent.putExtra(getCOMES_FROM(), getFRAGMENT_HOME())
+        intent.putExtra(JSON_PRODUCT, listResponseFavorite)
+        intent.putExtra(COMES_FROM, FRAGMENT_HOME)
         startActivity(intent)
     }
 
@@ -433,17 +433,17 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             // The brochure document URL travels in the product's short description
             val product = ProductModel(
                 resultBrochureList.brochureId ?: 0,
-                resultBrochureList.title ?: getEMPTY(),
+                resultBrochureList.title ?: EMPTY,
                 0, "", 0, 0,
-                resultBrochureList.document ?: getEMPTY(),
+                resultBrochureList.document ?: EMPTY,
                 "", "", "", "",
                 0.0f, 0.0f, 0.0f, 0.0f,
                 "", "", "", 0, "",
-                resultBrochureList.image ?: getEMPTY(),
+                resultBrochureList.image ?: EMPTY,
                 "", "",
                 false, false, false, false,
                 null, null, null,
-                false, getEMPTY(), null, false,
+                false, EMPTY, null, false,
                 0.0f, 0.0f,
                 "", "", "",
                 false, false
@@ -461,17 +461,17 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         val response: ArrayList<ProductModel> = java.util.ArrayList()
         val product = ProductModel(
             bannerList?.bannerId ?: 0,
-            bannerList?.name ?: getEMPTY(),
+            bannerList?.name ?: EMPTY,
             0, "", 0, 0,
             "",
             "", "", "", "",
             0.0f, 0.0f, 0.0f, 0.0f,
             "", "", "", 0, "",
-            bannerList?.route ?: getEMPTY(),
+            bannerList?.route ?: EMPTY,
             "", "",
             false, false, false, false,
             null, null, null,
-            false, getEMPTY(), null, false,
+            false, EMPTY, null, false,
             0.0f, 0.0f,
             "", "", "",
             false, false
@@ -510,7 +510,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.BROCHURE,
-                    getEMPTY(),
+                    EMPTY,
                     activity?.resources?.getString(R.string.brochure).toString(),
                     getDataResponseBrochure(brochureList)
                 )
@@ -520,9 +520,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.CINTILLO,
-                    getEMPTY(),
-                    getEMPTY(),
-                    cintilloMatchCarrousel(bannerList, offerOneList.data?.carrouselID ?: getEMPTY())
+                    EMPTY,
+                    EMPTY,
+                    cintilloMatchCarrousel(bannerList, offerOneList.data?.carrouselID ?: EMPTY)
                         ?.let { getDataResponseCintillo(it) }
                 )
             )
@@ -535,7 +535,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                     SectionOfferStructure(
                         TypeOffer.OFFER,
 
-                        offerOneList.data?.carrouselID ?: getEMPTY(),
+                        offerOneList.data?.carrouselID ?: EMPTY,
                         offerOneList.data?.title ?: it.getString(R.string.offers_week),
 
                         Methods.getDataResponseCarrousel(
@@ -554,9 +554,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.CINTILLO,
-                    getEMPTY(),
-                    getEMPTY(),
-                    cintilloMatchCarrousel(bannerList, offerTwoList.data?.carrouselID ?: getEMPTY())
+                    EMPTY,
+                    EMPTY,
+                    cintilloMatchCarrousel(bannerList, offerTwoList.data?.carrouselID ?: EMPTY)
                         ?.let { getDataResponseCintillo(it) }
                 )
             )
@@ -566,7 +566,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.OFFER,
-                    offerTwoList.data?.carrouselID ?: getEMPTY(),
+                    offerTwoList.data?.carrouselID ?: EMPTY,
                     offerTwoList.data?.title ?: resources.getString(R.string.offers_week),
                     context?.let {
                         Methods.getDataResponseCarrousel(
@@ -583,11 +583,11 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.CINTILLO,
-                    getEMPTY(),
-                    getEMPTY(),
+                    EMPTY,
+                    EMPTY,
                     cintilloMatchCarrousel(
                         bannerList,
-                        offerThreeList.data?.carrouselID ?: getEMPTY()
+                        offerThreeList.data?.carrouselID ?: EMPTY
                     )
                         ?.let { getDataResponseCintillo(it) }
                 )
@@ -597,7 +597,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.OFFER,
-                    offerThreeList.data?.carrouselID ?: getEMPTY(),
+                    offerThreeList.data?.carrouselID ?: EMPTY,
                     offerThreeList.data?.title ?: resources.getString(R.string.offers_week),
                     context?.let {
                         Methods.getDataResponseCarrousel(
@@ -614,11 +614,11 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.CINTILLO,
-                    getEMPTY(),
-                    getEMPTY(),
+                    EMPTY,
+                    EMPTY,
                     cintilloMatchCarrousel(
                         bannerList,
-                        offerFourList.data?.carrouselID ?: getEMPTY()
+                        offerFourList.data?.carrouselID ?: EMPTY
                     )
                         ?.let { getDataResponseCintillo(it) }
                 )
@@ -628,7 +628,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             sectionStructureList.add(
                 SectionOfferStructure(
                     TypeOffer.OFFER,
-                    offerFourList.data?.carrouselID ?: getEMPTY(),
+                    offerFourList.data?.carrouselID ?: EMPTY,
                     offerFourList.data?.title ?: resources.getString(R.string.offers_week),
                     context?.let {
                         Methods.getDataResponseCarrousel(
@@ -676,13 +676,13 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
         when (message) {
             // A null-data message is deliberately silent; the loader has already been dismissed
             // above.
-            getDATA_NULL() -> {
+            DATA_NULL -> {
             }
-            getFailRequestMessage() -> {
+            failRequestMessage -> {
                 showMessage(message)
             }
 
-            getSUCCESS_ADD_PRODUCT_TO_CAR(), getSUCCESS_UPDATE_TO_CAR() -> {
+            SUCCESS_ADD_PRODUCT_TO_CAR, SUCCESS_UPDATE_TO_CAR -> {
                 // A pending note is sent only when the stored text is non-empty and the stored id
                 // is neither null nor the string "null". The id is then parsed to an Int for the
                 // request.
@@ -698,7 +698,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                 presenterCart.getProductsCart(getTokenAlsuper())
             }
 
-            getSUCCESS_ADD_COMMENT() -> {
+            SUCCESS_ADD_COMMENT -> {
                 dismisLoader()
                 // Clears the stored note so it is not sent again on the next successful add.
                 setEmptyNoteProductPersistence()
@@ -726,7 +726,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             HomeActivity.setCountFb(productCartList.size)
         } else {
             HomeActivity.setCountFb(0)
-            setCarPersistance(getEMPTY())
+            setCarPersistance(EMPTY)
         }
         dismisLoader()
     }

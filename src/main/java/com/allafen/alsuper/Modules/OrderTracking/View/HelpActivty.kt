@@ -40,9 +40,9 @@ class HelpActivty : BaseActivity(),OrderInterface {
      * Stays empty when no status extra is passed. Empty matches no status, so cancelling is
      * refused.
      */
-    private var statusOrder=getEMPTY()
+    private var statusOrder=EMPTY
     private val presenterOrder= OrderPresenter(this)
-    private var typeOrder=getEMPTY()
+    private var typeOrder=EMPTY
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,11 +52,11 @@ class HelpActivty : BaseActivity(),OrderInterface {
         goToolbarHome()
         initListeners()
 
-        statusOrder =intent.getStringExtra(getSTATUS_ORDER())?: getEMPTY()
+        statusOrder =intent.getStringExtra(STATUS_ORDER)?: EMPTY
         // Defaults to 0 when the extra is missing.
-        orderId=intent.getIntExtra(getPARAM_ORDER_ID(),0)
+        orderId=intent.getIntExtra(PARAM_ORDER_ID,0)
         // The order type comes from stored preferences, not from the intent.
-        typeOrder= AlsuperApplication.preferenceHelper?.orderType ?: getEMPTY()
+        typeOrder= AlsuperApplication.preferenceHelper?.orderType ?: EMPTY
     }
 
     private fun initListeners() {
@@ -66,13 +66,13 @@ class HelpActivty : BaseActivity(),OrderInterface {
 
         findViewById<LinearLayout>(R.id.container_legales_ll).setOnClickListener {
             val intent= Intent(this, LegalActivity::class.java)
-            intent.putExtra(getLEGAL(),getTERM_CONIDITIONS())
+            intent.putExtra(LEGAL,TERM_CONIDITIONS)
             startActivity(intent)
         }
         findViewById<ImageView>(R.id.ivCall).setOnClickListener {
             // ACTION_CALL dials straight away without showing the dialer, which requires the
             // CALL_PHONE permission at runtime.
-            startActivity ( Intent("android.intent.action.CALL", Uri.parse("tel:" + getPHONE_ALSUPER())))
+            startActivity ( Intent("android.intent.action.CALL", Uri.parse("tel:" + PHONE_ALSUPER)))
 
         }
         findViewById<TextView>(R.id.cancel_order_tv).setOnClickListener {
@@ -157,7 +157,7 @@ class HelpActivty : BaseActivity(),OrderInterface {
 
         // Success is recognised only by this exact message. Any other message is shown to the user
         // as it is.
-        if(message== getSUCCESS_CANCEL_ORDER()){
+        if(message== SUCCESS_CANCEL_ORDER){
             showMessageSnackBar(window.decorView.rootView,getString(R.string.order_cancel_success))
             // The 1800 ms delay lets the success snackbar show before the app goes home.
             Handler().postDelayed({ goHome()},1800)

@@ -32,9 +32,9 @@ class OrderDetailPresenter(): AlSuperConstants {
                 orderDetailInterface?.orderMessageResponse(it)
             },
             {
-                // A cart error whose message equals Error404 is shown as an insufficient-stock
+                // A cart error whose message equals error404 is shown as an insufficient-stock
                 // toast and is not forwarded to the interface.
-                if(it.message == Error404) GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
+                if(it.message == error404) GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
                 else orderDetailInterface?.orderMessageResponse(it.message)
             }
         )

@@ -62,7 +62,7 @@ class TodayFragment: BaseFragment() {
             newListSet = ArrayList()
             // Shipping orders use the shipping hour parser. Every other order type uses the pickup
             // parser.
-            if ( AlsuperApplication.preferenceHelper?.getOrderType() == TypeLocation.SHIPPING.toString()) {
+            if ( AlsuperApplication.preferenceHelper?.orderType == TypeLocation.SHIPPING.toString()) {
                 newList?.let{
                     for ( list in newList) {
                         // Missing fields fall back to "", false and 0, so an incomplete entry

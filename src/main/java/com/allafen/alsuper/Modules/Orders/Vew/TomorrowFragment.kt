@@ -62,7 +62,7 @@ class TomorrowFragment: BaseFragment() {
             newListSet = ArrayList()
             // The hour parser depends on the stored order type: shipping or any other type, which
             // is treated as pickup.
-            if ( AlsuperApplication.preferenceHelper?.getOrderType() == TypeLocation.SHIPPING.toString()) {
+            if ( AlsuperApplication.preferenceHelper?.orderType == TypeLocation.SHIPPING.toString()) {
                 newList?.let{
                     for ( list in newList) {
                         // Null fields default to "", false and 0 so every entry produces a row.

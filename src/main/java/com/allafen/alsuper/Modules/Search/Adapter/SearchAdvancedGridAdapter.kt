@@ -61,7 +61,7 @@ class SearchAdvancedGridAdapter(
         val model: ProductModel = getItem(position) as ProductModel
         viewHold.initHolder(context, model, carProdductList)
         val productContainer =
-            holder.itemView.findViewById<MaterialCardView>(R.id_2.product_container_card)
+            holder.itemView.findViewById<MaterialCardView>(R.id.product_container_card)
         productContainer.setOnClickListener {
             // Call our interface for detail screen
             onClickDetailProduct?.invoke(model, position)

@@ -118,10 +118,10 @@ class SectionsItemSearchFiltersAdapter(
     }
 
     class CategoryItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var chipFilterBtn : MaterialButton? = view.findViewById(R.id_2.filter_name_checkbox)
-        var priceSlider : Slider? = view.findViewById(R.id_2.price_slider)
-        var priceMaxTv: TextView? = view.findViewById(R.id_2.price_max_tv)
-        var priceSearch: TextView? = view.findViewById(R.id_2.price_search_tv)
+        var chipFilterBtn : MaterialButton? = view.findViewById(R.id.filter_name_checkbox)
+        var priceSlider : Slider? = view.findViewById(R.id.price_slider)
+        var priceMaxTv: TextView? = view.findViewById(R.id.price_max_tv)
+        var priceSearch: TextView? = view.findViewById(R.id.price_search_tv)
 
         fun initHolder(context:Context,section:TypeFilter?,item:AdvancedFiltersSearchModel){
             if(section == TypeFilter.Precio){

@@ -15,19 +15,19 @@ class ImagesOfCategory : AlSuperModel {
     var imageServices: String
 
     /**
-     * Each image starts as the base class's getEMPTY() value, so every non-null property is
+     * Each image starts as the base class's EMPTY value, so every non-null property is
      * initialized before use.
      */
     constructor() : super() {
-        imagePaper = getEMPTY()
-        imageOffice = getEMPTY()
-        imageForniture = getEMPTY()
-        imageComputer = getEMPTY()
-        imageElectronic = getEMPTY()
-        imagePrint = getEMPTY()
-        imageSchool = getEMPTY()
-        imageBooks = getEMPTY()
-        imageServices = getEMPTY()
+        imagePaper = EMPTY
+        imageOffice = EMPTY
+        imageForniture = EMPTY
+        imageComputer = EMPTY
+        imageElectronic = EMPTY
+        imagePrint = EMPTY
+        imageSchool = EMPTY
+        imageBooks = EMPTY
+        imageServices = EMPTY
     }
 
 }

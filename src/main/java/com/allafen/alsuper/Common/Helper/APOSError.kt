@@ -1,0 +1,6 @@
+package com.allafen.alsuper.Common.Helper
+
+/**
+ * An error item handed to an APOSResponseErrors callback; nothing reads its fields.
+ */
+class APOSError

@@ -1,1 +1,0 @@
-package com.allafen.alsuper.Modules.Orders.Adapter

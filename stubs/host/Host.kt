@@ -1,0 +1,81 @@
+// The host side of the app under Robolectric, for the start command and the tests: installs the
+// AndroidKeyStore stand-in, starts the stand-in server in-process on a free port and points the app
+// at it (the system property "alsuper.server"), launches the manifest's launcher activity as Android
+// does and follows the activities that the app starts.
+package com.allafen.alsuper.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.allafen.alsuper.stubs.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+object Host {
+    val server: StandInServer by lazy {
+        StandInServer().also { System.setProperty("alsuper.server", "http://127.0.0.1:${it.start(0)}") }
+    }
+
+    /** Prepares the host for one app run: the keystore stand-in and the server. */
+    fun start(): StandInServer {
+        AndroidKeyStoreStandIn.install()
+        return server
+    }
+
+    /** Starts the activity that the manifest names for MAIN/LAUNCHER, with [intent] data or extras. */
+    fun launch(configure: Intent.() -> Unit = {}): Activity {
+        start()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return open(Intent(main).setClassName(app, info.name).apply(configure))
+    }
+
+    /** Builds and shows the activity an intent names, as the system would on startActivity. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
+        idle()
+        return controller.get()
+    }
+
+    /** The next activity the app started (since the last call), opened; null when there is none. */
+    fun next(): Activity? {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        return open(intent)
+    }
+
+    /** Runs what is due on the main looper. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the app's background work (HTTP calls) come back until [done] holds or the time is up. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        idle()
+        return done()
+    }
+
+    /** The visible texts of a view tree, in order. */
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { listOf(it) } ?: emptyList()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
+        return own + children
+    }
+
+    /** Which screen shows and its visible texts. */
+    fun describe(activity: Activity): String =
+        "Screen: ${activity.javaClass.simpleName}\n" + texts(activity.window.decorView).joinToString("\n") { "  $it" }
+}
