@@ -11,7 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.allafen.alsuper.stubs.server.StandInServer
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -78,4 +81,16 @@ object Host {
     /** Which screen shows and its visible texts. */
     fun describe(activity: Activity): String =
         "Screen: ${activity.javaClass.simpleName}\n" + texts(activity.window.decorView).joinToString("\n") { "  $it" }
+}
+
+/**
+ * Base of the app's Robolectric runs: the host is prepared before Robolectric creates the app's
+ * Application, whose onCreate opens the encrypted preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun prepareHost() { Host.start() }
+    }
 }

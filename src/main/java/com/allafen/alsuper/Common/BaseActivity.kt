@@ -338,7 +338,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     fun logOut() {
         // The token and session arguments are evaluated before the preferences are cleared on the
         // next line.
-        AccountPresenter().logout(getTokenAlsuper(), hasSession())
+        AccountPresenter().logout(tokenAlsuper, hasSession())
         AlsuperApplication.preferenceHelper?.cleanShared()
         logOutSocial()
         // The login screen replaces the whole task, so Back cannot return to a screen that needs a
@@ -478,7 +478,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         // Not cancelable, so only the three buttons close it. Confirming runs cancelOrder before
         // the dialog is dismissed.
         dialog.cancelable(false)
-        val button = dialog.findViewById<MaterialButton>(R.id.once_again_btn)
+        val button = dialog.findViewById<MaterialButton>(R.id.next_btn)
         val titleTV = dialog.findViewById<TextView>(R.id.title_message_tv)
         val messageTV = dialog.findViewById<TextView>(R.id.message_tv)
         titleTV.text = getString(R.string.cancel_order)
@@ -487,10 +487,10 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             cancelOrder()
             dialog.dismiss()
         }
-        dialog.findViewById<MaterialButton>(R.id.later_btn).setOnClickListener {
+        dialog.findViewById<MaterialButton>(R.id.cancel_btn).setOnClickListener {
             dialog.dismiss()
         }
-        dialog.findViewById<ImageButton>(R.id.close_btn).setOnClickListener {
+        dialog.findViewById<ImageButton>(R.id.close_ib).setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -530,7 +530,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     private fun requestCancelOrder() {
         showLoader()
         // The loader is shown first so the user sees progress while the cancel request runs.
-        presenterBase.putCancelOrder(getTokenAlsuper(), orderId)
+        presenterBase.putCancelOrder(tokenAlsuper, orderId)
     }
 
     private fun goHome(){
@@ -782,7 +782,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     /**
      * This returns an empty value, not null, when no token is stored.
      */
-    fun getTokenAlsuper(): String {
+    val tokenAlsuper: String get() {
         return preferenceHelper?.tokenFirebase ?: EMPTY
     }
 
@@ -875,7 +875,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
      */
     fun shoppingCartBottomSheet() {
         showLoader()
-        presenterBase.getStoreById(getTokenAlsuper(), getSelectedStore()?.id.toString())
+        presenterBase.getStoreById(tokenAlsuper, getSelectedStore()?.id.toString())
     }
 
     private fun showShoppinCarBottomSheet() {
@@ -961,9 +961,9 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         showLoader()
         val orderType = AlsuperApplication.preferenceHelper?.orderType
         if (orderType.equals(TypeLocation.SHIPPING.toString(), true)) {
-            presenterCartBase.addAddressToDelivery(getTokenAlsuper(), getDataAddressToDelivery())
+            presenterCartBase.addAddressToDelivery(tokenAlsuper, getDataAddressToDelivery())
         } else if (orderType.equals(TypeLocation.PICKUP.toString(), true)) {
-            presenterCartBase.addAddressToPickup(getTokenAlsuper(), getDataAddressToPickup())
+            presenterCartBase.addAddressToPickup(tokenAlsuper, getDataAddressToPickup())
         }
     }
 
@@ -1003,13 +1003,13 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
 
     private fun requestShoppingCarProductsOrq() {
         // The cart products and the cart verification are requested as two separate calls.
-        presenterCartBase.getProductsCartOrquestation(getTokenAlsuper())
-        presenterCartBase.verifyCartOrquestation(getTokenAlsuper())
+        presenterCartBase.getProductsCartOrquestation(tokenAlsuper)
+        presenterCartBase.verifyCartOrquestation(tokenAlsuper)
     }
 
     private fun requestSubstituteAll() {
         showLoader()
-        presenterCartBase.substituteAllCart(getTokenAlsuper())
+        presenterCartBase.substituteAllCart(tokenAlsuper)
     }
 
     private fun initListenerShoppingCart() {
@@ -1078,13 +1078,13 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                 getString(R.string.messages_stock_split)
                     .setTextHTML()
             itemsMap?.forEach { item ->
-                if (item.isNoStock()) {
+                if (item.isNoStock) {
                     itemsSplit.add(item)
                 }
             }
         } else {
             itemsMap?.forEach { item ->
-                if (item.isProductRepeat()) {
+                if (item.isProductRepeat) {
                     itemsSplit.add(item)
                 }
             }
@@ -1100,7 +1100,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         continueBT.setOnClickListener {
             // Each split item is deleted by its own request, one call per item.
             itemsSplit.forEach { item ->
-                presenterCartBase.deleteProductSplit(getTokenAlsuper(), item.itemId.toString())
+                presenterCartBase.deleteProductSplit(tokenAlsuper, item.itemId.toString())
             }
 
             // A follow-up substitution is requested only if items remain after the split ones are
@@ -1129,7 +1129,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         popupMenu.setOnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
                 R.id.menu_empty_shoppingcart -> {
-                    presenterCartBase.emptyCart(getTokenAlsuper())
+                    presenterCartBase.emptyCart(tokenAlsuper)
                 }
             }
             // Every click is reported as handled, including ids with no branch above.
@@ -1194,7 +1194,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             .cornerRadius(literalDp = 15f)
         // Not cancelable, so the dialog closes only through its own buttons.
         dialog.cancelable(false)
-        dialog.findViewById<ImageButton>(R.id.closeDialog).setOnClickListener {
+        dialog.findViewById<ImageButton>(R.id.close_ib).setOnClickListener {
             dialog.dismiss()
         }
         dialog.findViewById<MaterialButton>(R.id.save_note_btn).setOnClickListener {
@@ -1239,18 +1239,18 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             .customView(R.layout.dialog_fragment_delete)
             .cornerRadius(literalDp = 15f)
         dialog.cancelable(false)
-        dialog.findViewById<MaterialButton>(R.id.cancel_delete_btn).setOnClickListener {
+        dialog.findViewById<MaterialButton>(R.id.cancel_btn).setOnClickListener {
             dialog.dismiss()
         }
-        dialog.findViewById<MaterialButton>(R.id.delete_btn).setOnClickListener {
+        dialog.findViewById<MaterialButton>(R.id.acept_btn).setOnClickListener {
             dialog.dismiss()
         }
 
-        dialog.findViewById<TextView>(R.id.delete_text).text = data.description
+        dialog.findViewById<TextView>(R.id.message_dialog_tv).text = data.description
         dialog.findViewById<ImageView>(R.id.imagenProduct).setImageFromUrl(data.imageCard)
         // This replaces the dismiss-only listener set above on the same button, so confirming
         // sends the delete request before closing.
-        dialog.findViewById<MaterialButton>(R.id.delete_btn).setOnClickListener {
+        dialog.findViewById<MaterialButton>(R.id.acept_btn).setOnClickListener {
             showLoader()
             presenterCartBase.deleteProductCart(tokenAlsuper,data.itemId.toString())
             dialog.dismiss()
@@ -1283,14 +1283,14 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     private fun initListenersAdapter() {
         // Does nothing while no adapter is set.
         adapterShopingCart?.apply{
-            setButtonAddListClickCallback { _, data ->
+            buttonAddListClickCallback = { _, data ->
                 idProduct = data?.itemId ?: 0
                 val dataProduct = Methods.convertProductsCartModelToProductModel(data)
                 dataProduct?.let {
                     // The list dialog opens only when the conversion returns a product.
                     dialogListBase(it,DETAIL_PRODUCT_LIST_ACTIVITY) }
             }
-            setButtonDeleteClickCallback {
+            buttonDeleteClickCallback = {
                     pos,data->
                 positionItem = pos
                 data?.let {
@@ -1298,7 +1298,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                 }
             }
 
-            setButtonNoteClickCallback  {
+            buttonNoteClickCallback = {
                     pos,data ->
                 idProduct = data?.itemId ?: 0
                 data?.let {
@@ -1366,7 +1366,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             requestShoppingCarProductsOrq()
         }else if(message == DATA_NULL_CAR){
             dismisLoader()
-            carPersistance = EMPTY
+            setCarPersistance(EMPTY)
             emptyShoppingCartVisibility(true)
             minimumAmountValid(false)
         }else if(message == UPDATE_REPLACE_PRODUCTS){
@@ -1431,7 +1431,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         if (!items.isNullOrEmpty()){
             // The cart is persisted as JSON of the item list, or EMPTY when there are none.
             val itemsCar = Gson().toJson(items)
-            carPersistance = itemsCar
+            setCarPersistance(itemsCar)
             emptyShoppingCartVisibility(false)
             shoppingCartVisibility(true)
             adapterShopingCart = ShoppingCartAdapter(this,items)
@@ -1451,7 +1451,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             totalProducts = 0
             emptyShoppingCartVisibility(true)
             shoppingCartVisibility(false)
-            carPersistance = EMPTY
+            setCarPersistance(EMPTY)
         }
         // Runs on both branches, so an empty cart resets the badge to 0.
         updateCounterShoppingCar()
@@ -1471,7 +1471,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             ITEMS_OK_VERIFY_CAR ->{
                 carResponse.items?.let {listCar ->
                     listCar.forEach { productCar ->
-                        productCar.productRepeat = false
+                        productCar.isProductRepeat = false
                         listCarResultSplit.add(productCar)
                     }
                 }
@@ -1484,13 +1484,13 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                     listCar.forEach {productCar ->
                         splitResponse.items?.forEach{productSplit ->
                             if (productCar.itemId == productSplit.sku){
-                                productCar.productRepeat = true
+                                productCar.isProductRepeat = true
                             }
                         }
 
                         splitResponse.noStock?.forEach { productNoStock ->
                             if (productCar.itemId == productNoStock.sku){
-                                productCar.noStock = true
+                                productCar.isNoStock = true
                             }
                         }
                     }
@@ -1506,7 +1506,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         // Any other verification message leaves the list empty, so the empty-cart view is shown.
         if (listCarResultSplit.isNotEmpty()){
             val itemsCar = Gson().toJson(listCarResultSplit)
-            carPersistance = itemsCar
+            setCarPersistance(itemsCar)
             emptyShoppingCartVisibility(false)
             shoppingCartVisibility(true)
             adapterShopingCart = ShoppingCartAdapter(this,listCarResultSplit)
@@ -1527,7 +1527,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             totalProducts = 0
             emptyShoppingCartVisibility(true)
             shoppingCartVisibility(false)
-            carPersistance = EMPTY
+            setCarPersistance(EMPTY)
         }
         updateCounterShoppingCar()
         dismisLoader()
@@ -1577,10 +1577,10 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     private fun updateCounterShoppingCar() {
         // Only the screen named by activityShoppingCar has its counter updated, through static
         // members. An unmatched value updates nothing.
-        when(activityShoppingCar){
+        when(getActivityShoppingCar()){
             HOME_ACTIVITY ->{
-                // For home, the count is stored in countFb and nav_home is reselected.
-                HomeActivity.countFb = totalProducts
+                // For home, the count is passed to setCountFb and nav_home is reselected.
+                HomeActivity.setCountFb(totalProducts)
                 HomeActivity.bottomNavigation?.selectedItemId = R.id.nav_home
             }
             DETAIL_PRODUCT_ACTIVITY ->{
@@ -1826,7 +1826,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         // cannot be used while the request runs.
         bottomSheetDialog?.let { destroyRateSheet(it) }
         showLoader()
-        presenterRate.postRate(getTokenAlsuper(), dataRating, orderId)
+        presenterRate.postRate(tokenAlsuper, dataRating, orderId)
     }
 
     private fun destroyRateSheet(bottomSheetDialog: BottomSheetDialog) {
@@ -1940,7 +1940,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                     val btnNo = findViewById<MaterialButton>(R.id.rated_btn)
                     val btnYes = findViewById<MaterialButton>(R.id.rate_btn)
                     val btnNext =
-                        findViewById<MaterialButton>(R.id.no_btn)
+                        findViewById<MaterialButton>(R.id.cancel_btn)
                     val btnBack = findViewById<ImageButton>(2131362062)
                     if (AlsuperApplication.preferenceHelper?.firstRating == true) {
                         // The rated button appears only when firstRating is true and isRatingApp
@@ -2017,7 +2017,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         dialog.cancelable(false)
         this.addListToCar = dialog.findViewById(R.id.add_product_to_list_btn)
         val addNewListToCar: MaterialButton? = dialog.findViewById(R.id.new_list_btn)
-        val backDialog: ImageButton? = dialog.findViewById(R.id.back_btn)
+        val backDialog: ImageButton? = dialog.findViewById(R.id.close_message_ib)
         this.myListRecyclerview = dialog.findViewById(R.id.mylist_rv)
         this.myListRecyclerview?.setInitRecycler(this, RecyclerView.VERTICAL)
         this.myListRecyclerview?.showDecoration(this, RecyclerView.VERTICAL)
@@ -2101,7 +2101,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     private fun requestAddToFav(){
         // productModelApadrer is set in dialogListBase before this click handler can run. The
         // request always adds one unit in the getPZA format.
-        presenterShoppingList.addProductToList(getDataProductToList(productModelApadrer!!.id, 1, PZA), listId, this.tokenAlsuper)
+        presenterShoppingList.addProductToList(getDataProductToList(productModelApadrer!!.id.toLong(), 1, PZA), listId, this.tokenAlsuper)
     }
 
     fun unLikeToFavorites(idList: ArrayList<Int>, index: Int, product: ProductModel, titelDesc: String, messageDesc: String, fromFavorites: String){
@@ -2184,11 +2184,11 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
 
         dialog.cancelable(false)
 
-        var negativeButton: MaterialButton? = dialog.findViewById(R.id.cancel_type_alert_btn)
-        var positiveButton: MaterialButton? = dialog.findViewById(R.id.add_product_btn)
+        var negativeButton: MaterialButton? = dialog.findViewById(R.id.cancel_btn)
+        var positiveButton: MaterialButton? = dialog.findViewById(R.id.acept_btn)
 
-        val title = dialog.findViewById<TextView>(R.id.title_tv)
-        var descriptionTV = dialog.findViewById<TextView>(R.id.main_text_tv)
+        val title = dialog.findViewById<TextView>(R.id.title_dialog_tv)
+        var descriptionTV = dialog.findViewById<TextView>(R.id.message_dialog_tv)
 
         descriptionTV?.text = messageDesc
         title?.text = titelDesc
@@ -2229,6 +2229,10 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
 
         return productData
     }
+
+    // BaseActivityTopicSelectedListener reaches fieldsComplete through this; it stays private
+    // because subclasses declare their own fieldsComplete(String).
+    internal fun fieldsCompleteFromTopic(message: String) = fieldsComplete(message)
 
     private fun fieldsComplete(message: String) {
         val isName = Validator.isNotEmptyTIL(nameListTil)
@@ -2350,20 +2354,9 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             }
         }
 
-        val adapterType = SpinnerObjAdapter(this, listOfTopic, null)
+        val adapterType = SpinnerObjAdapter(this, filterTopics, null)
         listTopicSpinner?.adapter = adapterType
-        listTopicSpinner?.onItemSelectedListener =  object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(
-                parent: AdapterView<*>?,
-                view: View?,
-                position: Int,
-                id: Long
-            ) {
-                adapterType.getItem(position)
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        listTopicSpinner?.onItemSelectedListener =  BaseActivityTopicSelectedListener(adapterType, this)
         dismisLoader()
     }
 
@@ -2585,7 +2578,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         viewBottomShetApply.findViewById<MaterialButton>(R.id.add_product_btn).apply {
             setOnClickListener {
                 bottomSheetDialogApply?.let { it1 ->
-                    var _comment = "" + data.variant + ": " + data.variant_desc + " "
+                    var _comment = "" + data.variant + ": " + variantDesc + " "
                     // Only the exact lowercase unit "grannel" adds the weight hint. Worked
                     // example: counterValue 250 and two pieces give 250 / 1000 * 2 = 0.5kg.
                     if (data.unit == "grannel") _comment +=  "Pesar aproximadamente: ${counterValue.div(1000) * counterPieceGrammage}kg"
@@ -2774,17 +2767,17 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     //---------------------------------------------------------------------------------------------
     private fun calculePricecut(data: ProductModel?) {
         val summation = Methods.getCalculateCut(
-            selecteditemSpinner = selecteditemSpinner,
-            sliceweight = (data?.getWeight() ?: "0.0").toFloat(),
-            totalPrice = data?.getPrice() ?: 0F,
-            counterPieceGrammage = counterPieceGrammage.toInt(),
+            selecteditem = selecteditemSpinner,
+            weight = (data?.weight ?: "0.0").toFloat(),
+            totalPrice = data?.price ?: 0F,
+            quantity = counterPieceGrammage.toInt(),
             isGrammage
         )
         viewBottomShetApply.findViewById<TextView>(R.id.equivalence_product_tv).text = "$selecteditemSpinner = ${Methods.getCurrencyFormat(summation)}"
     }
 
     private fun calculePriceGranel(data: ProductModel?) {
-        val summation = Methods.getCalclateGranel(data?.getPrice() ?: 0F, counterPieceGrammage)
+        val summation = Methods.getCalclateGranel(data?.price ?: 0F, counterPieceGrammage)
         viewBottomShetApply.findViewById<TextView>(R.id.equivalence_product_tv).text = "$selecteditemSpinner = ${Methods.getCurrencyFormat(summation)}"
     }
 
@@ -2856,14 +2849,20 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         // If the cart presenter is null, nothing is posted and no error is shown.
         presenterCartBase?.postProductCart(tokenAlsuper,
             Methods.getDataAddProductCar(
-                data.getId(),
+                data.id,
                 counterPieceGrammage,
-                "${getSelectedStore()?.getId()}",
+                "${getSelectedStore()?.id}",
                 data,
                 variantDesc,
-                grammage = isGrammage
+                isGrammage = isGrammage
             ), this
         )
+    }
+
+    private fun addToShoppingcart(product: ProductModel, comment: String, variant: String, quantity: Float) {
+        val itemsCart = Methods.getDataAddProductCar(product.id, quantity, getSelectedStore()?.id.toString(), product, variantDesc, isGrammage)
+        itemsCart.items.forEach { it.comment = comment; it.variant = variant }
+        presenterCartBase.postProductCart(tokenAlsuper, itemsCart, this)
     }
 
     //---------------------------------------------------------------------------------------------
@@ -2927,9 +2926,9 @@ private fun changeUdm(udm: String, product: ProductModel) {
 fun popUpCall() {
     val dialog                     = MaterialDialog(this).customView(R.layout.dialog_location_not_found).cornerRadius(15F)
     dialog.cancelable(true)
-    val btnOK       : MaterialButton    = dialog.findViewById(R.id.got_it_btn)
-    val   btnCancel   :MaterialButton  = dialog.findViewById(R.id.call_btn)
-    val   btnClose    :ImageButton   = dialog.findViewById(R.id.close_dialog_btn)
+    val btnOK       : MaterialButton    = dialog.findViewById(R.id.next_btn)
+    val   btnCancel   :MaterialButton  = dialog.findViewById(R.id.cancel_btn)
+    val   btnClose    :ImageButton   = dialog.findViewById(R.id.close_ib)
     val title            : TextView         = dialog.findViewById(R.id.title_message_tv)
     val message          : TextView       = dialog.findViewById(R.id.message_tv)
 
@@ -3008,7 +3007,7 @@ private fun chatSelected(orderId: Int, namePicker: String) {
  * These are empty so that subclasses override only the callbacks they use.
  */
 override fun responseLastRate(responseLastRate: LastRateOrderMdel) {}
-override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel) {}
+override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel?) {}
 override fun validateStock(isStock: Boolean) {}
 
 override fun listOrquestationResponse(

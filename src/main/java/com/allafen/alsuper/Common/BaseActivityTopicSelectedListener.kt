@@ -23,6 +23,6 @@ class BaseActivityTopicSelectedListener(private val spinnerAdapter: SpinnerObjAd
         activity.imageCategory?.setImageFromUrl(objSpinner.picture)
         activity.topicName  = objSpinner.name
 
-        if(objSpinner.id != -1) activity.fieldsComplete(activity.getString(R.string.msj_input_required))
+        if(objSpinner.id != -1) activity.fieldsCompleteFromTopic(activity.getString(R.string.msj_input_required))
     }
 }

@@ -239,10 +239,10 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.ORDER_HOUR_ERROR
     override val LOGOUT_SUCCES: String
         get() = super<AlSuperConstants>.LOGOUT_SUCCES
-    override val Error400: String
-        get() = super<AlSuperConstants>.Error400
-    override val Error404: String
-        get() = super<AlSuperConstants>.Error404
+    override val error400: String
+        get() = super<AlSuperConstants>.error400
+    override val error404: String
+        get() = super<AlSuperConstants>.error404
     override val IS_PAGE_STATUS: String
         get() = super<AlSuperConstants>.IS_PAGE_STATUS
     override val LEGAL: String
@@ -284,8 +284,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.EVENT_CHECKOUT_PROGRESS
     override val JSON_PRODUCT: String
         get() = super<AlSuperConstants>.JSON_PRODUCT
-    override val DataNullMessage: String
-        get() = super<AlSuperConstants>.DataNullMessage
+    override val dataNullMessage: String
+        get() = super<AlSuperConstants>.dataNullMessage
     override val INVALID_GRANT: String
         get() = super<AlSuperConstants>.INVALID_GRANT
     override val PAD: String
@@ -320,8 +320,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.EVENT_ADD_TO_CART
     override val FAIL_DETELETE_ACCOUNT: String
         get() = super<AlSuperConstants>.FAIL_DETELETE_ACCOUNT
-    override val FailPasswordUpdate: String
-        get() = super<AlSuperConstants>.FailPasswordUpdate
+    override val failPasswordUpdate: String
+        get() = super<AlSuperConstants>.failPasswordUpdate
     override val DETAIL_SEARCH_DEPARTMENT: String
         get() = super<AlSuperConstants>.DETAIL_SEARCH_DEPARTMENT
     override val DISPLAY_NAME: String
@@ -352,14 +352,14 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.NUMBER_PHONE_TEST
     override val KG: String
         get() = super<AlSuperConstants>.KG
-    override val FailRequest: String
-        get() = super<AlSuperConstants>.FailRequest
+    override val failRequest: String
+        get() = super<AlSuperConstants>.failRequest
     override val INVITED_CART: String
         get() = super<AlSuperConstants>.INVITED_CART
-    override val FailRequestMessage: String
-        get() = super<AlSuperConstants>.FailRequestMessage
-    override val Error500: String
-        get() = super<AlSuperConstants>.Error500
+    override val failRequestMessage: String
+        get() = super<AlSuperConstants>.failRequestMessage
+    override val error500: String
+        get() = super<AlSuperConstants>.error500
     override val GRANEL: String
         get() = super<AlSuperConstants>.GRANEL
     override val PAD_ORDER: String
@@ -375,20 +375,20 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.GROUP_PAYPAL
     override val MEXICO_PLACE: String
         get() = super<AlSuperConstants>.MEXICO_PLACE
-    override val FailRequestServerConnectioMessage: String
-        get() = super<AlSuperConstants>.FailRequestServerConnectioMessage
+    override val failRequestServerConnectioMessage: String
+        get() = super<AlSuperConstants>.failRequestServerConnectioMessage
     override val ID_CARROUSEL: String
         get() = super<AlSuperConstants>.ID_CARROUSEL
-    override val FailRequestPayPal: String
-        get() = super<AlSuperConstants>.FailRequestPayPal
+    override val failRequestPayPal: String
+        get() = super<AlSuperConstants>.failRequestPayPal
     override val MADUREZ: String
         get() = super<AlSuperConstants>.MADUREZ
     override val NEW_CART: String
         get() = super<AlSuperConstants>.NEW_CART
     override val EXCEPTION_BEGIN_ARRAY: String
         get() = super<AlSuperConstants>.EXCEPTION_BEGIN_ARRAY
-    override val FailRequestServerMessage: String
-        get() = super<AlSuperConstants>.FailRequestServerMessage
+    override val failRequestServerMessage: String
+        get() = super<AlSuperConstants>.failRequestServerMessage
     override val FIRST_RATING: String
         get() = super<AlSuperConstants>.FIRST_RATING
     override val ID_ORDER: String
@@ -411,8 +411,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.FRIDAY_E
     override val ID_PRODUCT_NOTE: String
         get() = super<AlSuperConstants>.ID_PRODUCT_NOTE
-    override val FailRequestAtuhFirebase: String
-        get() = super<AlSuperConstants>.FailRequestAtuhFirebase
+    override val failRequestAtuhFirebase: String
+        get() = super<AlSuperConstants>.failRequestAtuhFirebase
     override val PARAM_DAY: String
         get() = super<AlSuperConstants>.PARAM_DAY
     override val DURANGO: String
@@ -441,8 +441,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         get() = super<AlSuperConstants>.NEW_LIST
     override val HOME_ACTIVITY: String
         get() = super<AlSuperConstants>.HOME_ACTIVITY
-    override val FaillRequest: String
-        get() = super<AlSuperConstants>.FaillRequest
+    override val faillRequest: String
+        get() = super<AlSuperConstants>.faillRequest
     override val ITEMS_OK_VERIFY_CAR: String
         get() = super<AlSuperConstants>.ITEMS_OK_VERIFY_CAR
     override val FAIL_LINK_EXPIRED: String
@@ -504,8 +504,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         // Name and email are passed as null when userData is null.
         return ChatWindowConfiguration(LIVECHAT_SUPPORT_LICENCE_NR,
                 groudId,
-                userData?.name,
-                userData?.email,
+                getUserData()?.name,
+                getUserData()?.email,
                 null)
     }
 
@@ -658,7 +658,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
     /**
      * Returns an empty value when no token is stored. A stored empty token is returned as it is.
      */
-    fun getTokenAlsuper():String {
+    val tokenAlsuper:String get() {
 
         val token = AlsuperApplication.preferenceHelper?.tokenFirebase
         return if (token != null)
@@ -768,87 +768,13 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         }
         view.findViewById<TextView>(R.id.name_service_tv).text =
             context?.let { Methods.getFormatRateNameService(it, name) }
-        initListenerRateSheet(view, bottomSheetDialog, orderId)
+        initListenerRateSheet(false, orderId)
 
-        // The sheet appears only when bottomSheetDialog already holds a dialog; the view is built
-        // and wired either way.
+        // The rating sheet is built, wired and shown by initListenerRateSheet above; the lines
+        // below show this view only when bottomSheetDialog already holds a dialog.
         bottomSheetDialog?.setContentView(view)
         bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog?.show()
-    }
-
-    private fun initListenerRateSheet(
-        bottomSheetView: View, bottomSheetDialog: BottomSheetDialog?, orderId: Int
-    ) {
-        // This is a mutable box, so every call from the rating listener reads and writes the same
-        // flag.
-        val ok = Ref.BooleanRef()
-        val fragment = this@BaseFragment
-        bottomSheetView.findViewById<ImageButton>(R.id.close_ib)?.setOnClickListener {
-            bottomSheetDialog?.let { dialog -> fragment.destroyRateSheet(dialog) }
-        }
-        val description: CharSequence = bottomSheetView.findViewById<TextInputLayout>(R.id.extra_description_et)
-            .editText?.text ?: EMPTY
-        // Each new sheet starts from a zero rating, so a value from an earlier sheet does not
-        // carry over.
-        ratingServiceValue = 0f
-
-        bottomSheetView.findViewById<RatingBar>(R.id.rating_service_bar)
-            .onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar: RatingBar, rating: Float, fromUser: Boolean ->
-            rateSheetRatingChanged(
-                fragment, bottomSheetView, ok, ratingBar, rating, fromUser
-            )
-        }
-
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_one_btn).setOnClickListener {
-            rateSheetOptionOne(
-                fragment, bottomSheetView, it
-            )
-        }
-
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_two_btn).setOnClickListener {
-            rateSheetOptionTwo(
-                fragment, bottomSheetView, it
-            )
-        }
-
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_three_btn)
-            .setOnClickListener {
-                rateSheetOptionThree(
-                    fragment, bottomSheetView, it
-                )
-            }
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_four_btn).setOnClickListener {
-            rateSheetOptionFour(
-                fragment, bottomSheetView, it
-            )
-        }
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_five_btn).setOnClickListener {
-            rateSheetOptionFive(
-                fragment, bottomSheetView, it
-            )
-        }
-        bottomSheetView.findViewById<MaterialButton>(R.id.option_six_btn).setOnClickListener {
-            rateSheetOptionSix(fragment, bottomSheetView, it)
-        }
-
-        bottomSheetView.findViewById<MaterialButton>(R.id.send_rate_btn).setOnClickListener {
-            rateSheetSend(
-                fragment,
-                description,
-                bottomSheetDialog,
-                orderId,
-                bottomSheetView,
-                it
-            )
-        }
-
-        bottomSheetView.findViewById<MaterialButton>(R.id.skip_rate_btn).setOnClickListener {
-            rateSheetSkip(
-                bottomSheetDialog, it
-            )
-        }
-
     }
 
     //*****************************RATE SHEET****************************************
@@ -881,9 +807,9 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         }
         bottomSheetView.findViewById<MaterialButton>(R.id.send_rate_btn).setOnClickListener {
             val data = RateModel()
-            data.setRating(ratingServiceValue)
-            data.setPreComment(valueRate)
-            data.setExtraComment(extraDescription.toString())
+            data.rating = ratingServiceValue
+            data.preComment = valueRate
+            data.extraComment = extraDescription.toString()
             // Both a star rating and one or more picked options are required. The extra comment is
             // optional and may be empty.
             if(ratingServiceValue > 0.0f && valueRate.isNotEmpty()){
@@ -1047,7 +973,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
             destroyRateSheet(bottomSheetDialog)
         }
         showLoader()
-        presenterRate.postRate(getTokenAlsuper(), dataRating, orderId)
+        presenterRate.postRate(tokenAlsuper, dataRating, orderId)
     }
 
     private fun destroyRateSheet(bottomSheetDialog: BottomSheetDialog){
@@ -1264,8 +1190,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
      * unit PZA to the list listId.
      */
     private fun requestAddToFav() {
-        presenterShoppingList.addProductToList(getDataProductToList(productModelApadrer!!.id, 1, PZA),
-                id = listId, token = tokenAlsuper)
+        presenterShoppingList.addProductToList(getDataProductToList(productModelApadrer!!.id.toLong(), 1, PZA),
+                listId = listId, token = tokenAlsuper)
     }
 
     fun unLikeToFavorites(idList: ArrayList<Int>, index: Int, product: ProductModel,
@@ -1297,8 +1223,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         requestListTopics()
 
         dialog?.cancelable(false)
-        createListBtn = dialog?.findViewById(R.id.add_list_btn)
-        val closeDialogBtn = dialog?.findViewById<ImageButton>(R.id.close_dialog)
+        createListBtn = dialog?.findViewById(R.id.add_product_btn)
+        val closeDialogBtn = dialog?.findViewById<ImageButton>(R.id.close_message_ib)
         val cancelCreateList = dialog?.findViewById<MaterialButton>(R.id.cancel_list_btn)
 
         nameListTil = dialog?.findViewById(R.id.name_list_til)
@@ -1439,8 +1365,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
                 SpinnerModel(
                     id = index,
                     name = topic.topic,
-                    image = "",
-                    shortName = topic.picture
+                    description = "",
+                    picture = topic.picture
                 )
             )
         }
@@ -1450,8 +1376,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
             0, SpinnerModel(
                 id = -1,
                 name = getString(R.string.select_category),
-                image = "",
-                shortName = ""
+                description = "",
+                picture = ""
             )
         )
 
@@ -1502,10 +1428,10 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         }
         val adapter = context?.let {
             MyListAdapter(
-                fromFav = false,
+                isAlsuper = false,
                 context = it,
-                listAlsuperModel = arrayListUser,
-                showIfoContainer = true
+                items = arrayListUser,
+                isAddToList = true
             )
         }
 
@@ -1556,9 +1482,9 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         val btnSave = dialog?.findViewById<MaterialButton>(R.id.save_note_btn)
 
         tilNote?.editText?.addTextChangedListener(
-            NoteTextWatcher(
-                note = tilNote,
-                btnSave = btnSave
+            BaseFragmentNullableNoteWatcher(
+                noteTil = tilNote,
+                saveNota = btnSave
             )
         )
 
@@ -1714,25 +1640,11 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
 
         })
         viewBottomShetApply.findViewById<MaterialButton>(R.id.add_product_btn).setOnClickListener {
-            val discount: Int = when((data.discount?: "0%").toIntOrNull()) {
-                null -> {
-                    0
-                }
-                else -> {
-                    val temp = (data.discount?: "0%").split("%")
-                    temp[0].toInt()
-                }
-            }
-
             bottomSheetDialogApply?.dismiss()
-            // The discount is written back as a bare integer string before the product is handed
-            // to the view model.
-            data.discount = discount.toString()
-            productsViewModel.setRelacionedIdit(data)
-            // requestAddToCart runs on the main thread 100 ms later. By then the sheet dismissal
-            // and the view-model update above have already been issued.
+            // The product is added on the main thread 100 ms later. By then the sheet dismissal
+            // above has already been issued.
             Handler(Looper.getMainLooper()).postDelayed({
-                requestAddToCart()
+                bottomSheetAddClick(this, data, it)
             }, 100)
         }
         viewBottomShetApply.findViewById<LinearLayout>(R.id.add_note_ll).setOnClickListener {
@@ -1777,7 +1689,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         // The request sends counterPieceGrammage and isGrammage as they are at tap time, so a unit
         // change made just before is included.
         fragment.presenterCartBase.postProductCart(
-            fragment.getTokenAlsuper(),
+            fragment.tokenAlsuper,
             Methods.getDataAddProductCar(
                 data.id,
                 fragment.counterPieceGrammage,
@@ -1818,7 +1730,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         var equivalence = Methods.getCalculateCut(selecteditemSpinner,
             weight.toFloat(),
             totalPrice = price,
-            counterValue = counterPieceGrammage.toInt(),
+            quantity = counterPieceGrammage.toInt(),
             isGrammage = isGrammage)
         //set value on text
         viewBottomShetApply.findViewById<TextView>(R.id.equivalence_product_tv).text = "$selecteditemSpinner = ${Methods.getCurrencyFormat(equivalence)}"
@@ -2071,11 +1983,11 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
             goHelpCenter(GROUP_CLIENT)
         }
 
-        view.findViewById<ImageView>(R.id.ivCallPhone).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivPhoneCall).setOnClickListener {
             onCall()
         }
 
-        view.findViewById<LinearLayout>(R.id.button_preguntas_frecuentes).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.ll_questions_container).setOnClickListener {
             startActivity(
                 Intent(context, QuestionsActivity::class.java).apply {
                     putExtra(REGISTER_FRAGMENT, true)
@@ -2083,7 +1995,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
             )
         }
 
-        view.findViewById<LinearLayout>(R.id.button_tyc).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.ll_terms_and_conditions).setOnClickListener {
             startActivity(
                 Intent(context, LegalActivity::class.java).apply{
                     putExtra(LEGAL, TERM_CONIDITIONS)
@@ -2137,7 +2049,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
 
     }
 
-    override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel){}
+    override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel?){}
 
     override fun getProductsCartResponse(productsCartObject: ProductsCartObject) {
 

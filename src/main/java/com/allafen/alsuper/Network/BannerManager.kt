@@ -25,7 +25,7 @@ object BannerManager : RequestManager() {
         onFailure: (ErrorDTO) -> Unit
     ) {
 
-        val callback = banner.getBanners(typePlatform,type,branchId)
+        val callback = getBanner().getBanners(typePlatform,type,branchId)
 
 
         callback.enqueue(object : Callback<ResponseBanner> {
@@ -88,7 +88,7 @@ object BannerManager : RequestManager() {
         onFailure: (ErrorDTO) -> Unit
     ) {
 
-        val callback = banner.getBrochure()
+        val callback = getBanner().getBrochure()
 
 
         callback.enqueue(object : Callback<ResponseBrochures> {
@@ -150,7 +150,7 @@ object BannerManager : RequestManager() {
     ) {
 
         // Always requests the first page with 15 items
-        val callback = bannerAWS.getRecomendations(
+        val callback = getBannerAWS().getRecomendations(
             token,
             branchId,
             1,

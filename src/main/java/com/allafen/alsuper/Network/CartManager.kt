@@ -110,7 +110,7 @@ object CartManager : RequestManager  (){
                 }else {
                     // Missing data, or data whose string form equals STR_NULL, is tagged DATA_NULL
                     // instead of failRequest.
-                    if (response.body()?.data == NULL || response.body()?.data.toString() == STR_NULL)
+                    if (response.body()?.data == null || response.body()?.data.toString() == STR_NULL)
                         onFailure(ErrorDTO(DATA_NULL, DATA_NULL_CAR))
                     else{
                         val message = response.message()

@@ -24,7 +24,7 @@ object ChatManager : RequestManager() {
         // The client takes product, substitute, then sala, which differs from this method's
         // parameter order. Keep the arguments in this order or the ids are sent in the wrong
         // slots.
-        this.chatClient.putAccepSubstitute(token, idProduct, idSubstitute, idSala).enqueue(object : Callback<ResponseSubstitute?> {
+        this.getChatClient().putAccepSubstitute(token, idProduct, idSubstitute, idSala).enqueue(object : Callback<ResponseSubstitute?> {
             override fun onFailure(call: Call<ResponseSubstitute?>, t: Throwable) {
                 ErrorDTO(this@ChatManager.failRequest, t.message ?: this@ChatManager.failRequestMessage)
                 onFailure.invoke(ErrorDTO(this@ChatManager.failRequest, t.message
@@ -53,7 +53,7 @@ object ChatManager : RequestManager() {
             onFailure: (ErrorDTO) -> Unit
     ) {
 
-        this.chatClient.putRejectedSubstitute(token, idProduct, idSala).enqueue(object : Callback<ResponseSubstitute?> {
+        this.getChatClient().putRejectedSubstitute(token, idProduct, idSala).enqueue(object : Callback<ResponseSubstitute?> {
             override fun onFailure(call: Call<ResponseSubstitute?>, t: Throwable) {
                 ErrorDTO(failRequest, t.message ?: failRequestMessage)
                 onFailure.invoke(ErrorDTO(failRequest, t.message
@@ -75,7 +75,7 @@ object ChatManager : RequestManager() {
     //Manejador para enviar llamadas con Retrofit
     fun postCall(token: String, callModel: CallModel, responseChat: (response: AlSuperResponce?, ErrorDTO?) -> Unit) {
         // The call model is passed before the token, the reverse of this method's parameters.
-        chatClient.postCall(callModel, token).enqueue(object : Callback<AlSuperResponce?> {
+        getChatClient().postCall(callModel, token).enqueue(object : Callback<AlSuperResponce?> {
 
             override fun onFailure(call: Call<AlSuperResponce?>, t: Throwable) {
                 val dto = ErrorDTO(failRequest, t.message?: failRequestMessage)

@@ -130,9 +130,9 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         // For a non-2xx response Retrofit leaves body() null, so body?.data is
-                        // null here. The branch taken then depends only on the value of NULL.
+                        // null here and this first branch is always taken.
                         val body = response.body()
-                        if(body?.data == NULL){
+                        if(body?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -170,7 +170,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val body = response.body()
-                        if(body?.data == NULL){
+                        if(body?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -217,7 +217,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val body = response.body()
-                        if(body?.data == NULL){
+                        if(body?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -254,7 +254,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val body = response.body()
-                        if(body?.data == NULL){
+                        if(body?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -348,7 +348,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val body = response.body()
-                        if(body?.data == NULL){
+                        if(body?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -381,7 +381,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val responce = response.body()
-                        if(responce?.data == NULL){
+                        if(responce?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
@@ -417,7 +417,7 @@ object OrderManager : RequestManager() {
                 }else{
                     if(response.code() == 400){
                         val responce = response.body()
-                        if(responce?.data == NULL){
+                        if(responce?.data == null){
                             onFailure.invoke(ErrorDTO(CartManager.DATA_NULL, CartManager.DATA_NULL))
                         }else{
                             onFailure.invoke(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))

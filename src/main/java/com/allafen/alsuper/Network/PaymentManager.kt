@@ -51,7 +51,7 @@ object PaymentManager : RequestManager() {
                     // For a non-2xx response, a data field that is neither NULL nor renders as
                     // STR_NULL gives the generic failure. Otherwise the HTTP reason phrase decides
                     // between UNAUTHORIZED and DATA_NULL.
-                    if (response.body()?.data != NULL && response.body()?.data.toString() != STR_NULL)
+                    if (response.body()?.data != null && response.body()?.data.toString() != STR_NULL)
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     else
                         if(response.message() == UNAUTHORIZED)
@@ -93,7 +93,7 @@ object PaymentManager : RequestManager() {
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
                 } else {
-                    if (response.body()?.data != NULL && response.body()?.data.toString() != STR_NULL)
+                    if (response.body()?.data != null && response.body()?.data.toString() != STR_NULL)
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     else
                         if(response.message() == UNAUTHORIZED)
@@ -158,7 +158,7 @@ object PaymentManager : RequestManager() {
                         else
                             onFailure(ErrorDTO(UNAUTHORIZED, UNAUTHORIZED))
                     }else{
-                        if (response.body()?.data != NULL && response.body()?.data.toString() != STR_NULL)
+                        if (response.body()?.data != null && response.body()?.data.toString() != STR_NULL)
                             onFailure(ErrorDTO(failRequest, failRequestMessage))
                         else
                             if(response.message() == UNAUTHORIZED)
@@ -202,7 +202,7 @@ object PaymentManager : RequestManager() {
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
                 } else {
-                    if (response.body()?.data != NULL && response.body()?.data.toString() != STR_NULL)
+                    if (response.body()?.data != null && response.body()?.data.toString() != STR_NULL)
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     else
                         if(response.message() == UNAUTHORIZED)
@@ -248,7 +248,7 @@ object PaymentManager : RequestManager() {
                     if(response.code() == 400){
                         onFailure(ErrorDTO(UNAUTHORIZED, UNAUTHORIZED))
                     }else{
-                        if (response.body()?.data != NULL && response.body()?.data.toString() != STR_NULL)
+                        if (response.body()?.data != null && response.body()?.data.toString() != STR_NULL)
                             onFailure(ErrorDTO(failRequest, failRequestMessage))
                         else
                             if(response.message() == UNAUTHORIZED)

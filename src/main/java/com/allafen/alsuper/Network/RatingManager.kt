@@ -73,7 +73,7 @@ object RatingManager: RequestManager() {
                         // A 400 whose data matches NULL reports DATA_NULL as both code and
                         // message; any other 400 reports failRequest.
                         val rateOrder = response.body()
-                        if(rateOrder?.data==NULL)
+                        if(rateOrder?.data== null)
                             onFailure(ErrorDTO(DATA_NULL, DATA_NULL))
                         else
                             onFailure(ErrorDTO(failRequest, failRequestMessage))

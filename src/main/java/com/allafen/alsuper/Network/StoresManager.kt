@@ -54,7 +54,7 @@ object StoresManager : RequestManager() {
                     // This check runs before the UNAUTHORIZED check. A non-null data value that
                     // does not print as STR_NULL is reported as a generic failRequest, even when
                     // the status message matches UNAUTHORIZED.
-                    if (response.body()?.data != PaymentManager.NULL && response.body()?.data.toString() != PaymentManager.STR_NULL) {
+                    if (response.body()?.data != null && response.body()?.data.toString() != PaymentManager.STR_NULL) {
                         onFailure(
                             ErrorDTO(
                                 PaymentManager.failRequest,
@@ -141,7 +141,7 @@ object StoresManager : RequestManager() {
                             )
                         }
                     } else {
-                        if (response.body()?.data != PaymentManager.NULL && response.body()?.data.toString() != PaymentManager.STR_NULL) {
+                        if (response.body()?.data != null && response.body()?.data.toString() != PaymentManager.STR_NULL) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.failRequest,
@@ -223,7 +223,7 @@ object StoresManager : RequestManager() {
                     } else {
                         // Error mapping follows the same order as getSotres: the non-null data
                         // check first, then UNAUTHORIZED, then DATA_NULL.
-                        if (response.body()?.data != PaymentManager.NULL && response.body()?.data.toString() != PaymentManager.STR_NULL) {
+                        if (response.body()?.data != null && response.body()?.data.toString() != PaymentManager.STR_NULL) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.failRequest,
@@ -302,7 +302,7 @@ object StoresManager : RequestManager() {
                             )
                         }
                     } else {
-                        if (response.body()?.data != PaymentManager.NULL && response.body()?.data.toString() != PaymentManager.STR_NULL) {
+                        if (response.body()?.data != null && response.body()?.data.toString() != PaymentManager.STR_NULL) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.failRequest,
@@ -381,7 +381,7 @@ object StoresManager : RequestManager() {
                             )
                         }
                     } else {
-                        if (response.body()?.data != PaymentManager.NULL && response.body()?.data.toString() != PaymentManager.STR_NULL) {
+                        if (response.body()?.data != null && response.body()?.data.toString() != PaymentManager.STR_NULL) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.failRequest,

@@ -238,7 +238,7 @@ fun DateExtension.isDateAvailable(dateInit: String, dateEnd: String): Boolean {
         return _fdiniatl <= _fdend
     } catch (e: InvocationTargetException) {
 
-        e.cause?.printStackTrace()
+        (e.cause as java.lang.Throwable?)?.printStackTrace()
 
         return false
     } catch (e: Exception) {

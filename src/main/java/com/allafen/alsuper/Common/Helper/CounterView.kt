@@ -110,6 +110,11 @@ class CounterView @JvmOverloads constructor(
         isMinFixToOne = isFixed
     }
 
+    /** Whether the value can be typed in besides the + and - buttons. */
+    fun enableTyping(enable: Boolean) {
+        binding.valueTv.isEnabled = enable
+    }
+
     /**
      * The counter keeps one listener: a new one replaces the previous, so a recycled row reports
      * only for the item of its latest bind.

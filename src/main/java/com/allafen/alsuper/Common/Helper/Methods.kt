@@ -512,14 +512,14 @@ object Methods: AlSuperConstants {
         var products: ArrayList<CarrouselModel> = arrayListOf()
 
         listUser?.forEach {item_recomendation->
-            var product =CarrouselModel(item_recomendation.listId.toString(),item_recomendation.name?:EMPTY,item_recomendation.listId?:0,item_recomendation.name?:EMPTY,item_recomendation.description?: EMPTY,"USUARIO",0f,0f,"",item_recomendation.picture ?: EMPTY,0f,false,false,false,false,false,null,null,null,"", variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY)
+            var product =CarrouselModel(item_recomendation.listId.toString(),item_recomendation.name?:EMPTY,item_recomendation.listId?:0,item_recomendation.name?:EMPTY,item_recomendation.description?: EMPTY,"USUARIO",0f,0f,"",item_recomendation.picture ?: EMPTY,0f,false,false,false,false,false,null,null,null,"", stock = 0, isFavorite = false, variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY, isList = false)
             products.add(product)
         }
         // The favorites entry is always added, even when listFavorites is null.
-        var product = CarrouselModel(listFavorites?.listId.toString(),listFavorites?.name?:EMPTY,listFavorites?.listId?:0,listFavorites?.name?:EMPTY,listFavorites?.description?: EMPTY,"FAVORITOS",0f,0f,"",listFavorites?.picture?: EMPTY,0f,false,false,false,false,false,null,null,null,"", variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY)
+        var product = CarrouselModel(listFavorites?.listId.toString(),listFavorites?.name?:EMPTY,listFavorites?.listId?:0,listFavorites?.name?:EMPTY,listFavorites?.description?: EMPTY,"FAVORITOS",0f,0f,"",listFavorites?.picture?: EMPTY,0f,false,false,false,false,false,null,null,null,"", stock = 0, isFavorite = false, variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY, isList = false)
         products.add(product)
         listAlsuper.forEach { item_recomendation ->
-            var product =CarrouselModel(item_recomendation.listId.toString(),item_recomendation.name?:EMPTY,item_recomendation.listId?:0,item_recomendation.description?:EMPTY,item_recomendation.description?: EMPTY ,"ALSUPER",0f,0f,"",item_recomendation.picture?: EMPTY,0f,false,false,false,false,false,null,null,null,"", variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY)
+            var product =CarrouselModel(item_recomendation.listId.toString(),item_recomendation.name?:EMPTY,item_recomendation.listId?:0,item_recomendation.description?:EMPTY,item_recomendation.description?: EMPTY ,"ALSUPER",0f,0f,"",item_recomendation.picture?: EMPTY,0f,false,false,false,false,false,null,null,null,"", stock = 0, isFavorite = false, variant = listFavorites?.variant ?: EMPTY, weight = listFavorites?.weight ?: EMPTY, unit = listFavorites?.unit ?: EMPTY, isList = false)
             products.add(product)
         }
         return products

@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AlSuperConstants 
             // The chat is keyed by the order ID.
             intent.putExtra(
                 CHAT_ID_FIRE_BASE,
-                idOrder.toString()
+                idOrder
             )
             intent.putExtra(
                 PUSH_NOTIFICATION,

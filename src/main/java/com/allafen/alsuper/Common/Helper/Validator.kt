@@ -19,7 +19,7 @@ object Validator {
      * Same tail as above, but exactly three letters, so always 12 characters.
      */
     val rfcMoralRegularExpresion: Regex =  Regex("[A-ZÑ&]{3}\\d{6}[A-V1-9][A-Z1-9][0-9A]")
-    val emailRegularExpresion= Regex(Patterns.EMAIL_ADDRESS)
+    val emailRegularExpresion= Patterns.EMAIL_ADDRESS.toRegex()
     val mexicoZipCodeRegex: Regex= Regex("^\\d{5}$")
     val operationCodeRegularExpresion = Regex("[0-9]{9}")
     val seatNumberRegularExpresion = Regex("[0-9]{1,2}")

@@ -130,7 +130,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
             // Every message reply dismisses the loader in addressResponse(message) or
             // addressResponsePickUp(message).
             showLoader()
-            presenterAddress.newAddress(getTokenAlsuper(), getModel())
+            presenterAddress.newAddress(tokenAlsuper, getModel())
         }
 
 
@@ -361,7 +361,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
             )
             findViewById<MaterialCheckBox>(R.id.addres_predetermined__cb).isChecked =
                 addressModel.default
-            findViewById<TextInputLayout>(R.id.street_til).editText?.setText(addressModel.fullAddres)
+            findViewById<TextInputLayout>(R.id.street_til).editText?.setText(addressModel.getFullAddres())
             findViewById<TextInputLayout>(R.id.street_number_til).editText?.setText(addressModel.number)
             findViewById<TextInputLayout>(R.id.street_number_int_til).editText?.setText(
                 addressModel.interior
@@ -385,7 +385,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
                     addressModel.id = it.id
                 }
             }
-            addressModel.id?.let { presenterAddress.defaultAddres(getTokenAlsuper(), it) }
+            addressModel.id?.let { presenterAddress.defaultAddres(tokenAlsuper, it) }
         }
         else {
             // A non-default address needs no second call, so the screen closes at once.

@@ -403,9 +403,9 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
         } else if (message == UNAUTHORIZED) {
             // An expired token is refreshed when a refresh token exists. Without one, the request
             // fails and the empty view is shown.
-            if (refreshToken != null) {
+            if (getRefreshToken() != null) {
                 showLoader()
-                refreshToken?.let { presenterRefreshToken.refreshToken(it) }
+                getRefreshToken()?.let { presenterRefreshToken.refreshToken(it) }
             } else {
                 if (view != null) {
                     showMessageSnackBar(
@@ -458,9 +458,9 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
             }
         } else if (message == CREATED) {
         } else if (message == UNAUTHORIZED) {
-            if (refreshToken != null) {
+            if (getRefreshToken() != null) {
                 showLoader()
-                refreshToken?.let { presenterRefreshToken.refreshToken(it) }
+                getRefreshToken()?.let { presenterRefreshToken.refreshToken(it) }
             } else {
                 if (view != null) {
                     showMessageSnackBar(
@@ -498,7 +498,7 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
     override fun pageStatusResponse(pageResponse: PageStatusResponse) {
     }
 
-    override fun refreshTokenResponse(refreshToken: ArrayList<Auth>) {
+    override fun refreshTokenResponse(refreshToken: ArrayList<Auth>?) {
     }
 
     override fun refreshTokenMessageResponse(refreshToken: String) {

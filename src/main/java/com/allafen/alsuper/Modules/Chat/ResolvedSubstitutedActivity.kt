@@ -57,7 +57,7 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
 
         showLoader()
         // The loader stays up until orderListSubstitutes or orderMessageResponse dismisses it.
-        presenterOrden.getOrdersListSubstitutes(getTokenAlsuper(), getCartId(listSubstitutes))
+        presenterOrden.getOrdersListSubstitutes(tokenAlsuper, getCartId(listSubstitutes))
         initToolbar(chatName ?: EMPTY)
         enableBack()
         goToolbarHome()
@@ -75,10 +75,10 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
     private fun initListeners() {
         // This runs in onCreate before the list arrives, so the adapter is still null and the
         // button starts disabled. Clicking a substitute enables it later.
-        val enabledResolveButton = adapterResolveSubstitute?.itemList.isNullOrEmpty().not()
+        val enabledResolveButton = adapterResolveSubstitute?.getItemList().isNullOrEmpty().not()
         findViewById<MaterialButton>(R.id.resolve_btn).isEnabled = enabledResolveButton
         findViewById<MaterialButton>(R.id.resolve_btn).setOnClickListener {
-            val listSubstitutes = adapterResolveSubstitute?.itemList
+            val listSubstitutes = adapterResolveSubstitute?.getItemList()
             var itemId = 0
             var itemReplacementId = 0
             val listOfItems = arrayListOf<objSustitute>()
@@ -105,10 +105,10 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
             if (itemId != 0 && itemReplacementId != 0
                 && chatId > 0) {
                 presenterSubstitute.acceptSubstitude(
-                    token = getTokenAlsuper(),
-                    chatId = chatId.toString(),
-                    cartProductId = itemReplacementId,
-                    productId = itemId
+                    token = tokenAlsuper,
+                    idSala = chatId.toString(),
+                    idProduct = itemReplacementId,
+                    idSubstitute = itemId
                 )
             }
 
@@ -160,9 +160,9 @@ class ResolvedSubstitutedActivity: BaseActivity(), OrderInterface, SubstituteInt
                     showLoader()
                     productName = item.name
                     presenterSubstitute.rejectedSubstitude(
-                        token = getTokenAlsuper(),
-                        chatId = chatId.toString(),
-                        itemId = id
+                        token = tokenAlsuper,
+                        idSala = chatId.toString(),
+                        idProduct = id
                     )
                 }
             }

@@ -112,7 +112,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         chatId = intent.getIntExtra(CHAT_ID_FIRE_BASE,0)
         if (chatId >0){
             getMessages()
-            presenterOrder.getOrderById(getTokenAlsuper(),chatId)
+            presenterOrder.getOrderById(tokenAlsuper,chatId)
         }
         MyFirebaseMessagingService.NotificationChat.serviceNotification.postValue("")
     }
@@ -159,7 +159,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_phone -> {
-                presenterChat.sendCall(getDataCall(), getTokenAlsuper())
+                presenterChat.sendCall(getDataCall(), tokenAlsuper)
                 true
             }
             else -> {
@@ -389,7 +389,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -485,7 +485,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
                     // the reload.
                     Gson().fromJson<StatusSocket>(it[0].toString(), StatusSocket::class.java)
                     // The reload uses the numeric order id from the intent.
-                    presenterOrder.getOrderById(getTokenAlsuper(), chatId)
+                    presenterOrder.getOrderById(tokenAlsuper, chatId)
                 } catch (e: Exception) {
                     Log.e("TAG_SOCKET_TRACKING", "exception: ${e.message}")
                 }

@@ -156,7 +156,7 @@ class SearchCPActivity : BaseActivity(),
 
     private fun requestApiPlace(cp:String) {
         showLoader()
-        presenterGoogleSevices.getApiPlace(addressApiPlaces = getAddressGoogle(cp))
+        presenterGoogleSevices.getApiPlace(address = getAddressGoogle(cp))
         cpEditext.clearFocus()
     }
 
@@ -221,8 +221,8 @@ class SearchCPActivity : BaseActivity(),
 
     private fun requestStores(){
         presenterStores.getStores(
-            authorization = tokenAlsuper,
-            filterName = typeCity
+            token = tokenAlsuper,
+            city = typeCity
         )
     }
 
@@ -265,7 +265,7 @@ class SearchCPActivity : BaseActivity(),
         adapter.setOnclickStoreItem { storeModel, index ->
             enabledSearch()
             storeSelected = storeModel
-            adapter.updateSelectedPosition(index = index)
+            adapter.updateSelectedPosition(position = index)
         }
         store_invited_rv.adapter = adapter
         store_invited_rv.visibility = View.VISIBLE
@@ -275,7 +275,7 @@ class SearchCPActivity : BaseActivity(),
         val gson = Gson()
         val storeString = gson.toJson(storeModel)
 
-        setSelectedStore(content = storeString)
+        setSelectedStore(storeId = storeString)
     }
 
     /**
@@ -314,7 +314,7 @@ class SearchCPActivity : BaseActivity(),
     }
 
     override fun googleServiceMessage(message: String) {}
-    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon) {}
+    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon?) {}
     override fun storesResponse(message: String) {}
     override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService>) {}
 

@@ -135,7 +135,7 @@ class LogInActivity : BaseActivity() {
                 AlsuperApplication.preferenceHelper?.putRefreshToken(it.refresh_token)
             }
 
-            presenter.getUserData(getTokenAlsuper())
+            presenter.getUserData(tokenAlsuper)
         }
 
     }

@@ -23,7 +23,7 @@ class RegisterSuccessActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        findViewById<Button>(R.id.go_home).setOnClickListener {
+        findViewById<Button>(R.id.continue_register_btn).setOnClickListener {
             presenter.loginUser(getModel())
         }
     }
@@ -40,7 +40,7 @@ class RegisterSuccessActivity : BaseActivity() {
             AlsuperApplication.preferenceHelper?.putTokenFirebase(token.jwt)
             AlsuperApplication.preferenceHelper?.putRefreshToken(token.refresh_token)
         }
-        presenter.getUserData(getTokenAlsuper())
+        presenter.getUserData(tokenAlsuper)
     }
 
     fun setDataLogin(dataLoign: ArrayList<UserData>?) {

@@ -69,8 +69,8 @@ class LegalActivity : BaseActivity(),
                 // Terms and conditions are the first entry. An empty list shows the empty-state
                 // layout instead.
                 if (legalResponse.data.size > 0) {
-                    tvTitleLegal.text = legalResponse.data[0].title
-                    tvContentLegal.text = legalResponse.data[0].content
+                    tv_title_legal.text = legalResponse.data[0].title
+                    tv_content_legal.text = legalResponse.data[0].content
                 } else {
                     val linearLayout: LinearLayout = empty_legales_ll
                     linearLayout.isVisible(true)
@@ -82,8 +82,8 @@ class LegalActivity : BaseActivity(),
                 // Privacy is read from the second entry of the same list, so it needs at least two
                 // entries. Otherwise the empty-state layout is shown.
                 if (legalResponse.data.size > 1) {
-                    tvTitleLegal.text = legalResponse.data[1].title
-                    tvContentLegal.text = legalResponse.data[1].content
+                    tv_title_legal.text = legalResponse.data[1].title
+                    tv_content_legal.text = legalResponse.data[1].content
                 } else {
                     val linearLayout: LinearLayout = empty_legales_ll
                     linearLayout.isVisible(true)
@@ -102,8 +102,8 @@ class LegalActivity : BaseActivity(),
     }
 
     private fun setupLegalesClubAlsuper() {
-        tvTitleLegal.text = getString(R.string.legales_title_club_alsuper)
-        tvContentLegal.text = getString(R.string.legales_content_club)
+        tv_title_legal.text = getString(R.string.legales_title_club_alsuper)
+        tv_content_legal.text = getString(R.string.legales_content_club)
     }
 
 }

@@ -92,7 +92,7 @@ class LoginCordinatorActivity: BaseActivity(), AlSuperConstants {
                 AlsuperApplication.preferenceHelper?.putTokenFirebase(it.jwt)
                 AlsuperApplication.preferenceHelper?.putRefreshToken(it.refresh_token)
             }
-            presenter.getUserData(getTokenAlsuper())
+            presenter.getUserData(tokenAlsuper)
         }
     }
 
@@ -157,7 +157,7 @@ class LoginCordinatorActivity: BaseActivity(), AlSuperConstants {
     private fun getDataLoginSocial(credential: String?): LoginSocialModel {
         val loginSocialModel = LoginSocialModel()
         // A null token becomes the text "null" here.
-        loginSocialModel.setFirebaseToken(credential.toString())
+        loginSocialModel.firebaseToken = credential.toString()
         return loginSocialModel
     }
 

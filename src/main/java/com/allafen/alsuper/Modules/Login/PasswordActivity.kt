@@ -79,7 +79,7 @@ class PasswordActivity: BaseActivity(), PasswordInterface, AlSuperConstants {
 
     private fun getModel(): ResetPasswordModel {
         val model = ResetPasswordModel()
-        model.setNew_password(findViewById<TextInputLayout>(R.id.password_til)?.editText?.text.toString().trim())
+        model.new_password = findViewById<TextInputLayout>(R.id.password_til)?.editText?.text.toString().trim()
         return model
     }
 

@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity(), RefreshTokenInterface, AlSuperConstants {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFirstLaunch(true)
+        isFirstLaunch = true
         getNotifications()
     }
 
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity(), RefreshTokenInterface, AlSuperConstants {
 
     fun refreshToken(){
         // The local copy lets the null check smart-cast before it is passed to the presenter.
-        val refresh = refreshToken
+        val refresh = getRefreshToken()
         if (refresh != null) {
             presenterRefreshToken.refreshToken(refresh)
         }

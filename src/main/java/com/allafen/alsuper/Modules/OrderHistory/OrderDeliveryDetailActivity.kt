@@ -99,7 +99,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // Adds everything at once only when the selected store is the order's branch;
             // otherwise a confirmation dialog is shown first.
             if (branch?.id != null && branchOrder == branch.id) {
-                adapterOrderProducts?.allProducts?.let {
+                adapterOrderProducts?.getAllProducts()?.let {
                     val params = getDataAllProducts(it)
                     params?.let { it1 -> requestAddProductToCar(it1) }
                 }
@@ -125,17 +125,17 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
     private fun requestDataDetail() {
         val id = intent.getIntExtra(ID_ORDER,0)
         showLoader()
-        presenterOrder.getOrderById(getTokenAlsuper(),id)
-        presenterOrder.getProductsCart(getTokenAlsuper())
+        presenterOrder.getOrderById(tokenAlsuper,id)
+        presenterOrder.getProductsCart(tokenAlsuper)
     }
 
     private fun requestAddProductToCar(productsSendCar: ItemsCart) {
-        presenterOrder.postProductCart(getTokenAlsuper(),productsSendCar)
+        presenterOrder.postProductCart(tokenAlsuper,productsSendCar)
     }
 
     private fun requestAddProductToCar2(productData: ProductModel, isGranel: Boolean) {
         presenterOrder?.postProductCart(
-            getTokenAlsuper(),
+            tokenAlsuper,
             Methods.getDataAddProductCar(productData.itemId,productData.quantity,getSelectedStore()?.id.toString(),productData,"",isGranel)
         )
     }
@@ -187,7 +187,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
 
             val puntosT = getString(R.string.Puntos_canjeados)
 
-            totalProductosDeliver.text = subTotal
+            total_productos_deliver.text = subTotal
             total_resume_tv.text = total
             pickup_address_tv.text = sucursal
 
@@ -197,10 +197,10 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
 
 
             // Cargos
-            descuentoAlsuperDelivery.text = "- $descuentoAlsuper"
-            puntosDelivery.text = "${puntosT} (${puntos})"
-            costoEnvioDelivery.text = shipping
-            totalTicketDelivery.text = posTotal
+            descuento_alsuper_delivery.text = "- $descuentoAlsuper"
+            puntos_delivery.text = "${puntosT} (${puntos})"
+            costo_envio_delivery.text = shipping
+            total_ticket_delivery.text = posTotal
 
             // Parses an ISO UTC timestamp with milliseconds; every "-" in the result becomes " de
             // ", which joins day and month in the displayed text.
@@ -220,24 +220,24 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // A savings text of ".00" is shown as "0.00" so the amount never starts with a bare
             // decimal point.
             if (ahorro.equals(".00")) {
-                ahorrotvDetalleDelivery.text = "0.00"
+                ahorrotv_detalle_delivery.text = "0.00"
             } else {
-                ahorrotvDetalleDelivery.text = ahorro
+                ahorrotv_detalle_delivery.text = ahorro
             }
 
-            cargoInicialDelivery_tv.text = cargoInicial
-            totalPagadotv_Delivery.text = total
+            cargoInicial_delivery_tv.text = cargoInicial
+            totalPagado_tv_delivery.text = total
 
             val puntosTitle = getString(R.string.puntos)
 
             if (payback != "") {
                 if (payback.isNotEmpty()) {
-                    puntosAcumuladosDelivery.text = "${payback} $puntosTitle"
+                    puntos_acumulados_delivery.text = "${payback} $puntosTitle"
                 } else {
-                    puntosAcumuladosDelivery.text = "0 $puntosTitle"
+                    puntos_acumulados_delivery.text = "0 $puntosTitle"
                 }
             } else {
-                puntosAcumuladosDelivery.text = "0 $puntosTitle"
+                puntos_acumulados_delivery.text = "0 $puntosTitle"
 
             }
 
@@ -246,14 +246,14 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // when zero is formatted exactly as "$0.00".
             if (rembolso == "\$0.00") {
                 val Cargoextra = getString(R.string.Cargo_extra)
-                rembolsoCargoDetalleDeliverytv.text = cargoExtra
-                rembolsoCargoTituloDeliverytv.text = Cargoextra
-                copyDetalleDelivery.visibility = View.GONE
+                rembolsoCargo_detalle_deliverytv.text = cargoExtra
+                rembolsoCargo_titulo_deliverytv.text = Cargoextra
+                copy_detalle_delivery.visibility = View.GONE
             } else {
                 val rembolsotitulo = getString(R.string.Reembolso)
-                rembolsoCargoDetalleDeliverytv.text = rembolso
-                rembolsoCargoTituloDeliverytv.text = rembolsotitulo
-                copyDetalleDelivery.visibility = View.VISIBLE
+                rembolsoCargo_detalle_deliverytv.text = rembolso
+                rembolsoCargo_titulo_deliverytv.text = rembolsotitulo
+                copy_detalle_delivery.visibility = View.VISIBLE
             }
 
 
@@ -275,12 +275,12 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             // An empty rating means the order is not rated yet and the rate button is offered;
             // otherwise the text must parse as a float or the catch swallows the rest.
             if (rating.isEmpty()) {
-                ratingDelivery.visibility = View.GONE
+                rating_delivery.visibility = View.GONE
                 calificar_btn.visibility = View.VISIBLE
             } else {
-                ratingDelivery.visibility = View.VISIBLE
-                ratingDelivery.rating = rating.toFloat()
-                ratingDelivery.numStars = 5
+                rating_delivery.visibility = View.VISIBLE
+                rating_delivery.rating = rating.toFloat()
+                rating_delivery.numStars = 5
                 calificar_btn.visibility = View.GONE
             }
 
@@ -406,7 +406,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             .setTitle("Atención")
             .setMessage(R.string.msj_available_product)
             .setPositiveButton("Aceptar") { dialog, which ->
-                adapterOrderProducts?.allProducts?.let {
+                adapterOrderProducts?.getAllProducts()?.let {
                     val params = getDataAllProducts(it)
                     params?.let { it1 -> requestAddProductToCar(it1) }
                 }
@@ -599,7 +599,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
             refund = Methods.getCurrencyFormat(order.refund ?: 0.0f)
             extraCharge = Methods.getCurrencyFormat(order.extraCharge ?: 0.0f)
             savings = Methods.getCurrencyFormat(order.savings?.toFloat() ?: 0.0f)
-            IdOrder = order.payback.toString()
+            rate_comment = order.payback.toString()
             rangeHour = order.rangeHour.toString()
             pos_total = Methods.getCurrencyFormat(order.pos_total ?: 0.0f)
             // Rating is stored in the field before setDataOrder runs, because setDataOrder and
@@ -684,7 +684,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
 
             var branchId = getSelectedStore()?.id.toString()
             presenterCar.updateQuantityShoppingCart(
-                getTokenAlsuper(),
+                tokenAlsuper,
                 Methods.updateQuantityProductCarCarrousel(productModel, branchId),
                 context = this,
                 false

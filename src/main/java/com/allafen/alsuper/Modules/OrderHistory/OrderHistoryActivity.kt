@@ -89,8 +89,8 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
             dismisLoaderSearch()
         }else{
             MAX_ITEM = orderList?.total ?: 0
-            // Integer division by the page size of 20, e.g. a total of 60 gives 3 pages.
-            totalPages = MAX_ITEM / 20
+            // Rounded up by the page size of 20, e.g. a total of 61 gives 4 pages.
+            totalPages = (MAX_ITEM + 19) / 20
             setSectionRecyclerResult(sectionStructures)
         }
     }
@@ -101,7 +101,7 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
             adapterHistory = OrderHistoryPadreAdapter(this, sectionStructure)
             // Registers this activity as the paging listener, so onPage runs as the list scrolls
             // toward its end.
-            PagingDelegate.Builder(adapterHistory as PagingAdapter<*>).attachTo(rvOrders).listenWith(this).build()
+            PagingDelegate.Builder(adapterHistory as PagingAdapter).attachTo(rvOrders).listenWith(this).build()
             rvOrders?.adapter = adapterHistory
 
             //Click detalle de historial de ordenes
@@ -128,7 +128,7 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
         // Any exception while filling the list is swallowed, and the loader below is still
         // dismissed.
         try {
-            if (!orderList.equals(EMPTY)) {
+            if (!orderList.orders.isNullOrEmpty()) {
                 //delete order Empty
                 val orderEmpty: LinearLayout = findViewById(R.id.container_orders_empty)
                 orderEmpty.isVisible(false)
@@ -147,7 +147,7 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
     override fun oderCall() {
     }
 
-    override fun stock(ids: ArrayList<ProductsCartModel>?) {
+    override fun stock(ids: ArrayList<ProductsCartModel>) {
     }
 
     override fun orderListSubstitutes(orderListSubstitutes: ArrayList<OrderListSubstitutdesModel>) {
@@ -156,9 +156,9 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
     override fun orderCreateResponse(responseOrderModel: ResponseOrderModel) {}
     override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {}
     override fun orderMessageResponse(message: String) {
-        // Only the failRequest message shows the empty-orders container; every message hides the
+        // Only the failed-request message shows the empty-orders container; every message hides the
         // loader.
-        if (message == failRequest){
+        if (message == failRequestMessage){
             //set order Empty
             val orderEmpty: LinearLayout = findViewById(R.id.container_orders_empty)
             orderEmpty.isVisible(true)

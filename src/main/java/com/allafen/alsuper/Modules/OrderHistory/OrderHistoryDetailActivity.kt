@@ -87,7 +87,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
         findViewById<MaterialButton>(R.id.add_products_btn_pickup).setOnClickListener {
             // With no selected store, or one other than the store that served the order, the user
             // must confirm availability first. Accepting still adds every product.
-            if (selectedStore?.id == null || branchOrder != selectedStore?.id) {
+            if (getSelectedStore()?.id == null || branchOrder != getSelectedStore()?.id) {
                 dialogAvailibityProduct()
             }else{
                 adapterOrderProducts?.getAllProducts()?.let { allItems ->
@@ -141,7 +141,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
         val nameProductToCard = dialog.findViewById<TextView>(R.id.nameProduct)
         val counterToCard = dialog.findViewById<CounterView>(R.id.orders_counter_view)
 
-        val approveAddProduct = dialog.findViewById<MaterialButton>(R.id.approve_add_products)
+        val approveAddProduct = dialog.findViewById<MaterialButton>(R.id.add_car_btn)
 
         imageToCard.setImageFromUrl(productData.imageUrl)
         nameProductToCard.text = productData.description
@@ -178,7 +178,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
             dialog.dismiss()
         }
 
-        dialog.findViewById<ImageButton>(R.id.exit_to_cart_ibt).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<ImageButton>(R.id.closedialog).setOnClickListener { dialog.dismiss() }
 
         dialog.show()
     }
@@ -231,19 +231,19 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
     override fun orderMessageResponse(message: String) {
         if (message == DATA_NULL) {
             val view = window.decorView.rootView
-            view.showMessageSnackBar(message)
+            showMessageSnackBar(view, message)
         }
         else if (message == failRequestMessage) {
             val view = window.decorView.rootView
-            view.showMessageSnackBar(message)
+            showMessageSnackBar(view, message)
         }
         else if (message == SUCCESS_ADD_PRODUCT_TO_CAR) {
             val view = window.decorView.rootView
-            view.showMessageSnackBar(message)
+            showMessageSnackBar(view, message)
         }
         else {
             val view = window.decorView.rootView
-            view.showMessageSnackBar(message)
+            showMessageSnackBar(view, message)
         }
         dismisLoader()
     }
@@ -355,7 +355,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
             if (hasSession()) {
                 // The same store check runs for a single product. Confirming the dialog proceeds
                 // with the usual add flow.
-                if (selectedStore?.id == null || branchOrder != selectedStore?.id) {
+                if (getSelectedStore()?.id == null || branchOrder != getSelectedStore()?.id) {
                     dialogAvailibityProduct(productOrder, positon)
                 }else{
                     addProductToCar(productOrder, positon)
@@ -376,8 +376,8 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
         }
 
         adapterOrderProducts?.setOnCounterDetailValueChange { type, product ->
-            val branchId = selectedStore?.id.toString()
-            presenterCar.updateQuantityShoppingCart(getTokenAlsuper(), Methods.updateQuantityProductCarCarrousel(product, branchId), this, false)
+            val branchId = getSelectedStore()?.id.toString()
+            presenterCar.updateQuantityShoppingCart(tokenAlsuper, Methods.updateQuantityProductCarCarrousel(product, branchId), this, false)
         }
 
         setDataOrder(addressInfo, statusHistory, deliveryData, shopperAvatar, notes,
@@ -537,7 +537,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
         CartModel(orderProducts.itemId,
             EMPTY,
             EMPTY,
-            orderProducts.quantity, selectedStore?.id.toString(),
+            orderProducts.quantity, getSelectedStore()?.id.toString(),
             PZA,
             orderProducts.variant ?: EMPTY).let {
             productsCart.add(it)
@@ -557,7 +557,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
             CartModel(modelProducts.itemId,
                 EMPTY,
                 EMPTY,
-                modelProducts.quantity, selectedStore?.id.toString(),
+                modelProducts.quantity, getSelectedStore()?.id.toString(),
                 modelProducts.unit ?: EMPTY,
                 modelProducts.variant ?: EMPTY).let {
                 productsCart.add(it)
@@ -578,12 +578,12 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
     }
 
     private fun requestAddProductToCar(productsSendCar: ItemsCart) {
-        presenterOrder.postProductCart(getTokenAlsuper(), productsSendCar)
+        presenterOrder.postProductCart(tokenAlsuper, productsSendCar)
     }
 
     private fun requestAddProductToCar2(productData: ProductModel, isGrammage: Boolean) {
         // An empty string is passed for the last text argument.
-        presenterOrder.postProductCart(getTokenAlsuper(), Methods.getDataAddProductCar(productData.itemId, productData.quantity, selectedStore?.id.toString(), productData, "", isGrammage))
+        presenterOrder.postProductCart(tokenAlsuper, Methods.getDataAddProductCar(productData.itemId, productData.quantity, getSelectedStore()?.id.toString(), productData, "", isGrammage))
     }
 
     private fun requestDataDetail() {
@@ -592,8 +592,8 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
         // The loader is hidden by orderByIdResponse or orderMessageResponse.
         showLoader()
         // Both requests use the same token, and each answer is handled in its own callback.
-        presenterOrder.getOrderById(getTokenAlsuper(), orderId)
-        presenterOrder.getProductsCart(getTokenAlsuper())
+        presenterOrder.getOrderById(tokenAlsuper, orderId)
+        presenterOrder.getProductsCart(tokenAlsuper)
     }
 
     private fun requestAddToList() {

@@ -54,6 +54,7 @@ import com.allafen.alsuper.Network.Models.Chat.StatusSocket
 import com.allafen.alsuper.Network.Models.OrderHistorial
 import com.allafen.alsuper.Network.Models.Orders.OrderByIdModel
 import com.allafen.alsuper.Network.Models.Orders.OrderHistoryModel
+import com.allafen.alsuper.Network.Models.Orders.ObjectStatusHistory
 import com.allafen.alsuper.Network.Models.Orders.OrderListSubstitutdesModel
 import com.allafen.alsuper.Network.Models.Orders.ResponseOrderModel
 import com.allafen.alsuper.Network.Models.Products.ProductByidModel
@@ -160,7 +161,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         // Without the extra, idOrder is 0. goChat then does nothing, and the fetch is sent with id
         // 0.
         idOrder = i.getIntExtra(ORDER_TRACKING_ACTIVITY,0)
-        presenterOrder.getOrderById(getTokenAlsuper()  , idOrder)
+        presenterOrder.getOrderById(tokenAlsuper  , idOrder)
 
         order_id_tv.text = Html.fromHtml(Methods.getFormatOrderTraking(this,idOrder))
         arrowStatusIv.setImageResource(R.drawable.ic_arrow_top)
@@ -185,7 +186,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         chatBtn.setOnClickListener { goChat() }
 
         callBtn.setOnClickListener {
-            presenterOrder.sendCall(getDataCall(), getTokenAlsuper())
+            presenterOrder.sendCall(getDataCall(), tokenAlsuper)
         }
 
 
@@ -337,7 +338,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
     override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {
         var userAddress = arrayListOf<AddressModel>()
         var ordersProducts : ArrayList<ProductByidModel>? = arrayListOf()
-        var orderHistorial : ArrayList<OrderByIdModel>?= arrayListOf()
+        var orderHistorial : ArrayList<ObjectStatusHistory>?= arrayListOf()
         var datescheduledStr : String = EMPTY
         var cardType: String = EMPTY
 
@@ -378,7 +379,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
 
         this.coordinates = deliveryData?.coordinates ?: EMPTY
 
-        orderHistorial = orderById[0].statusHistory ?: ArrayList<OrderByIdModel>()
+        orderHistorial = orderById[0].statusHistory ?: ArrayList<ObjectStatusHistory>()
         this.statusOrder = orderById[0].status ?: EMPTY
 
 
@@ -397,7 +398,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         adapterProduct = ProductTrackingAdapter(this, ordersProducts)
 
         products_rv.adapter = adapterProduct
-        // setDataOrder must run before the cost block below. It writes descuentoAlsupertv,
+        // setDataOrder must run before the cost block below. It writes descuento_alsupertv,
         // total_prod, totalCompratv and montoRetenidotv, and the cost block then overwrites them
         // with formatted amounts. Moving it after that block would undo the formatting.
         setDataOrder(userAddress)
@@ -438,15 +439,15 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         // and redeemed-points rows.
         if (descuento.isNotEmpty() && descuento != "0.0") {
             val descuentoResult = decimalFormat.format(descuento.toDouble()).toString() ?: EMPTY
-            descuentoAlsupertv?.text = "- $ $descuentoResult"
-            descuentoAlsupertv?.visibility = VISIBLE
-            descuentoAlsuperTitulotv?.visibility = VISIBLE
-            puntosCanjeadosPickUp?.text = "Puntos canjeados ($puntosCanjeados)"
+            descuento_alsupertv?.text = "- $ $descuentoResult"
+            descuento_alsupertv?.visibility = VISIBLE
+            descuento_alsuper_titulotv?.visibility = VISIBLE
+            puntos_canjeados_pick_up?.text = "Puntos canjeados ($puntosCanjeados)"
 
         }else{
-            descuentoAlsupertv?.visibility = GONE
-            descuentoAlsuperTitulotv?.visibility = GONE
-            puntosCanjeadosPickUp?.visibility = GONE
+            descuento_alsupertv?.visibility = GONE
+            descuento_alsuper_titulotv?.visibility = GONE
+            puntos_canjeados_pick_up?.visibility = GONE
         }
 
         ahorro.let {
@@ -456,9 +457,9 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
 
             // Zero formats as ".00" under "#.00", so it is spelled out as "$ 0.00" here.
             if(ahorroResult == ".00"){
-                ahorrotvPickup?.text = "$ 0.00"
+                ahorrotv_pickup?.text = "$ 0.00"
             }else{
-                ahorrotvPickup?.text = "$ $ahorroResult"
+                ahorrotv_pickup?.text = "$ $ahorroResult"
             }
             total_prod?.text = "$ $subtotalResult"
             totalCompratv?.text = "$ $totalResult"
@@ -471,10 +472,10 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         // types show them.
         if(cardType == PAD_ORDER){
             container_retencion_pick_ll.isVisible(false)
-            retencionPickCopy?.visibility = GONE
+            retencion_pick_copy?.visibility = GONE
         }else{
             container_retencion_pick_ll?.isVisible(true)
-            retencionPickCopy?.visibility = VISIBLE
+            retencion_pick_copy?.visibility = VISIBLE
         }
 
 
@@ -492,7 +493,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         quantity_product_tv.text = Methods.getCurrencyFormatTotalProducts(this,getTotalProducts())
         store_name_tv.text = storeName
         name_picker_tv.text = namePicker
-        descuentoAlsupertv.text = descuentoAlsuper
+        descuento_alsupertv.text = descuentoAlsuper
         total_prod.text = totalproductos
         totalCompratv.text = totalCompra
         montoRetenidotv.text = montoRetenido
@@ -780,8 +781,8 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
                 .customView(R.layout.dialog_message)
                 .cornerRadius(15F)
                 .apply {
-                    val button = findViewById<MaterialButton>(R.id.accept_btn)
-                    val titleMessage: TextView = findViewById(R.id.title_tv)
+                    val button = findViewById<MaterialButton>(R.id.ok_btn)
+                    val titleMessage: TextView = findViewById(R.id.title_message_tv)
                     val message: TextView = findViewById(R.id.message_tv)
                     titleMessage.text = getString(R.string.order_canceled)
                     message.text = getString(R.string.order_canceled_copy)
@@ -854,7 +855,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
 
                 val stat = Gson().fromJson(data.toString(), StatusSocket::class.java)
 
-                presenterOrder.getOrderById(getTokenAlsuper(), idOrder)
+                presenterOrder.getOrderById(tokenAlsuper, idOrder)
 
             } catch (e: Exception) {
                 Log.e("TAG_SOCKET_TRACKING", "exception: ${e.message}")

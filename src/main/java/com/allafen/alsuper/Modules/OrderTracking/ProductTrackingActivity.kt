@@ -30,7 +30,7 @@ class ProductTrackingActivity : BaseActivity() {
 
 
     private fun initRecycler() {
-        setInitRecycler(product_tracking_rv, this, 1)
+        product_tracking_rv.setInitRecycler(this, 1)
         val productMoreAdapter = ProductMoreAdapter(this, sectionStructureTracking)
         product_tracking_rv.adapter = productMoreAdapter
     }

@@ -50,6 +50,7 @@ import com.allafen.alsuper.Network.Models.OrderHistorial
 import com.allafen.alsuper.Network.Models.Orders.CoordinatesTraking
 import com.allafen.alsuper.Network.Models.Orders.OrderByIdModel
 import com.allafen.alsuper.Network.Models.Orders.OrderHistoryModel
+import com.allafen.alsuper.Network.Models.Orders.ObjectStatusHistory
 import com.allafen.alsuper.Network.Models.Orders.OrderListSubstitutdesModel
 import com.allafen.alsuper.Network.Models.Orders.ResponseOrderModel
 import com.allafen.alsuper.Network.Models.Products.ProductByidModel
@@ -175,7 +176,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         showLoader()
         // A missing extra gives order id 0.
         idOrder = intent.getIntExtra(ORDER_TRACKING_ACTIVITY, 0)
-        presenterOrder.getOrderById(getTokenAlsuper(), idOrder)
+        presenterOrder.getOrderById(tokenAlsuper, idOrder)
         order_id_tv.text =
             Html.fromHtml(Methods.getFormatOrderTraking(this, idOrder))
         arrowStatusIv.setImageResource(R.drawable.ic_arrow_top)
@@ -202,7 +203,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             goChat()
         }
         callBtn.setOnClickListener {
-            presenterOrder.sendCall(getDataCall(), getTokenAlsuper())
+            presenterOrder.sendCall(getDataCall(), tokenAlsuper)
         }
         addProductBtn.setOnClickListener {
             goAddProduct()
@@ -379,7 +380,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         var listAddress: ArrayList<AddressModel> = ArrayList()
         var cardNumber = EMPTY
         var orderConfirmNumber = EMPTY
-        var historial: ArrayList<OrderHistoryModel> = ArrayList()
+        var historial: ArrayList<ObjectStatusHistory> = ArrayList()
 
         orderConfirmNumber = orderById[0].token?:EMPTY
         listProducts = orderById[0].items  ?: ArrayList()
@@ -482,7 +483,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             shooperPhoto?.let { avatar_chat.setImageFromUrl(it) }
 
         }
-        confirm_number_tv.text = orderConfirmNumber
+        confirmNumberTv.text = orderConfirmNumber
         var costoEnvio = orderById[0].shipping?.toString() ?: EMPTY
         var propina = orderById[0].tip?.toString() ?:EMPTY
         var total = orderById[0].total?.toString() ?:EMPTY
@@ -547,13 +548,13 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         if (payment == PAD_ORDER) {
             container_retencion_ll.isVisible(false)
             retencionCopy.visibility = View.GONE
-            order_code_confirm_tv.visibility = View.GONE
-            confirm_number_tv.visibility = View.GONE
+            orderCodeConfirmTv.visibility = View.GONE
+            confirmNumberTv.visibility = View.GONE
         } else {
             container_retencion_ll.isVisible(true)
             retencionCopy.visibility = View.VISIBLE
-            order_code_confirm_tv.visibility = View.VISIBLE
-            confirm_number_tv.visibility = View.VISIBLE
+            orderCodeConfirmTv.visibility = View.VISIBLE
+            confirmNumberTv.visibility = View.VISIBLE
         }
         dismisLoader()
     }
@@ -572,7 +573,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             Methods.getCurrencyFormatTotalProducts(this, getTotalProducts())
         name_picker_tv.text = namePicker
 
-        address_tv.text = address
+        addressTv.text = address
     }
 
     /**
@@ -705,8 +706,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.INVISIBLE
-        cajas_iv.visibility = View.INVISIBLE
-        delivering_iv.visibility = View.INVISIBLE
+        cajasIv.visibility = View.INVISIBLE
+        deliveringIv.visibility = View.INVISIBLE
         delivered_iv.visibility = View.INVISIBLE
 
         order_back_ll.onFocusStatus()
@@ -739,7 +740,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             )
         )
 
-        status_sshoppr_card.visibility = View.GONE
+        statusSshopprCard.visibility = View.GONE
     }
 
     private fun statusGoingToBrahnch() {
@@ -758,8 +759,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.INVISIBLE
-        cajas_iv.visibility = View.INVISIBLE
-        delivering_iv.visibility = View.INVISIBLE
+        cajasIv.visibility = View.INVISIBLE
+        deliveringIv.visibility = View.INVISIBLE
         delivered_iv.visibility = View.INVISIBLE
 
         order_back_ll.onFocusStatus()
@@ -792,7 +793,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             )
         )
 
-        status_sshoppr_card.visibility = View.GONE
+        statusSshopprCard.visibility = View.GONE
     }
 
     private fun statusPicking() {
@@ -810,7 +811,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.VISIBLE
-        delivering_iv.visibility = View.INVISIBLE
+        deliveringIv.visibility = View.INVISIBLE
         delivered_iv.visibility = View.INVISIBLE
 
         order_back_ll.offFocusStatus()
@@ -843,7 +844,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             )
         )
 
-        status_sshoppr_card.visibility = View.GONE
+        statusSshopprCard.visibility = View.GONE
     }
 
     private fun statusPickingDone() {
@@ -862,8 +863,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.VISIBLE
-        cajas_iv.visibility = View.VISIBLE
-        delivering_iv.visibility = View.INVISIBLE
+        cajasIv.visibility = View.VISIBLE
+        deliveringIv.visibility = View.INVISIBLE
         delivered_iv.visibility = View.INVISIBLE
 
         order_back_ll.offFocusStatus()
@@ -896,7 +897,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             )
         )
 
-        status_sshoppr_card.visibility = View.GONE
+        statusSshopprCard.visibility = View.GONE
         disableAddToCarBtn()
     }
 
@@ -916,8 +917,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.VISIBLE
-        cajas_iv.visibility = View.VISIBLE
-        delivering_iv.visibility = View.VISIBLE
+        cajasIv.visibility = View.VISIBLE
+        deliveringIv.visibility = View.VISIBLE
         delivered_iv.visibility = View.INVISIBLE
 
         order_back_ll.offFocusStatus()
@@ -950,7 +951,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             )
         )
 
-        status_sshoppr_card.visibility = View.VISIBLE
+        statusSshopprCard.visibility = View.VISIBLE
         disableAddToCarBtn()
     }
 
@@ -970,8 +971,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.VISIBLE
-        cajas_iv.visibility = View.VISIBLE
-        delivering_iv.visibility = View.VISIBLE
+        cajasIv.visibility = View.VISIBLE
+        deliveringIv.visibility = View.VISIBLE
         delivered_iv.visibility = View.VISIBLE
 
         order_back_ll.offFocusStatus()
@@ -1004,8 +1005,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         )
 
 
-        status_sshoppr_card.visibility = View.VISIBLE
-        status_header_tv.text = getString(R.string.shopper_arrived)
+        statusSshopprCard.visibility = View.VISIBLE
+        statusHeaderTv.text = getString(R.string.shopper_arrived)
         status_ico.changeImage(getDrawable(R.drawable.ic_check_tracking))
         disableAddToCarBtn()
     }
@@ -1030,8 +1031,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
 
         reciver_order_iv.visibility = View.VISIBLE
         picking_iv.visibility = View.VISIBLE
-        cajas_iv.visibility = View.VISIBLE
-        delivering_iv.visibility = View.VISIBLE
+        cajasIv.visibility = View.VISIBLE
+        deliveringIv.visibility = View.VISIBLE
         delivered_iv.visibility = View.VISIBLE
 
         order_back_ll.offFocusStatus()
@@ -1069,8 +1070,8 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             order_rate_btn.callOnClick()
         }
         isRateOpen=true
-        status_sshoppr_card.visibility = View.VISIBLE
-        status_header_tv.text = getString(R.string.shopper_arrived)
+        statusSshopprCard.visibility = View.VISIBLE
+        statusHeaderTv.text = getString(R.string.shopper_arrived)
         status_ico.changeImage(getDrawable(R.drawable.ic_check_tracking))
         disableAddToCarBtn()
     }
@@ -1096,7 +1097,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         try {
             // The token goes in the handshake auth payload under "Authorization".
             val opts = IO.Options.builder()
-                .setAuth(Collections.singletonMap("Authorization", getTokenAlsuper()))
+                .setAuth(Collections.singletonMap("Authorization", tokenAlsuper))
                 .build()
             socketLocation = IO.socket(URI.create(ServerSetting.url(RequestManager().getUrlTracking())), opts)
             if (trackingId != null) {
@@ -1260,7 +1261,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
                 // it[0] throws when the event carries no arguments; the catch below handles it.
                 val data = it[0].toString()
                 val problemReportsSocket = Gson().fromJson(data, StatusSocket::class.java)
-                presenterOrder.getOrderById(getTokenAlsuper(),idOrder)
+                presenterOrder.getOrderById(tokenAlsuper,idOrder)
             } catch (e: java.lang.Exception) {
                 Log.e("TAG_SOCKET_TRACKING", "exception: ${e.message}")
             }

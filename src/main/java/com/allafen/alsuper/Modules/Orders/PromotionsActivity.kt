@@ -72,11 +72,11 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
         showLoader()
         // Store id falls back to 0 when no store is selected.
         presenterBanner.getBannersOrquestation(BANNER_MOVIL_PLATFORM,
-            BANNER_CINTILLO_PROMOTION, selectedStore?.id ?: 0)
+            BANNER_CINTILLO_PROMOTION, getSelectedStore()?.id ?: 0)
         presenterBanner.getMyListOrquestation(tokenAlsuper)
         presenterBanner.getListFavoritesOrquestation(tokenAlsuper)
         presenterBanner.getRecomendationsOrquestation(tokenAlsuper,
-            selectedStore?.id ?: 0, 1, 25)
+            getSelectedStore()?.id ?: 0, 1, 25)
 
     }
 
@@ -109,9 +109,9 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
             EMPTY,
             EMPTY,
             1.0f,
-            selectedStore?.id.toString(), if(product?.applyGrammage == true) GRAMMAGE else PZA, "")
+            getSelectedStore()?.id.toString(), if(product?.applyGrammage == true) GRAMMAGE else PZA, "")
         listCartModel.add(product)
-        return ItemsCart(productList = listCartModel)
+        return ItemsCart(items = listCartModel)
     }
 
     // Obtiene el objeto para actualizar en el carrito de compras.
@@ -119,7 +119,7 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
 
         // Unlike the add request, this sends the product's own quantity unchanged.
         val dataProduct = CartModel(product.id, EMPTY, EMPTY,
-            product.quantity, selectedStore?.id.toString(),
+            product.quantity, getSelectedStore()?.id.toString(),
             if(product.applyGrammage) GRAMMAGE else PZA, "")
         return dataProduct
     }
@@ -144,10 +144,10 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
         idList = Methods.getIdsFromList(responseListUser, responseListFavoritos)
 
         val listElements = Methods.getDataResponseBeforeContinue(
-            bannerss = responseListBanner,
-            listProducts = responseListUser,
-            listFavs = responseListFavoritos,
-            textRecomendation = recomendationMessage
+            responseListBanner = responseListBanner,
+            responseListUser = responseListUser,
+            responseListFavoritos = responseListFavoritos,
+            recomendationMessage = recomendationMessage
         )
 
         // Replaces the shared adapter, so updateLike from elsewhere targets this list.
@@ -220,7 +220,7 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
     private fun sendPiece(productData: ProductModel) {
         showLoader()
         // The flag is set on the model before the request is sent, whatever its outcome.
-        productData.cart = true
+        productData.isCart = true
         presenterCart?.postProductCart(
             tokenAlsuper,
             getDataAddProduct(productData), this
@@ -268,5 +268,5 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
 
     override fun productCartMessageResponse(isDelete: Boolean) {}
 
-    override fun recomendationDetail(responseListUser: ArrayList<ListAlsuperModel>, responseListFavoritos: ListAlsuperModel, recomendationMessage: RecomendationMessage, carProdductList: ProductsCartObject) {}
+    override fun recomendationDetail(responseListUser: ArrayList<ListAlsuperModel>, responseListFavoritos: ListAlsuperModel, recomendationMessage: RecomendationMessage, carProdductList: ProductsCartObject?) {}
 }

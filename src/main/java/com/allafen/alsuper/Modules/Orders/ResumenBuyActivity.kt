@@ -218,7 +218,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
     private fun requestOrderPaypal() {
         OriginOrder(false, "")
         // pad and cardType are read from the companion object at the moment of the request.
-        val origin = OriginOrder(isPayOnDelivery = pad, cardType = cardType)
+        val origin = OriginOrder(pad = pad, cardType = cardType)
         val magness = getMagnes()
         // The order is posted only when Magnes returns a metadata id. With null, nothing is sent
         // and no message is shown.
@@ -366,7 +366,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
 
     private fun requestCancelCoupon() {
         showLoader()
-        presenterPrecheckout.unApplyCoupon(couponCode, tokenAlsuper)
+        presenterPrecheckout.unApplyCoupon(couponCode ?: EMPTY, tokenAlsuper)
     }
 
     private fun requesApplyDiscount() {
@@ -561,7 +561,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
             else -> {}
         }
 
-        preferenceHelper?.putSelectedPointsClub(totalPoints)
+        preferenceHelper?.putSelectedPointsClub(totalPoints ?: EMPTY)
 
         return discountModel
     }
@@ -574,79 +574,79 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
     private fun prepareViewPointsClubAlsuper() {
         when (typePointsClubAlsuper) {
             TypePointsClubAlsuper.ZERO -> {
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.zero_pts_card)?.let {
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.zero_pts_card)?.let {
                     it.strokeApply(
                         R.color.color_solid_identidad_as_verde, 10f, 2
                     )
                 }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.dos_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.dos_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.cuatro_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.cuatro_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.seis_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.seis_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.ocho_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.ocho_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
             }
 
             TypePointsClubAlsuper.DOS -> {
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.zero_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.zero_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.dos_pts_card)?.let {
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.dos_pts_card)?.let {
                     it.strokeApply(
                         R.color.color_solid_identidad_as_verde, 10f, 2
                     )
                 }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.cuatro_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.cuatro_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.seis_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.seis_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.ocho_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.ocho_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
             }
 
             TypePointsClubAlsuper.CUATRO -> {
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.zero_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.zero_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.dos_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.dos_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.cuatro_pts_card)?.let {
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.cuatro_pts_card)?.let {
                     it.strokeApply(
                         R.color.color_solid_identidad_as_verde, 10f, 2
                     )
                 }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.seis_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.seis_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.ocho_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.ocho_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
             }
 
             TypePointsClubAlsuper.SEIS -> {
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.zero_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.zero_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.dos_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.dos_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.cuatro_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.cuatro_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.seis_pts_card)?.let {
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.seis_pts_card)?.let {
                     it.strokeApply(
                         R.color.color_solid_identidad_as_verde, 10f, 2
                     )
                 }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.ocho_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.ocho_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
             }
 
             TypePointsClubAlsuper.OCHO -> {
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.zero_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.zero_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.dos_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.dos_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.cuatro_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.cuatro_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.seis_pts_card)
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.seis_pts_card)
                     ?.let { it.strokeApply(R.color.cloud, 10f, 2) }
-                viewPointsClubAlsuper?.findViewById<MaterialCardView>(R.id.ocho_pts_card)?.let {
+                viewPointsClubAlsuper?.findViewById<MaterialButton>(R.id.ocho_pts_card)?.let {
                     it.strokeApply(
                         R.color.color_solid_identidad_as_verde, 10f, 2
                     )
@@ -1083,7 +1083,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
      * The totals are taken from the adapter before it is attached. Both counters show the item
      * count, null entries included.
      */
-    private fun setDataProductsCart(productsCartList: ArrayList<ProductsCartModel?>){
+    private fun setDataProductsCart(productsCartList: ArrayList<ProductsCartModel>){
         findViewById<RecyclerView>(R.id.products_resume_buy_rv).setInitRecycler(this, 0)
         val adapter = ProductsResumeBuyAdapter(this, productsCartList)
         totalProducts = adapter.getTotalProducts()
@@ -1431,7 +1431,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
                     )
                     preferenceHelper?.putPaymentMethod(dataAccount)
                 }
-            } ?: if (typeorder == "PICKUP") {
+            } ?: if (getTypeorder() == "PICKUP") {
             } else {
                 preferenceHelper?.putPaymentMethod(EMPTY)
             }
@@ -1653,7 +1653,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         val orderType = preferenceHelper?.orderType ?: EMPTY
         RegisterEvent().registerEvent(EVENT_PURCHASE, orderType)
 
-        if (!deliveryNote.isNullOrEmpty()) {
+        if (!getDeliveryNote().isNullOrEmpty()) {
             presenterOrder.setOrderNote(
                 responseOrderModel.orderId.toString(),
                 tokenAlsuper,
@@ -1678,7 +1678,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         }
     }
 
-    override fun stock(stockItems: ArrayList<ProductsCartModel?>?) {
+    override fun stock(stockItems: ArrayList<ProductsCartModel>) {
         showDialogItemDifferentBranch(stockItems)
         dismisLoader()
     }
@@ -1689,7 +1689,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
      * confirmation.
      */
     @SuppressLint("SetTextI18n")
-    private fun showDialogItemDifferentBranch(products: ArrayList<ProductsCartModel?>?) {
+    private fun showDialogItemDifferentBranch(products: ArrayList<ProductsCartModel>?) {
         val customDialog = MaterialDialog(this).customView(R.layout.dialog_split_cart)
             .cornerRadius(15F)
         customDialog.cancelable(false)
@@ -1737,7 +1737,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
 
     private fun getDataNote(): DeliveryNoteModel {
         val model = DeliveryNoteModel()
-        model.notes = deliveryNote
+        model.notes = getDeliveryNote()
         return model
     }
 
@@ -1791,7 +1791,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
      * hour with the parser for the order type and maps the TODAY/TOMORROW/AFTER_TOMORROW keyword
      * to a label and full description before persisting.
      */
-    override fun responseAllStores(storeById: ArrayList<HourService?>?) {
+    override fun responseAllStores(storeById: ArrayList<HourService>) {
         var hour: String? = EMPTY
         var dateSet: String? = EMPTY
         var dateFull: String? = EMPTY
@@ -1841,7 +1841,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         persistanceDate(dateSet, dateFull, hour, date, isExpress, minutes)
     }
 
-    override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService?>?) {
+    override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService>) {
 
     }
     /**
@@ -1854,31 +1854,31 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         // The header is the label and description joined by a space. setHourAvailable later shows
         // it with "/" turned into " de ".
         preferenceHelper?.putPickupTabHead(dateSet + " " + dateFull)
-        preferenceHelper?.putPickupTabItem(hourParse)
-        preferenceHelper?.putSelectDayTab(date)
+        preferenceHelper?.putPickupTabItem(hourParse ?: EMPTY)
+        preferenceHelper?.putSelectDayTab(date ?: EMPTY)
         preferenceHelper?.putIsExpress(isExpress)
         preferenceHelper?.putMinutes(minutes)
 
         setHourAvailable()
     }
 
-    override fun membershipResponse(profileModel: ArrayList<ProfileModel?>) {
+    override fun membershipResponse(profileModel: ArrayList<ProfileModel>) {
 
     }
 
-    override fun zonesRewardsResponse(zoneRewards: ArrayList<ZonesRewards?>) {
+    override fun zonesRewardsResponse(zoneRewards: ArrayList<ZonesRewards>) {
 
     }
 
-    override fun rewardsResponse(rewards: ArrayList<RewardsModel?>) {
+    override fun rewardsResponse(rewards: ArrayList<RewardsModel>) {
 
     }
 
-    override fun orderResponse(orderList: ArrayList<OrderHistoryModel?>) {
+    override fun orderResponse(orderList: ArrayList<OrderHistoryModel>) {
 
     }
 
-    override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel?>) {
+    override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {
 
     }
 
@@ -1886,7 +1886,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
 
     }
 
-    override fun orderListSubstitutes(orderListSubstitutes: ArrayList<OrderListSubstitutdesModel?>) {
+    override fun orderListSubstitutes(orderListSubstitutes: ArrayList<OrderListSubstitutdesModel>) {
 
     }
 
@@ -1898,7 +1898,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
 
     }
 
-    override fun storesResponse(message: ArrayList<StoreModel?>) {
+    override fun storesResponse(message: ArrayList<StoreModel>) {
 
     }
 
@@ -1907,7 +1907,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
      * EMPTY. The updated card is saved before the sheet is filled, because prepareViewClubAlsuper
      * reads it back through getCardClubAlsuper.
      */
-    override fun clubAlsuperResponse(saldoList: ArrayList<SaldoModel?>) {
+    override fun clubAlsuperResponse(saldoList: ArrayList<SaldoModel>) {
         val clubAlsuper = getCardClubAlsuper()
         var telefono = EMPTY
         var saldo = EMPTY
@@ -1945,7 +1945,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         dismisLoader()
     }
 
-    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon) {
+    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon?) {
 
     }
 
@@ -1983,4 +1983,13 @@ private class CouponWatcher(
         layout.error = null
         button.isEnabled = !s.isNullOrEmpty()
     }
+}
+
+/**
+ * The points options in dialog_bottom_sheet_points_alsuper are MaterialButtons, so they get the
+ * same outline as MaterialCardView.strokeApply through the button's own stroke.
+ */
+private fun MaterialButton.strokeApply(color: Int, border: Float, strokeWisth: Int) {
+    strokeColor = android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, color))
+    strokeWidth = strokeWisth
 }

@@ -135,9 +135,9 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         showLoader()
         val orderType = AlsuperApplication.preferenceHelper?.orderType ?: EMPTY
         if (orderType.equals(TypeLocation.SHIPPING.toString(), true)) {
-            presenterStores.getShppingAvailabilityAll(tokenAlsuper, selectedStore?.id.toString(), date)
+            presenterStores.getShppingAvailabilityAll(tokenAlsuper, getSelectedStore()?.id.toString(), date)
         } else if (orderType.equals(TypeLocation.PICKUP.toString(), true)) {
-            presenterStores.getPickupAvailabilityAll(tokenAlsuper, selectedStore?.id.toString(), date)
+            presenterStores.getPickupAvailabilityAll(tokenAlsuper, getSelectedStore()?.id.toString(), date)
         }
     }
 
@@ -145,7 +145,7 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         findViewById<TextView>(R.id.title_time_tv).text = getString(R.string.title_time_pickup)
         // Parsed as HTML because the formatted text carries markup. With no store, the name is
         // empty.
-        findViewById<TextView>(R.id.description_time_tv).text = Html.fromHtml(Methods.getFormatSelectTimePickup(this, selectedStore?.name ?: EMPTY))
+        findViewById<TextView>(R.id.description_time_tv).text = Html.fromHtml(Methods.getFormatSelectTimePickup(this, getSelectedStore()?.name ?: EMPTY))
     }
 
     private fun prepareViewShipping() {
@@ -266,7 +266,7 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         }
     }
 
-    override fun responseAllStores(storeById: ArrayList<HourService>?) {
+    override fun responseAllStores(storeById: ArrayList<HourService>) {
         val listHoursServicesIcon = storeById
         // The target fragment is chosen by typeDay at the moment the response arrives. A null list
         // is passed on unchanged.
@@ -284,7 +284,7 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         dismisLoader()
     }
 
-    override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService>?) { }
+    override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService>) { }
     override fun storesResponse(message: ArrayList<StoreModel>) { }
     override fun storesResponse(message: String) {
         // DATA_NULL means there are no slots, so the current day's fragment gets an empty list.
@@ -305,7 +305,7 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         }
         dismisLoader()
     }
-    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon) { }
+    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon?) { }
 
 
 }

@@ -102,7 +102,7 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
             else -> {
                 // Solo gestión de métodos de pago
                 paymet_method_title.visibility = View.VISIBLE
-                cardProximamente.visibility = View.GONE
+                card_proximamente.visibility = View.GONE
                 back.visibility = View.GONE
             }
         }
@@ -278,10 +278,10 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
         // The dialog is not cancelable, so it closes only through one of its two buttons.
         builderCustom.cancelable(false)
 
-        val btnCancel = builderCustom.findViewById<MaterialButton>(R.id.btn_rechazo)
-        val btnDelete = builderCustom.findViewById<MaterialButton>(R.id.btn_aceptar)
-        val tvTitle = builderCustom.findViewById<TextView>(R.id.inap_cart_motivo_tv)
-        val tvMessage = builderCustom.findViewById<TextView>(R.id.tv_msg)
+        val btnCancel = builderCustom.findViewById<MaterialButton>(R.id.cancel_btn)
+        val btnDelete = builderCustom.findViewById<MaterialButton>(R.id.acept_btn)
+        val tvTitle = builderCustom.findViewById<TextView>(R.id.title_dialog_tv)
+        val tvMessage = builderCustom.findViewById<TextView>(R.id.message_dialog_tv)
 
         tvTitle.text = getString(R.string.eliminar)
         tvMessage.text = getString(R.string.msj_delete_card)
@@ -453,7 +453,7 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
         when (message) {
             CARD_DECLINED -> showMessageSnackBar(window.decorView.rootView, getString(R.string.card_declined))
             // Clearing the note keeps it from being attached to the next order created.
-            SUCCES_CREATE_NOTE -> deliveryNote = EMPTY
+            SUCCES_CREATE_NOTE -> setDeliveryNote(EMPTY)
             else -> showMessageSnackBar(window.decorView.rootView, message)
         }
         dismisLoader()
@@ -470,7 +470,7 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
         val orderType = AlsuperApplication.preferenceHelper?.orderType ?: EMPTY
 
         // Asociar nota de entrega si el usuario la dejó
-        if (deliveryNote.isNullOrEmpty().not()) {
+        if (getDeliveryNote().isNullOrEmpty().not()) {
             // The note request starts before navigating away. SUCCES_CREATE_NOTE in
             // orderMessageResponse then clears deliveryNote.
             presenterOrder.setOrderNote(
@@ -504,7 +504,7 @@ class PayPalMainActivity : BaseActivity(), PaypalInterface, OrderInterface {
     /** Construye el DTO de nota de entrega con el texto ingresado por el usuario */
     private fun getDataNote(): DeliveryNoteModel {
         val noteModel = DeliveryNoteModel()
-        noteModel.notes = deliveryNote
+        noteModel.notes = getDeliveryNote()
         return noteModel
     }
 

@@ -123,7 +123,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
 
                 // Both URL checks run only when a page finishes loading, not on redirects that are
                 // still under way.
-                if (urlNew.contains(RequestManager().getUrlApprove().toString())) {
+                if (urlNew.contains(RequestManager().urlApprove.toString())) {
 
                     val uri = Uri.parse(urlNew)
                     // A missing query parameter is null, and toString() turns it into the text
@@ -146,7 +146,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
                                     try {
                                         // The flag is set before going back so the previous screen
                                         // can see a card was added.
-                                        PayPalMainActivity.successAddCard = true
+                                        PayPalMainActivity.isSuccessAddCard = true
                                         onBackPressed()
                                     } catch (ex: NullPointerException) {}
 
@@ -199,7 +199,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
             val button2 = dialog.findViewById<MaterialButton>(R.id.other_payment_method_btn)
             val buttonOtherPaypal = dialog.findViewById<LinearLayout>(R.id.paypal_ll)
             val btnSupport = dialog.findViewById<TextView>(R.id.support_btn)
-            val txtMessage = dialog.findViewById<TextView>(R.id.message_txt)
+            val txtMessage = dialog.findViewById<TextView>(R.id.message_tv)
 
         if (code == error400) {
             txtMessage.text = getString(R.string.payment_declined_400)
@@ -241,7 +241,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
         button.setOnClickListener {
             if (isCheckout) {
                 ResumenBuyActivity.pad = true
-                PayPalMainActivity.successAddCard = true
+                PayPalMainActivity.isSuccessAddCard = true
             }
             finish()
         }

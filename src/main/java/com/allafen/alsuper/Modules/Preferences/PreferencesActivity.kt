@@ -26,7 +26,7 @@ class PreferencesActivity : BaseActivity(), PreferenceInterface {
         initListeners()
         showLoader()
         // The loader stays up until one of the preferenceResponse callbacks calls dismisLoader.
-        presenterPreferences.getPreferecnes(getTokenAlsuper())
+        presenterPreferences.getPreferecnes(tokenAlsuper)
         getDataPreferencesNew()
     }
 
@@ -39,11 +39,11 @@ class PreferencesActivity : BaseActivity(), PreferenceInterface {
                 // These flags tell preferenceResponse whether to leave the screen or fill the form
                 // with the reply.
                 isPostPeference = true
-                presenterPreferences.addPreference(getTokenAlsuper(), getDataPreferencesNew())
+                presenterPreferences.addPreference(tokenAlsuper, getDataPreferencesNew())
             } else {
                 isPostPeference = false
                 isPutPreference = true
-                presenterPreferences.updatePreferecnes(getTokenAlsuper(), getDataPreferencesUpdate())
+                presenterPreferences.updatePreferecnes(tokenAlsuper, getDataPreferencesUpdate())
             }
         }
     }

@@ -151,7 +151,7 @@ class DetailsProductActivity : BaseActivity(),
 
 
     private fun requestSuggestions(name: String){
-        val store = selectedStore?.id
+        val store = getSelectedStore()?.id
         if (store != null) {
             // Fetches page 1 with 15 items. Nothing is requested when no store is selected.
             presenterProduct.getProducts(name, "1", "15", store)
@@ -244,7 +244,7 @@ class DetailsProductActivity : BaseActivity(),
      */
     private fun requestProductOrquestation(idProdfuct: String) {
         showLoader()
-        presenterProduct.getProductByIdOrques(idProdfuct, selectedStore?.id?:0)
+        presenterProduct.getProductByIdOrques(idProdfuct, getSelectedStore()?.id?:0)
         presenterProduct.getListOrques(tokenAlsuper)
         presenterProduct.getListFavoritesOrques(tokenAlsuper)
     }
@@ -264,7 +264,7 @@ class DetailsProductActivity : BaseActivity(),
             findViewById<TextView>(R.id.regular_price_tv).isVisible = isDiscount
             findViewById<MaterialCardView>(R.id.percentage_container_card).isVisible = isDiscount
             findViewById<MaterialCardView>(R.id.cardDescription).isVisible =
-                productModelAux?.isVisibleDescription == true
+                productModelAux?.isVisibleDescription() == true
             idProductPost = this.id
             // Sets the struck-through price's visibility again from a plain price comparison. For
             // that view, this result replaces the one from isDiscount.
@@ -407,7 +407,7 @@ class DetailsProductActivity : BaseActivity(),
             } else {
                 findViewById<MaterialCardView>(R.id.equivalence_container_card).isVisible = false
             }
-            setImageProduct(this.imagePdp)
+            setImageProduct(this.getImagePdp())
             // Zero or negative stock shows the exhausted label and disables the add button.
             if (this.stock <=0){
                 findViewById<MaterialButton>(R.id.add_product_btn).text = resources.getString(R.string.exhausted)
@@ -561,7 +561,7 @@ class DetailsProductActivity : BaseActivity(),
                         Methods.getDataAddProductCar(
                             idProductPost,
                             counterPieceGrammage,
-                            selectedStore?.id.toString(),
+                            getSelectedStore()?.id.toString(),
                             productModelAux,variantDesc,isGrammage
                         ), this
                     )
@@ -678,11 +678,11 @@ class DetailsProductActivity : BaseActivity(),
         }
 
         findViewById<LinearLayout>(R.id.charLl).setOnClickListener {
-            descripSelect(findViewById(R.id.characteristcsTxt), findViewById(R.id.descriptionTxt), findViewById(R.id.charSeparator), findViewById(R.id.descriptSeparator),productModelAux?.currentCharacteristics?:"NA")
+            descripSelect(findViewById(R.id.characteristcsTxt), findViewById(R.id.descriptionTxt), findViewById(R.id.charSeparator), findViewById(R.id.descriptSeparator),productModelAux?.getCurrentCharacteristics()?:"NA")
         }
 
         findViewById<LinearLayout>(R.id.descrLl).setOnClickListener {
-            descripSelect(findViewById(R.id.descriptionTxt), findViewById(R.id.characteristcsTxt),findViewById(R.id.descriptSeparator),findViewById(R.id.charSeparator),productModelAux?.curentLongDescription?:"NA")
+            descripSelect(findViewById(R.id.descriptionTxt), findViewById(R.id.characteristcsTxt),findViewById(R.id.descriptSeparator),findViewById(R.id.charSeparator),productModelAux?.getCurentLongDescription()?:"NA")
         }
     }
 
@@ -708,7 +708,7 @@ class DetailsProductActivity : BaseActivity(),
     }
 
     private fun updateCarCounterView() {
-        val store = selectedStore?.id.toString()
+        val store = getSelectedStore()?.id.toString()
         productModelAux?.quantity = counterPieceGrammage
         productModelAux?.let {
             val cartBody = Methods.updateQuantityProductCarCarrousel(
@@ -728,7 +728,7 @@ class DetailsProductActivity : BaseActivity(),
                 15.0f
             )
         dialog.cancelable(false)
-        dialog.findViewById<ImageButton>(R.id.close_notes_ib).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<ImageButton>(R.id.close_ib).setOnClickListener { dialog.dismiss() }
         dialog.findViewById<MaterialButton>(R.id.save_note_btn)
             .setOnClickListener { dialog.dismiss() }
         val noteText = dialog.findViewById<TextInputLayout>(R.id.note_til)
@@ -923,7 +923,7 @@ class DetailsProductActivity : BaseActivity(),
             Methods.getDataAddProductCar(
                 idProduct,
                 1.0f,
-                selectedStore?.id.toString(),
+                getSelectedStore()?.id.toString(),
                 productData,"",false),
             this
         )
@@ -1049,7 +1049,7 @@ class DetailsProductActivity : BaseActivity(),
         }
 
         adapter?.setOnCounterValueChange { i, productModel ->
-            val store = selectedStore?.id.toString()
+            val store = getSelectedStore()?.id.toString()
             val cartBody = Methods.updateQuantityProductCarCarrousel(
                 productModel,
                 store)
@@ -1073,7 +1073,7 @@ class DetailsProductActivity : BaseActivity(),
     override fun prouctResponseOrquestation(
         response: ProductsResponse,
         listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel,carProdductList: ProductsCartObject
+        listFavorites: ListAlsuperModel,carProdductList: ProductsCartObject?
     ) {
         dismisLoader()
     }

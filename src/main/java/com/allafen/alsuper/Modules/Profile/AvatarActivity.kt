@@ -59,7 +59,7 @@ class AvatarActivity : BaseActivity(), ProfileInterface {
     save_avatar_btn.isEnabled = isAvatarSelected()
     save_avatar_btn.setOnClickListener {
       showLoader()
-      presenter.updateProfile(getTokenAlsuper(), getModelDataUser())
+      presenter.updateProfile(tokenAlsuper, getModelDataUser())
     }
   }
 

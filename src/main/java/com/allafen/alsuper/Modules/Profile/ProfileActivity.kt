@@ -350,7 +350,7 @@ class ProfileActivity: BaseActivity(),
         val avatar = AvatarFactory().getAvatar(profile?.avatar.toString().replace("-", "_"))
         gender = profile?.gender
         dateBirth = profile?.dateBirth
-        findViewById<ImageView>(R.id.avatar_iv).apply { setImageResource(avatar.getAvatarId()) }
+        findViewById<ImageView>(R.id.avatar_iv).apply { setImageResource(avatar.avatarId) }
         findViewById<TextView>(R.id.user_name_tv).apply { text = "${profile?.name} ${profile?.lastName}" }
         findViewById<TextView>(R.id.email_tv).apply {  text = profile?.email  }
         // The stored values may be empty, blank or the literal text "null"; in those cases the

@@ -38,7 +38,7 @@ class UpdatePhoneActivity : BaseActivity() {
         cellPhone =intent.getStringExtra(CELL_PHONE) ?: EMPTY
         userId =intent.getStringExtra(USER_ID) ?: EMPTY
         // Runs after cellPhone is assigned, because getModel copies cellPhone into the request.
-        presenter.patchPhone(getTokenAlsuper(),getModel())
+        presenter.patchPhone(tokenAlsuper,getModel())
     }
 
     private fun initListeners() {
@@ -114,8 +114,8 @@ class UpdatePhoneActivity : BaseActivity() {
         data.append(findViewById<TextInputLayout>(R.id.digt4).editText?.text)
         data.append(findViewById<TextInputLayout>(R.id.digt5).editText?.text)
         data.append(findViewById<TextInputLayout>(R.id.digt6).editText?.text)
-        model.setCode(data.toString())
-        model.setCellphone(cellPhone)
+        model.code = data.toString()
+        model.cellphone = cellPhone
         return model
     }
 

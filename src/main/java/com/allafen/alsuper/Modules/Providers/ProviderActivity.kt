@@ -81,7 +81,7 @@ class ProviderActivity : BaseActivity(), ProviderInterface, ShoppingCartInterfac
         }
         // The count is 0 when banners is null.
         findViewById<ImageSlider>(R.id.bannerProviderIv).setImageListWithAdapter(adapter, banners?.size ?: 0)
-        adapter.setOnItemClick { }
+        adapter.onItemClick = { }
     }
 
     private fun setDataMiniBanner(miniBanners: ArrayList<MiniBannerObj>?) {
@@ -208,7 +208,7 @@ class ProviderActivity : BaseActivity(), ProviderInterface, ShoppingCartInterfac
     private fun sendPiece(productData: ProductModel) {
         showLoader()
         // The product is flagged as in the cart before the request is sent.
-        productData.cart = true
+        productData.isCart = true
         presenterCart?.postProductCart(tokenAlsuper, getDataAddProduct(productData), this)
     }
 

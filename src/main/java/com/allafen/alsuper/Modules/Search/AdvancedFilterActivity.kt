@@ -201,7 +201,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      */
     private fun requestProductOrquestation() {
         presenterProducts.getProductByCategoriesOrquestation(
-            selectedStore?.id.toString(), keywordValue ?: EMPTY, numerPage.toString(),
+            getSelectedStore()?.id.toString(), keywordValue ?: EMPTY, numerPage.toString(),
             "", "", subCategoryId, maxPrice, brand ?: EMPTY,
             orderPrice, orderName, promotion.toString(), 16
         )
@@ -241,7 +241,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
             }
             // The request only goes out with a selected store. isPersistence then stops the next
             // response from rebuilding the filter chips out of the filtered result.
-            selectedStore?.id?.let {
+            getSelectedStore()?.id?.let {
                 this.getDataFiltersFromAdapter()
                 this.requestProductOrquestation()
                 this.isPersistence = true
@@ -285,7 +285,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      * selection both stay empty.
      */
     private fun getDataFiltersFromAdapter() {
-        val sections: List<SectionStructureSearchFilter>? = filtersAdapter?.allElements
+        val sections: List<SectionStructureSearchFilter>? = filtersAdapter?.getAllElements()
         val productsList: MutableList<SubCategoriesModel> = mutableListOf()
         this.brand = EMPTY
         this.subCategoryId = EMPTY
@@ -466,12 +466,12 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      * applyGrammage.
      */
     private fun getDataAddProduct(product: ProductModel?): ItemsCart {
-        val listItems: MutableList<CartModel> = ArrayList()
+        val listItems: ArrayList<CartModel> = ArrayList()
         val variant = EMPTY
         val isgrammage = if (product?.applyGrammage == true) GRAMMAGE else PZA
 
         val cart = CartModel(product?.id ?: 0, variant, EMPTY, 1f,
-            selectedStore?.id.toString(), isgrammage, "")
+            getSelectedStore()?.id.toString(), isgrammage, "")
         listItems.add(cart)
         return ItemsCart(listItems)
     }
@@ -482,7 +482,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     private fun getDataQuantityShoppingCart(product: ProductModel): CartModel {
         val variant = EMPTY
         val isgrammage = if (product.applyGrammage == true) GRAMMAGE else PZA
-        return CartModel(product.id, variant, EMPTY, product.quantity, selectedStore?.id.toString(), isgrammage, "")
+        return CartModel(product.id, variant, EMPTY, product.quantity, getSelectedStore()?.id.toString(), isgrammage, "")
     }
 
     private fun goDetailActivity(productModel: ProductModel) {
@@ -498,7 +498,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      * Runs on every full (page 1) load. It builds a new adapter with a new PagingDelegate and
      * repoints the static adapter used by updateLike.
      */
-    private fun setSectionsRecyclerResult(carProdductList: ProductsCartObject) {
+    private fun setSectionsRecyclerResult(carProdductList: ProductsCartObject?) {
         searchAdvancedGridAdapter = SearchAdvancedGridAdapter(this, this.listProducts, carProdductList)
         PagingDelegate.Builder(searchAdvancedGridAdapter as PagingAdapter)
             .attachTo(findViewById<RecyclerView>(R.id.search_rv))
@@ -566,7 +566,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     private fun sendPiece(productData: ProductModel) {
         this.isGrammage = false
                 this.showLoader()
-        productData.cart = true
+        productData.isCart = true
         searchAdvancedGridAdapter?.updateElement(positionItem, productData)
         presenterCart.postProductCart(
             tokenAlsuper,
@@ -576,7 +576,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
 
     override fun prouctResponseOrquestation(
         productsResponse: ProductsResponse, listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel, carProdductList: ProductsCartObject
+        listFavorites: ListAlsuperModel, carProdductList: ProductsCartObject?
     ) {
         this.idList = Methods.getIdsFromList(listUser, listFavorites)
         // A null product list is treated as empty, so the empty view shows.

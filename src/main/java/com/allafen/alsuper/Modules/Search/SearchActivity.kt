@@ -52,12 +52,12 @@ class SearchActivity : BaseActivity(), AlSuperConstants, ProductsInterface {
         presenter = ProductPresenter(this)
         initListeners()
         search()
-        isTextViewVisible(findViewById(R.id.suggestion_tv), false)
+        findViewById<TextView>(R.id.suggestion_tv).isTextViewVisible(false)
     }
 
     private fun setupAppBar(){
-        setDrawable(findViewById(R.id.search_icon_right), R.drawable.ic_atomsiconsnavigationdelete)
-        isImageButtonVisble(findViewById(R.id.search_icon_right), false)
+        findViewById<ImageButton>(R.id.search_icon_right).setDrawable(R.drawable.ic_atomsiconsnavigationdelete)
+        findViewById<ImageButton>(R.id.search_icon_right).isImageButtonVisble(false)
     }
 
     private fun initRecycler(){
@@ -81,15 +81,15 @@ class SearchActivity : BaseActivity(), AlSuperConstants, ProductsInterface {
                 // Queries run only from the third character on and only when the Validator check
                 // passes.
                 if(Validator.isEmpty(findViewById<EditText>(R.id.search_et)) && findViewById<EditText>(R.id.search_et).text.length >= 3) {
-                    isImageButtonVisble(findViewById(R.id.search_icon_right), true)
-                    isTextViewVisible(findViewById(R.id.suggestion_tv), true)
+                    findViewById<ImageButton>(R.id.search_icon_right).isImageButtonVisble(true)
+                    findViewById<TextView>(R.id.suggestion_tv).isTextViewVisible(true)
                     // Without a selected store, the clear button and suggestions are already shown
                     // but no request is sent.
                     val id = getSelectedStore()?.id ?: return
                     presenter?.getProducts(charSequence.toString(), "1", "15",id)
                 }else{
-                    isImageButtonVisble(findViewById(R.id.search_icon_right), false)
-                    isTextViewVisible(findViewById(R.id.suggestion_tv), false)
+                    findViewById<ImageButton>(R.id.search_icon_right).isImageButtonVisble(false)
+                    findViewById<TextView>(R.id.suggestion_tv).isTextViewVisible(false)
                     clearAdapter()
 
                 }
@@ -110,8 +110,8 @@ class SearchActivity : BaseActivity(), AlSuperConstants, ProductsInterface {
         // Clearing the text also triggers onTextChanged, which hides the controls and empties the
         // results again.
         findViewById<ImageButton>(R.id.search_icon_right).setOnClickListener {
-            clearTextView(findViewById(R.id.search_et))
-            isImageButtonVisble(findViewById(R.id.search_icon_right), false)
+            findViewById<EditText>(R.id.search_et).clearTextView()
+            findViewById<ImageButton>(R.id.search_icon_right).isImageButtonVisble(false)
             clearAdapter()
         }
     }
@@ -132,17 +132,17 @@ class SearchActivity : BaseActivity(), AlSuperConstants, ProductsInterface {
         // Old results are cleared first, so an empty response leaves a cleared list on screen.
         clearAdapter()
         if(products.size > 0){
-            isTextViewVisible(findViewById(R.id.suggestion_tv), true)
+            findViewById<TextView>(R.id.suggestion_tv).isTextViewVisible(true)
 
             searchAdapter = SearchAdapter(this, products)
             // The search term is logged before the detail screen opens.
-            searchAdapter!!.setClickCallback { position ->
+            searchAdapter!!.clickCallback = { position ->
                 val registerEvent = RegisterEvent()
                 registerEvent.registerEvent(EVENT_VIEW_SEARCH_RESULTS, findViewById<EditText>(R.id.search_et).text.toString())
                 goDetailActivity(position)
             }
         }else{
-            isTextViewVisible(findViewById(R.id.suggestion_tv), false)
+            findViewById<TextView>(R.id.suggestion_tv).isTextViewVisible(false)
         }
 
         // When the response is empty this reattaches the previous adapter, which is now cleared.
@@ -211,7 +211,7 @@ class SearchActivity : BaseActivity(), AlSuperConstants, ProductsInterface {
         response: ProductsResponse,
         listUser: ArrayList<ListAlsuperModel>,
         listFavorites: ListAlsuperModel,
-        carProdductList: ProductsCartObject
+        carProdductList: ProductsCartObject?
     ) {
 
     }

@@ -82,9 +82,9 @@ class ShoppingListFragment : BaseFragment(), ShoppingListInterface {
         showLoader()
         // All three requests use the same token; results come back through the interface
         // callbacks.
-        presenterShoppingList.getListAlsuper(getTokenAlsuper())
-        presenterShoppingList.getMyListOrquestation(getTokenAlsuper())
-        presenterShoppingList.getListFavoritesOrquestation(getTokenAlsuper())
+        presenterShoppingList.getListAlsuper(tokenAlsuper)
+        presenterShoppingList.getMyListOrquestation(tokenAlsuper)
+        presenterShoppingList.getListFavoritesOrquestation(tokenAlsuper)
 
     }
 
@@ -197,7 +197,7 @@ class ShoppingListFragment : BaseFragment(), ShoppingListInterface {
 
     }
 
-    override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel) {
+    override fun listByIdAlsuperResponse(listById: ListByIdAlsuperModel?) {
 
     }
 

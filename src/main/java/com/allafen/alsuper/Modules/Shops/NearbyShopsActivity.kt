@@ -258,7 +258,7 @@ class NearbyShopsActivity : BaseActivity(), StoresInterface, AddressInterface {
         // Only the OK button can close it; tapping outside or pressing back does nothing.
         dialog.cancelable(false)
 
-        dialog.findViewById<MaterialButton>(R.id.ok_dialog_bt).setOnClickListener(
+        dialog.findViewById<MaterialButton>(R.id.ok_btn).setOnClickListener(
             View.OnClickListener {
                 dialog.dismiss()
             }
@@ -521,10 +521,10 @@ class NearbyShopsActivity : BaseActivity(), StoresInterface, AddressInterface {
         }
         dismisLoader()
     }
-    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon) {
+    override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon?) {
         findViewById<LinearLayout>(R.id.home_delivery_ll).isVisible(true)
         // The empty view appears only when none of the three store types came back.
-        var isEmptyState = storeTypePolygon.FRESH_MARKET == null
+        var isEmptyState = storeTypePolygon!!.FRESH_MARKET == null
                             && storeTypePolygon.ALSUPER== null
                             && storeTypePolygon.ALSUPER_PLUS ==null
         findViewById<LinearLayout>(R.id.empty_store_ll).isVisible(isEmptyState)

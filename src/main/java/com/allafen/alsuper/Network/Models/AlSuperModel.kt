@@ -7,5 +7,5 @@ import java.io.Serializable
  * Without a serialVersionUID, changing this class's members breaks previously serialized
  * instances.
  */
-class AlSuperModel : Serializable, AlSuperConstants {
+open class AlSuperModel : Serializable, AlSuperConstants {
 }

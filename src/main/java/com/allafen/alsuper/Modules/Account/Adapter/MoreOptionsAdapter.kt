@@ -103,7 +103,7 @@ class MoreOptionsAdapter (
             onClickItemOption: ((OptionsModel, Int) -> Unit)?
         ) {
             val adapter = SectionsOptionsItemsAdapter(context, optionsList)
-            setInitRecycler(recyclerView, context, 1)
+            recyclerView.setInitRecycler(context, 1)
             recyclerView.adapter = adapter
             // Forwards the option and its index within that section, not the outer section
             // position.

@@ -121,7 +121,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
     override fun onMapReady(googleMap: GoogleMap?) {
         this.mMap = googleMap
         // Zoom 16 centres on the model's stored point before any camera-idle event.
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(addressModel!!.coordinatesLatLng, 16f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(addressModel!!.getCoordinatesLatLng(), 16f))
 
         // Runs after every pan or zoom settles; clear() removes any markers or shapes left from
         // the previous position.
@@ -136,12 +136,12 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
                 // takes the map centre. Any other flag pair leaves coordinates unchanged.
                 if(isFirstLocaion){
                     if(isSearchAddress && !isLocation){
-                       coordinates = addressModel!!.coordinatesLatLng
+                       coordinates = addressModel!!.getCoordinatesLatLng()
                     }else if(!isSearchAddress && isLocation){
                         coordinates = LatLng(centerOfMap.latitude,centerOfMap.longitude)
                     }
                 }else{
-                    coordinates = addressModel.coordinatesLatLng
+                    coordinates = addressModel.getCoordinatesLatLng()
 
                 }
             }
@@ -182,7 +182,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
                 }
                 // Coordinates are stored latitude first, for example lat 25.5 and lng -103.4 give
                 // [25.5, -103.4].
-                val array = arrayListOf<Double?>()
+                val array = arrayListOf<Double>()
                 val latitude = lat
                 val longitude = longi
                 array.add(latitude)
@@ -190,14 +190,14 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
                 addressModel.coordinates = array
             }else{
                 if(isSearchAddress && !isLocation){
-                    val array = arrayListOf<Double?>()
+                    val array = arrayListOf<Double>()
                     val latitude = lat
                     val longitude = longi
                     array.add(latitude)
                     array.add(longitude)
                     addressModel.coordinates = array
                 }else if(!isSearchAddress && isLocation){
-                    val array = arrayListOf<Double?>()
+                    val array = arrayListOf<Double>()
                     addressModel = AddressModel()
                     val locality = address.locality
                     val state = address.adminArea

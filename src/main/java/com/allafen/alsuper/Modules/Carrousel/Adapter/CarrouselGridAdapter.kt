@@ -153,7 +153,7 @@ class CarrouselGridAdapter(
         // ignored.
         itemList?.forEach {
             if(it.id == data.id){
-                it.favorite = value
+                it.isFavorite = value
             }
         }
         notifyDataSetChanged()

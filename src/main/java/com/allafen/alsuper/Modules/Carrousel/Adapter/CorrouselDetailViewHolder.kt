@@ -138,7 +138,7 @@ class CorrouselDetailViewHolder(view: View) : RecyclerView.ViewHolder(view),
         }
 
         if (!item.imageUrl.isNullOrEmpty()) {
-            productImageView?.setImageFromUrl(item.imageCard)
+            productImageView?.setImageFromUrl(item.getImageCard())
         }
 
         // Gram-sold items use a 0.5 equivalence with the gram unit; everything else uses 1 with

@@ -16,8 +16,8 @@ interface CarrouselesInterfaces {
     fun responseCarrousel(
         listUser: ArrayList<ListAlsuperModel>,
         listFavorites: ListAlsuperModel,
-        carProdductList: ProductsCartObject,
-        homeService: HomeServiceModel,
+        carProdductList: ProductsCartObject?,
+        homeService: HomeServiceModel?,
         recomendationMessage: RecomendationMessage
     )
     fun responseHomeService( homeServiceModel: HomeServiceModel )

@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 
 class CarrouselesPresenter : AlSuperConstants {
 
-    private var carrouselesInterfaces: CarrouselesInterfaces? = null
+    internal var carrouselesInterfaces: CarrouselesInterfaces? = null
     var homeService : HomeServiceModel? = null
     var orquestationCarrousel = CarrouselOrquestation()
 
     var listUser= ArrayList<ListAlsuperModel>()
     var listFavorites= ListAlsuperModel()
     var carProdductList : ProductsCartObject? = null
-    private var recomendationMessage : RecomendationMessage ?= RecomendationMessage()
+    private var recomendationMessage : RecomendationMessage = RecomendationMessage()
 
 
     constructor(){}
@@ -49,7 +49,7 @@ class CarrouselesPresenter : AlSuperConstants {
 
     fun getHomeService(idBranch : Int, token:String) {
         CoroutineScope(Dispatchers.IO).launch {
-            getHomeServiceRequest(idBranch,this@CarrouselesPresenter,token)
+            loadHomeService(idBranch,token)
         }
     }
 
@@ -65,7 +65,7 @@ class CarrouselesPresenter : AlSuperConstants {
 
     fun getOrdersInProgress(token:String) {
         CoroutineScope(Dispatchers.IO).launch {
-            getOrdersInProgressRequest(token,this@CarrouselesPresenter)
+            loadOrdersInProgress(this,token)
         }
     }
 
@@ -77,7 +77,7 @@ class CarrouselesPresenter : AlSuperConstants {
                 orquestationCarrousel.myListOrq = true
                 verifyCompleteData()
             } else {
-                ShoppingListManager.getMyLists(token, myListsSuccess(this@CarrouselesPresenter), myListsError(this@CarrouselesPresenter))
+                ShoppingListManager.getMyLists(token, MyListSuccessCallback(this@CarrouselesPresenter), MyListErrorCallback(this@CarrouselesPresenter))
             }
         }
     }
@@ -88,14 +88,14 @@ class CarrouselesPresenter : AlSuperConstants {
                 orquestationCarrousel.listFavOrq = true
                 verifyCompleteData()
             } else {
-                ShoppingListManager.getListsFavorites(token,listFavoritesSuccess(this@CarrouselesPresenter),listFavoritesError(this@CarrouselesPresenter))
+                ShoppingListManager.getListsFavorites(token,ListFavoritesSuccessCallback(this@CarrouselesPresenter),ListFavoritesErrorCallback(this@CarrouselesPresenter))
             }
         }
     }
 
     fun getProductsCartOrquestation(token: String){
         CoroutineScope(Dispatchers.IO).launch {
-            productsCartRequest(token,this@CarrouselesPresenter)
+            loadProductsCart(token)
         }
     }
 

@@ -146,7 +146,7 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
     }
 
     fun getCounterProductShoppingCar() {
-        presenterCounter.getProductsCart(getTokenAlsuper())
+        presenterCounter.getProductsCart(tokenAlsuper)
     }
 
     /**
@@ -323,9 +323,9 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
         presenterOffersCarrousel.getOfferByIdOrquestation(getSelectedStore()?.id.toString(),idOrquestation,
             category ?: EMPTY,subCategoryId,
             brand ?: EMPTY, orderName,numerPage.toString(), "16" )
-        presenterOffersCarrousel.getListFavoritesByIdOrquestation(getTokenAlsuper())
-        presenterOffersCarrousel.getMyListByIdOrquestation(getTokenAlsuper())
-        presenterOffersCarrousel.getProductsCartByIdOrquestation(getTokenAlsuper())
+        presenterOffersCarrousel.getListFavoritesByIdOrquestation(tokenAlsuper)
+        presenterOffersCarrousel.getMyListByIdOrquestation(tokenAlsuper)
+        presenterOffersCarrousel.getProductsCartByIdOrquestation(tokenAlsuper)
     }
 
     private fun getDataAddProduct(product: ProductModel?): ItemsCart {
@@ -453,7 +453,7 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
             }
 
             adapterCarrousel?.setOnClickCounterValueChange { data, position ->
-                presenterCart?.updateQuantityShoppingCart(getTokenAlsuper(), getDataQuantityShoppingCart(data), this, false)
+                presenterCart?.updateQuantityShoppingCart(tokenAlsuper, getDataQuantityShoppingCart(data), this, false)
             }
 
             adapterCarrousel?.setOnClickLikeCarrouselDetail{ quantityItem,isLike,data->
@@ -475,9 +475,9 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
   private fun sendPiece(data: ProductModel) {
     // The row is marked as in the cart before the post, so the grid updates without waiting for
     // the server.
-    data.cart = true
+    data.isCart = true
     adapterCarrousel?.updateElement(positionItem, data)
-    presenterCart.postProductCart(getTokenAlsuper(), getDataAddProduct(data), this)
+    presenterCart.postProductCart(tokenAlsuper, getDataAddProduct(data), this)
   }
 
   override fun responseOffersInterface(offerList: ResponseCarrousel) {

@@ -119,7 +119,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         }
         // Kotlin's toString on a null String gives "null", so idActivity is never null.
         idActivity = intent.getStringExtra(ID_CARROUSEL).toString()
-        initToolbar(title)
+        initToolbar(title!!)
         goToolbarHome()
         enableBack()
         initRecycler()
@@ -139,7 +139,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
 
 
     fun getCounterProductShoppingCar() {
-        presenterCounter.getProductsCart(getTokenAlsuper())
+        presenterCounter.getProductsCart(tokenAlsuper)
     }
 
     //region <<Overrides>>
@@ -198,7 +198,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
     // The tags 0, 1 and 2 match those assigned in getDataAdvancedFilter. If several chips with the
     // same tag are selected, the last one in adapter order wins.
     private fun getDataFiltersFromAdapter() {
-        val data = filtersAdapter?.allElements
+        val data = filtersAdapter?.getAllElements()
         val brands                                  = ArrayList<String>()
         brand = EMPTY
         subCategoryId = EMPTY
@@ -288,14 +288,14 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
     // lists, favorites and the cart, even when only another page is being requested.
     private fun requestRecomendationsOrquestation(){
         recomendationPesenter.getRecomendationsDetailOrq(
-            getTokenAlsuper()
+            tokenAlsuper
             ,getSelectedStore()?.id ?: 0
             ,numerPage
             ,25
         )
-        recomendationPesenter.recomendationListDetailOrq(getTokenAlsuper())
-        recomendationPesenter.recomendationFavoritesDetailOrq(getTokenAlsuper())
-        recomendationPesenter.recomendatioCartByIdDetailOrq(getTokenAlsuper())
+        recomendationPesenter.recomendationListDetailOrq(tokenAlsuper)
+        recomendationPesenter.recomendationFavoritesDetailOrq(tokenAlsuper)
+        recomendationPesenter.recomendatioCartByIdDetailOrq(tokenAlsuper)
     }
 
     private fun getDataAddProduct(product: ProductModel?): ItemsCart {
@@ -305,13 +305,13 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         val customerGuestId = getSelectedStore()
         cartList.add(
             CartModel(
-                id                 = product?.id ?: 0
+                itemId             = product?.id ?: 0
                 ,variant            = subType
-                ,wRanges            = EMPTY
+                ,specialOptions     = EMPTY
                 ,quantity           = 1f
-                ,favorites          = ""
-                ,unitProduct        = unitProductAux
-                ,customerGuestId    = customerGuestId?.id.toString()
+                ,comment            = ""
+                ,unit               = unitProductAux
+                ,branch_id          = customerGuestId?.id.toString()
             )
         )
         return ItemsCart(cartList)
@@ -321,13 +321,13 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         val unitProductAux = if (product.applyGrammage) GRAMMAGE else PZA
         val customerGuestId = getSelectedStore()
         return CartModel(
-            id                = product.id
+            itemId            = product.id
             ,variant            = subType
-            ,wRanges            = EMPTY
+            ,specialOptions     = EMPTY
             ,quantity           = product.quantity
-            ,favorites          = ""
-            ,unitProduct        = unitProductAux
-            ,customerGuestId    = customerGuestId?.id.toString()
+            ,comment            = ""
+            ,unit               = unitProductAux
+            ,branch_id          = customerGuestId?.id.toString()
         )
     }
     private fun goDetailActivity(productModel: ProductModel?) {
@@ -380,7 +380,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         container_filters_rv.adapter = filtersAdapter
         // Chips tagged 0 or 1 are stored only when their name is not empty. Any other chip,
         // including a 0 or 1 chip with an empty name, overwrites category.
-        filtersAdapter?.onClickChipFilter = {position,item->
+        filtersAdapter?.setOnClickChipFilter {position,item->
             enableApplyFiltersBtn()
             if ((item.subcategoryId==0) && item.subcategoryName?.isNotEmpty() == true)
             {
@@ -393,7 +393,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         }
         // String.toFloat throws NumberFormatException if the slider reports a value that is not a
         // number.
-        filtersAdapter?.onSlidertouchStop ={
+        filtersAdapter?.setOnSlidertouchStop {
             maxPrice=it
             enableApplyFiltersBtn()
             AlsuperApplication.preferenceHelper?.putSelectedPriceAdvancedFilter(
@@ -496,10 +496,10 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
                 .listenWith(this)
                 .build()
             findViewById<RecyclerView>(R.id.offers_rv).adapter = adapterCarrousel
-            adapterCarrousel?.onClickDetailProduct =   { product, position->
+            adapterCarrousel?.setOnClickDetailProduct { product, position->
                 goDetailActivity(product)
             }
-            adapterCarrousel?.onClickAddProductSection = { product, position ->
+            adapterCarrousel?.setOnClickAddProductSection { product, position ->
                 if (hasSession()) {
                     // Remembered so that sendPiece updates the tapped row.
                     positionItem   = position
@@ -528,16 +528,16 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
                     else sendPiece(product)
                 } else logOut()
             }
-            adapterCarrousel?.onClickCounterValueChange = { product
+            adapterCarrousel?.setOnClickCounterValueChange { product
                                                             ,action ->
                 presenterCart?.updateQuantityShoppingCart(
-                        getTokenAlsuper()
+                        tokenAlsuper
                         ,getDataQuantityShoppingCart(product)
                         ,this
                         ,false
                 )
             }
-            adapterCarrousel?.onClickLikeCarrouselDetail ={
+            adapterCarrousel?.setOnClickLikeCarrouselDetail {
                     id,isFavorite,productId->
                 if (isFavorite){
                     val titulo = getString(R.string.eliminar)
@@ -554,9 +554,9 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
 
     private fun sendPiece(product: ProductModel) {
         // The row is marked as in the cart and redrawn before the request is sent.
-        product.cart = true
+        product.isCart = true
         adapterCarrousel?.updateElement(positionItem,product)
-        presenterCart?.postProductCart(getTokenAlsuper(), getDataAddProduct(product) , this)
+        presenterCart?.postProductCart(tokenAlsuper, getDataAddProduct(product) , this)
     }
     //endregion
 

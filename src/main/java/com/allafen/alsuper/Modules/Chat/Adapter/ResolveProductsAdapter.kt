@@ -88,7 +88,7 @@ class ResolveProductsAdapter(
 
             // The outer callback runs before updateSelected, so it sees the item adapter's state
             // from before the click.
-            itemAdapter.setOnClickSubstituteItem(onItemSelected = { position, itemSelected->
+            itemAdapter.setOnClickSubstituteItem(onClickSubstituteItem = { position, itemSelected->
                 onClickSubstituteItem(position, itemSelected)
                 itemAdapter.updateSelected(position, itemSelected)
             })

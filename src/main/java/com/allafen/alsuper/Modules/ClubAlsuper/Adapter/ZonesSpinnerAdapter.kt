@@ -22,7 +22,7 @@ class ZonesSpinnerAdapter(private val context: Context, var listItemsTxt: List<Z
 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val view: View?
+        val view: View
         if (convertView == null) {
             view = mInflater.inflate(R.layout.template_spinner, parent, false)
             viewHolderSpinner = ItemRowHolder(view)
@@ -46,7 +46,7 @@ class ZonesSpinnerAdapter(private val context: Context, var listItemsTxt: List<Z
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val view: View?
+        val view: View
         if (convertView == null) {
             view = mInflater.inflate(R.layout.template_spinner, parent, false)
             viewHolderSpinner = ItemRowHolder(view)

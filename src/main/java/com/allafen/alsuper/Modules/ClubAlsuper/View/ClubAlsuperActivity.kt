@@ -184,8 +184,8 @@ class ClubAlsuperActivity : BaseActivity(), ClubAlsuperInterface {
             telephoneInput = numberPhone.editText?.text.toString()
             showLoader()
             presenterClubAlsuper.getSaldoClubAlsuper(
-                tokenAlsuper = getTokenAlsuper(),
-                cardNumber = cardNumber.replace(" ", EMPTY)
+                token = tokenAlsuper,
+                memebership = cardNumber.replace(" ", EMPTY)
             )
         }
 
@@ -275,7 +275,7 @@ class ClubAlsuperActivity : BaseActivity(), ClubAlsuperInterface {
             showPointsClubAlsuper(mensaje, saldo, telefono, cardNumber)
             findViewById<MaterialButton>(R.id.activate_club_asluper_btn)
                 .setText(getString(R.string.update_clubalsuper))
-            presenterClubAlsuper.updateMembership(tokenAlsuper = getTokenAlsuper(), getModelDataUser())
+            presenterClubAlsuper.updateMembership(token = tokenAlsuper, getModelDataUser())
         } else {
             dialogResponse(false)
         }

@@ -176,7 +176,7 @@ class DepartmentDetailAdapter(
                     if (!AlsuperApplication.preferenceHelper?.tokenFirebase.isNullOrBlank()) {
                         // Set before updateElement so the redrawn cell shows the item as in the
                         // cart.
-                        item.cart = true
+                        item.isCart = true
                         productsByCategoriesAdapter.updateElement(position,item)
                     }
 

@@ -35,10 +35,10 @@ class ProductsByCategoriesAdapter(
     private var copiaItems: ArrayList<ProductModel> = ArrayList()
     private var viewHolder: CategoryItemViewHolder? = null
     private var categoryItemViewHolder : CategoryItemViewHolder? = null
-    private var onClickDetailProduct: ((model: ProductModel, position:Int) -> Unit)? = null
-    private var onClickAddProduct: ((model: ProductModel, position:Int) -> Unit)? = null
-    private var onClickLikeDepartment : ((position: Int, isLiked: Boolean,product: ProductModel) -> Unit)? = null
-    private var onCounterValueChange: ((Int, ProductModel) -> Unit)? = null
+    internal var onClickDetailProduct: ((model: ProductModel, position:Int) -> Unit)? = null
+    internal var onClickAddProduct: ((model: ProductModel, position:Int) -> Unit)? = null
+    internal var onClickLikeDepartment : ((position: Int, isLiked: Boolean,product: ProductModel) -> Unit)? = null
+    internal var onCounterValueChange: ((Int, ProductModel) -> Unit)? = null
 
 
     init {
@@ -92,11 +92,7 @@ class ProductsByCategoriesAdapter(
 
         // Listener para manejar cambios en el valor
         holder.homeCounterView?.addCounterValueChangeListener(
-            object : CounterView.CounterValueChangeListener {
-                override fun onValueChange(value: Float) {
-                    onCounterValueChange?.invoke(position, item)
-                }
-            }
+            ProductCounterValueListener(item, this, position)
         )
     }
 
@@ -148,7 +144,7 @@ class ProductsByCategoriesAdapter(
         init {
             productPrice?.let {
                 val active = true
-                showStrikeThrougth(it, active)
+                it.showStrikeThrougth(active)
             }
         }
 
@@ -189,7 +185,7 @@ class ProductsByCategoriesAdapter(
                 productPrice?.visibility = View.GONE
             }
             if(item.imageUrl.isNullOrEmpty().not()){
-                productImageView?.let { setImageFromUrl(it, item.imageCard) }
+                productImageView?.let { it.setImageFromUrl(item.getImageCard()) }
             }
 
             // Either grammage flag switches the counter to a 0.5 equivalence in grams. Otherwise
@@ -209,11 +205,11 @@ class ProductsByCategoriesAdapter(
             if(item.stock <= 0){
                 productButton?.text = context.resources.getString(R.string.exhausted)
                 productButton?.isEnabled = false
-                productButton?.let { stockOut(it) }
+                productButton?.let { it.stockOut() }
             }else{
                 productButton?.text = context.resources.getString(R.string.add_btn)
                 productButton?.isEnabled = true
-                productButton?.let { stockIn(it) }
+                productButton?.let { it.stockIn() }
             }
             // Taps are handled by containerLikell, so the checkbox only displays item.isFavorite.
             likeCheckBox?.isClickable = false
@@ -221,7 +217,7 @@ class ProductsByCategoriesAdapter(
         }
 
         private fun showCounterView() {
-            layoutGrammageBtn?.let { isVisible(it, false )}
+            layoutGrammageBtn?.let { it.isVisible(false )}
             homeCounterView?.visibility = View.VISIBLE
             productButton?.visibility = View.GONE
         }

@@ -39,11 +39,11 @@ class DeparturePresenter {
 
     fun getDepartments(branch : Int){
         DepartureManager.getDeparture(
-            branch = branch,
-            success = { result->
+            brahnch = branch,
+            onSucces = { result->
                 this.departureInterface?.departureResponse(result)
             },
-            failure = {error->
+            onFailure = {error->
                 this.departureInterface?.departureResponse(error.message)
             }
         )
@@ -57,10 +57,10 @@ class DeparturePresenter {
         DepartureManager.getCategories(
             idDepartment = idDepartment,
             idBranch = idBranch,
-            success = {result ->
+            onSucces = {result ->
               this.departureInterface?.categoriesResponse(result)
             },
-            failure = {error ->
+            onFailure = {error ->
                 this.departureInterface?.departureResponse(error.message)
             }
         )
@@ -71,10 +71,10 @@ class DeparturePresenter {
             idDepartment = idDepartment,
             idBranch = idBranch,
             idCategory = idCategory,
-            success = { result ->
+            onSucces = { result ->
                 this.departureInterface?.subCategoriesResponse(result)
             },
-            failure = { error ->
+            onFailure = { error ->
                 this.departureInterface?.departureResponse(error.message)
             }
         )
@@ -87,12 +87,12 @@ class DeparturePresenter {
     fun getMyListOrquestation(token : String){
         ShoppingListManager.getMyLists(
             token = token,
-            success = { result ->
+            onSucces = { result ->
                 this.orquestationDeparments.myListOrq = true
                 this.listUser = result
                 verifyCompleteData()
             },
-            failure = {error ->
+            onFailure = {error ->
                 this.orquestationDeparments.myListOrq = true
                 verifyCompleteData()
             }
@@ -101,11 +101,11 @@ class DeparturePresenter {
 
     fun getListFavoritesOrquestation(token : String){
         ShoppingListManager.getListsFavorites(
-            success = { result ->
+            onSucces = { result ->
                 this.orquestationDeparments.listFavOrq = true
                 this.listFavorites = result
                 verifyCompleteData()},
-            failure = {error ->
+            onFailure = {error ->
                 this.orquestationDeparments.listFavOrq = true
                 verifyCompleteData()},
             token = token
@@ -120,12 +120,12 @@ class DeparturePresenter {
         DepartureManager.getCategories(
             idDepartment,
             idBranch,
-            success = { result ->
+            onSucces = { result ->
                 this.orquestationDeparments.listCategoriesOrq = true
                 this.categoriesList = result
                 verifyCompleteData()
             },
-            failure = { error ->
+            onFailure = { error ->
                 this.orquestationDeparments.listCategoriesOrq = true
                 verifyCompleteData()
             }
@@ -135,12 +135,12 @@ class DeparturePresenter {
     fun getProductsCartOrquestation(token: String){
         CartManager.getProductsCart(
             token = token,
-            success = { result ->
+            onSucces = { result ->
                 this.orquestationDeparments.productCar = true
                 this.carProdductList = result
                 verifyCompleteData()
             },
-            failure = { error ->
+            onFailure = { error ->
                 this.orquestationDeparments.productCar = true
                 verifyCompleteData()
             }
@@ -150,17 +150,17 @@ class DeparturePresenter {
     fun getProductByCategories(idBranch: Int, departmentDesc: String, categoryDesc: String, subCategoryDesc: String, page: String, limit: Int){
         ProductsManager.getProductByCategory(
             idBranch = idBranch,
-            departamentDesc = departmentDesc,
+            departmentDesc = departmentDesc,
             categoryDesc = categoryDesc,
             subCategoryDesc = subCategoryDesc,
             page = page,
             limit = limit,
-            success = {response ->
+            onSucces = {response ->
                 this.orquestationDeparments.productsList = true
                 this.productsResonse = response
                 verifyCompleteData()
             },
-            failure = {error ->
+            onFailure = {error ->
                 this.orquestationDeparments.productsList = true
                 verifyCompleteData()
             }

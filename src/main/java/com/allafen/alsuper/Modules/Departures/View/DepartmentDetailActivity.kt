@@ -118,6 +118,7 @@ class DepartmentDetailActivity : BaseActivity(),
         // Set before any request so the companion can build the cart badge when the counter
         // response arrives.
         mCotext = this
+        toolbar = toolbar_department
         // A missing department id becomes 0.
         departmentId = intent.getIntExtra(DEPARTMENT_DETAIL_ID, 0)
         pictureUrl = intent.getStringExtra(DEPARTMENT_DETAIL_URL)
@@ -166,11 +167,11 @@ class DepartmentDetailActivity : BaseActivity(),
         presenterDepartments.getListFavoritesOrquestation(tokenAlsuper)
         presenterDepartments.getCategoriesOrquestation(
             departmentId ?: 0,
-            "${selectedStore?.id}"
+            "${getSelectedStore()?.id}"
         )
         presenterDepartments.getProductsCartOrquestation(tokenAlsuper)
         presenterDepartments.getProductByCategories(
-            selectedStore?.id ?: 0,
+            getSelectedStore()?.id ?: 0,
             departamenDesc ?: EMPTY,
             categorieName ?: EMPTY,
             subCategoryName ?: EMPTY,
@@ -185,7 +186,7 @@ class DepartmentDetailActivity : BaseActivity(),
             showLoader()
         }
         presenterProductByCategory.getProductByCategories(
-            selectedStore?.id ?: 0,
+            getSelectedStore()?.id ?: 0,
             departamenDesc ?: EMPTY,
             categorieName ?: EMPTY,
             subCategoryName ?: EMPTY,
@@ -341,14 +342,14 @@ class DepartmentDetailActivity : BaseActivity(),
 
     private fun sendPiece(productData: ProductModel) {
         // Marked as in the cart before the request, with a fixed quantity of 1.
-        productData.cart = true
+        productData.isCart = true
         showLoader()
         presenterCart.postProductCart(
             tokenAlsuper,
             Methods.getDataAddProductCar(
                 productData.id,
                 1f,
-                "${selectedStore?.id}",
+                "${getSelectedStore()?.id}",
                 productData,
                 "", false),
             this)
@@ -359,7 +360,7 @@ class DepartmentDetailActivity : BaseActivity(),
         val month = EMPTY
         val searchWord = EMPTY
         val qty = productModel.quantity
-        val shopId = "${selectedStore?.id}"
+        val shopId = "${getSelectedStore()?.id}"
         // Grammage products send GRAMMAGE as the unit, all others PZA; year, month and maturity
         // stay blank.
         val unit = if (productModel.applyGrammage) GRAMMAGE else PZA
@@ -416,7 +417,7 @@ class DepartmentDetailActivity : BaseActivity(),
                 categorieName = items.categoryName
                 showLoader()
                 presenterProductByCategory.getProductByCategories(
-                    selectedStore?.id ?: 0,
+                    getSelectedStore()?.id ?: 0,
                     departamenDesc ?: EMPTY,
                     categorieName ?: EMPTY,
                     subCategoryName ?: EMPTY,
@@ -459,23 +460,23 @@ class DepartmentDetailActivity : BaseActivity(),
     }
 
     override fun responseDepartmentsOrquestaion(
-        listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel,
-        categoriesList: ArrayList<CategoriesModel>,
+        listUser: ArrayList<ListAlsuperModel>?,
+        listFavorites: ListAlsuperModel?,
+        categoriesList: ArrayList<CategoriesModel>?,
         carProdductList: ProductsCartObject?,
-        productsModel: ProductsResponse,
+        productsModel: ProductsResponse?,
     ) {
         idList = Methods.getIdsFromList(listUser, listFavorites)
         productsByCategories = ArrayList()
-        MAX_ITEM = productsModel.data?.total_items ?: 0
+        MAX_ITEM = productsModel?.data?.total_items ?: 0
         // Integer division: 47 items give 3 pages and 14 items give 0, so later pages are
         // requested only while numerPage stays at or below this value.
         totalPages = MAX_ITEM / 15
-        setDataChips(categoriesList)
+        setDataChips(categoriesList!!)
         setSectionsRecyclerResult(
-            listUser,
-            listFavorites,
-            productsModel)
+            listUser!!,
+            listFavorites!!,
+            productsModel!!)
         // Kept so later category and subcategory responses can rebuild the grid with the same list
         // and favorite data.
         listUserAux = listUser
@@ -596,7 +597,7 @@ class DepartmentDetailActivity : BaseActivity(),
                 if (numerPage <= totalPages) {
                     isPagin = true
                     presenterProductByCategory.getProductByCategories(
-                        selectedStore?.id ?: 0,
+                        getSelectedStore()?.id ?: 0,
                         departamenDesc ?: EMPTY,
                         categorieName ?: EMPTY,
                         subCategoryName ?: EMPTY,

@@ -130,7 +130,7 @@ class DepartmentDetailFragment :
         requestDepartmentsOrquestation()
     }
 
-    private fun requestAddNote(idProduct: Int, comment: String?) {
+    private fun requestAddNote(idProduct: Int, comment: String) {
         presenterCart.addCommentsCart(tokenAlsuper,
             getDataItemProduct(idProduct,comment, ""))
     }
@@ -140,10 +140,10 @@ class DepartmentDetailFragment :
         showLoader()
         presenterDepartments.getMyListOrquestation(tokenAlsuper)
         presenterDepartments.getListFavoritesOrquestation(tokenAlsuper)
-        presenterDepartments.getCategoriesOrquestation(departmentId ?: 0, selectedStore?.id.toString())
+        presenterDepartments.getCategoriesOrquestation(departmentId ?: 0, getSelectedStore()?.id.toString())
         presenterDepartments.getProductsCartOrquestation(tokenAlsuper)
         // The first load asks for up to 300 products on one page.
-        presenterDepartments.getProductByCategories(selectedStore?.id ?: 0,
+        presenterDepartments.getProductByCategories(getSelectedStore()?.id ?: 0,
             departamenDesc ?: EMPTY,
             categorieName ?: EMPTY,
             subCategoryName ?: EMPTY,
@@ -244,7 +244,7 @@ class DepartmentDetailFragment :
             Methods.getDataResponseSearchDetail(
                 productsModel.data?.data ?: ArrayList(),
                 listUser,
-                listFavorites
+                listFavorites!!
             )
         // A new adapter is built on every result. With no context it is null, and the grid loses
         // its adapter.
@@ -301,10 +301,10 @@ class DepartmentDetailFragment :
     }
 
     private fun sendPiece(productData: ProductModel) {
-        productData.cart = true
+        productData.isCart = true
         val id = productData.id
         presenterCart.postProductCart(tokenAlsuper,
-            Methods.getDataAddProductCar(id, 1f, selectedStore?.id.toString(), productData, "", false)
+            Methods.getDataAddProductCar(id, 1f, getSelectedStore()?.id.toString(), productData, "", false)
             , context)
     }
 
@@ -313,7 +313,7 @@ class DepartmentDetailFragment :
         // Products with applyGrammage are updated by grammage. All others are updated by piece.
         val modality = if (product.applyGrammage) GRAMMAGE
         else PZA
-        return CartModel(product.id, EMPTY, EMPTY, product.quantity, selectedStore?.id.toString(), modality, "")
+        return CartModel(product.id, EMPTY, EMPTY, product.quantity, getSelectedStore()?.id.toString(), modality, "")
     }
 
     private fun goDetailActivity(
@@ -348,7 +348,7 @@ class DepartmentDetailFragment :
             mChipAdapter?.setOnclickChip { i, items ->
                 categorieName = items.categoryName
                 showLoader()
-                presenterProductByCategory.getProductByCategories(selectedStore?.id ?: 0,
+                presenterProductByCategory.getProductByCategories(getSelectedStore()?.id ?: 0,
                     departamenDesc ?: EMPTY,
                     categorieName ?: EMPTY,
                     subCategoryName ?: EMPTY,
@@ -369,7 +369,7 @@ class DepartmentDetailFragment :
             isSubCategory = true
             showLoader()
             presenterProductByCategory.getProductByCategories(
-                selectedStore?.id ?: 0,
+                getSelectedStore()?.id ?: 0,
                 departamenDesc ?: EMPTY,
                 categorieName ?: EMPTY,
                 subCategoryName ?: EMPTY,
@@ -451,18 +451,18 @@ class DepartmentDetailFragment :
     override fun productsResponse(menssage: String) {}
 
     override fun responseDepartmentsOrquestaion(
-        listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel,
-        categoriesList: ArrayList<CategoriesModel>,
+        listUser: ArrayList<ListAlsuperModel>?,
+        listFavorites: ListAlsuperModel?,
+        categoriesList: ArrayList<CategoriesModel>?,
         carProdductList: ProductsCartObject?,
-        productsModel: ProductsResponse
+        productsModel: ProductsResponse?
     ) {
         idList = Methods.getIdsFromList(listUser, listFavorites)
         productsByCategories = ArrayList()
-        MAX_ITEM = productsModel.data?.total_items ?: 0
+        MAX_ITEM = productsModel?.data?.total_items ?: 0
         totalPages = MAX_ITEM / 15
         setDataChips(categoriesList)
-        setSectionsRecyclerResult(listUser, listFavorites, productsModel)
+        setSectionsRecyclerResult(listUser!!, listFavorites, productsModel!!)
         listUserAux = listUser
         listFavoritesAux = listFavorites
         carProdductListAux = carProdductList
@@ -570,7 +570,7 @@ class DepartmentDetailFragment :
         // third call finds 3 > 2 and stops paging.
         if (numerPage <= totalPages) {
             isPagin = true
-            presenterProductByCategory.getProductByCategories(selectedStore?.id ?: 0,
+            presenterProductByCategory.getProductByCategories(getSelectedStore()?.id ?: 0,
                 departamenDesc ?: EMPTY,
                 categorieName ?: EMPTY,
                 subCategoryName ?: EMPTY,

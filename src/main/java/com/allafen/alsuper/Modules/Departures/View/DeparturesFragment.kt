@@ -73,7 +73,7 @@ class DeparturesFragment : BaseFragment(), DepartureInterface, AlSuperConstants 
         // The empty state shows before any request; with no selected store it stays and no request
         // is made.
         emptyDepartments(true)
-        selectedStore?.let {
+        getSelectedStore()?.let {
             showLoader()
             presenterDepartments.getDepartments(it.id)
         }
@@ -175,7 +175,7 @@ class DeparturesFragment : BaseFragment(), DepartureInterface, AlSuperConstants 
 
     }
 
-    override fun responseDepartmentsOrquestaion(listUser: ArrayList<ListAlsuperModel>, listFavorites: ListAlsuperModel, categoriesList: ArrayList<CategoriesModel>, carProdductList: ProductsCartObject?, productsModel: ProductsResponse) {
+    override fun responseDepartmentsOrquestaion(listUser: ArrayList<ListAlsuperModel>?, listFavorites: ListAlsuperModel?, categoriesList: ArrayList<CategoriesModel>?, carProdductList: ProductsCartObject?, productsModel: ProductsResponse?) {
 
     }
 }

@@ -183,9 +183,9 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
             keywordValue ?: EMPTY, numerPage.toString(),departmentName,
             categoryName?: EMPTY, subCategoryId, maxPrice, brand ?: EMPTY,
             orderPrice,orderName,promotion.toString(),16)
-        presenterProducts.getMyListOrquestation(getTokenAlsuper())
-        presenterProducts.getListFavoritesOrquestation(getTokenAlsuper())
-        presenterProducts.getProductsCartOrquestation(getTokenAlsuper())
+        presenterProducts.getMyListOrquestation(tokenAlsuper)
+        presenterProducts.getListFavoritesOrquestation(tokenAlsuper)
+        presenterProducts.getProductsCartOrquestation(tokenAlsuper)
     }
 
     override fun onResume() {
@@ -196,7 +196,7 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
     }
 
     private fun getCounterProductShoppingCar() {
-        presenterCounter.getProductsCart(getTokenAlsuper())
+        presenterCounter.getProductsCart(tokenAlsuper)
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -425,7 +425,7 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
         advancedFiltersPrice.add(AdvancedFiltersModel(0,EMPTY,false,5000F))
 
         // Keeps the first entry for each brand name, so "Acme" on three products yields one chip.
-        val set = HashSet<Any>()
+        val set = HashSet<Any?>()
         val newList = ArrayList<AdvancedFiltersModel>()
         for (brand in advancedFiltersBrands) {
             if (set.add(brand.subcategoryName))
@@ -495,7 +495,7 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
             persistedList?.forEach { persisted ->
                 if (products.id.toString() == persisted.itemId.toString()){
                     products.quantity = persisted.quantity
-                    products.cart = true
+                    products.isCart = true
                 }
             }
         }
@@ -546,7 +546,7 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
             }
         }
         searchAdvancedGridAdapter?.setOnCounterValueChange { pos, itemProduct ->
-            presenterCart?.updateQuantityShoppingCart(getTokenAlsuper(),getDataQuantityShoppingCart(itemProduct),this,false)
+            presenterCart?.updateQuantityShoppingCart(tokenAlsuper,getDataQuantityShoppingCart(itemProduct),this,false)
         }
         searchAdvancedGridAdapter?.setOnclickLikeSearchAdvancedGrid{ position,like,data ->
             if(like)
@@ -560,11 +560,11 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
     private fun sendPiece(productData: ProductModel){
         // The grid is updated before the cart request is sent, so the item shows as added right
         // away.
-        productData.cart = true
+        productData.isCart = true
         var productId = productData.id
         searchAdvancedGridAdapter?.updateElement(positionItem,productData)
         // Always adds a quantity of 1.
-        presenterCart?.postProductCart(getTokenAlsuper(), Methods.getDataAddProductCar(productId,1f,
+        presenterCart?.postProductCart(tokenAlsuper, Methods.getDataAddProductCar(productId,1f,
             getSelectedStore()?.id.toString(),productData,"",false
         ),this)
     }
@@ -709,10 +709,10 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
     ) {}
 
     override fun responseDepartmentsOrquestaion(
-        listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel,
-        categoriesList: ArrayList<CategoriesModel>,
+        listUser: ArrayList<ListAlsuperModel>?,
+        listFavorites: ListAlsuperModel?,
+        categoriesList: ArrayList<CategoriesModel>?,
         carProdductList: ProductsCartObject?,
-        productsModel: ProductsResponse
+        productsModel: ProductsResponse?
     ) = Unit
 }

@@ -80,7 +80,7 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
             sectionStructure.containerList?.forEach { productModel ->
                 // Marks every occurrence of the same product across all sections
                 if (productModel.id == data.id) {
-                    productModel.favorite = value
+                    productModel.isFavorite = value
                 }
             }
         }
@@ -145,11 +145,11 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
          * callback. A null callback is simply skipped.
          */
         private fun setCatItemRecycler(context: Context, section: TYPE_SECTION, productList: ArrayList<ProductModel>?
-                                       , bannerList: ArrayList<SlideUIModel>?, onClickDetailProduct: ((ProductModel, Int) -> Unit)?, onClickAddProductSection: ((ProductModel, Int) -> Unit)?, onCounterValueChange: ((Int, ProductModel) -> Unit)?, onClickDepartmentHome: ((ProductModel, Int) -> Unit)?, onClickLike: ((Int, Boolean, ProductModel) -> Unit)?, onDetailListHome: ((Int, ProductModel) -> Unit)?, carProdductList: ProductsCartObject?, onclickBannerPromotion: ((String) -> Unit)?) {
+                                       , bannerList: ArrayList<SlideUIModel>, onClickDetailProduct: ((ProductModel, Int) -> Unit)?, onClickAddProductSection: ((ProductModel, Int) -> Unit)?, onCounterValueChange: ((Int, ProductModel) -> Unit)?, onClickDepartmentHome: ((ProductModel, Int) -> Unit)?, onClickLike: ((Int, Boolean, ProductModel) -> Unit)?, onDetailListHome: ((Int, ProductModel) -> Unit)?, carProdductList: ProductsCartObject?, onclickBannerPromotion: ((String) -> Unit)?) {
             // With no product list there is no inner adapter, so none of the listener wiring below
             // takes effect.
             sectionsItemsAdapter  = if(productList == null) null else SectionsHomeItemssAdapter(section, context, productList, bannerList, carProdductList)
-            itemRecyclerView?.let { configOrientation(it, context, RecyclerView.HORIZONTAL) }
+            itemRecyclerView?.configOrientation(context, RecyclerView.HORIZONTAL)
             itemRecyclerView?.setHasFixedSize(true)
             itemRecyclerView?.adapter = sectionsItemsAdapter
             // A CINTILLO strip has its layout and scrolling suppressed.
@@ -171,7 +171,7 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
             sectionsItemsAdapter?.setOnClickAddProduct { data, position ->
                 // Only mark the product as in cart when a push token is available
                 if(!AlsuperApplication.preferenceHelper?.tokenFirebase.isNullOrBlank()){
-                    data.cart = true
+                    data.isCart = true
                     setOnclickAddBtn(position, data)
                 }
                onClickAddProductSection?.invoke(data, position)
@@ -194,7 +194,7 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
          * Marks the product as in cart and refreshes only that item in the inner list.
          */
         private fun setOnclickAddBtn(position: Int, data: ProductModel) {
-            data.cart = true
+            data.isCart = true
             sectionsItemsAdapter?.updateElement(position, data)
         }
     }

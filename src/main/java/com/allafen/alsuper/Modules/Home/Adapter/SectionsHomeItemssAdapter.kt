@@ -47,7 +47,7 @@ class SectionsHomeItemssAdapter(
     private var onClickLike: ((position: Int, checked: Boolean, _ProductModel: ProductModel) -> Unit?)? = null
     private var onClickDepartmentHome: ((_ProductModel: ProductModel, position: Int) -> Unit?)? = null
 
-    private var onCounterValueChange: ((_Index: Int, item: ProductModel) -> Unit?)? = null
+    internal var onCounterValueChange: ((_Index: Int, item: ProductModel) -> Unit?)? = null
 
 
     private lateinit var viewHolder: CategoryItemViewHolder
@@ -146,19 +146,7 @@ class SectionsHomeItemssAdapter(
 
         }
 
-        holder.homeCounterView?.addCounterValueChangeListener(object:CounterView.CounterValueChangeListener{
-
-            override fun onCounterValueChange(counterValue: Float) {
-
-                onCounterValueChange?.let { it1 ->
-                    it1(
-                        position,
-                        item
-                    )
-                }
-            }
-
-        } )
+        holder.homeCounterView?.addCounterValueChangeListener(SectionsHomeItemssAdapterOnBindListener(item, this, position, holder))
 
 
         // The ids looked up here must exist in the layout chosen for this section. Otherwise
@@ -421,7 +409,7 @@ class SectionsHomeItemssAdapter(
 
 
             if(! item.imageUrl.isNullOrEmpty() ) {
-                productImageView?.setImageFromUrl(item.imageCard)
+                productImageView?.setImageFromUrl(item.getImageCard())
             }
 
             // Either flag switches the counter to the gram label with a 0.5 equivalence. All other

@@ -39,6 +39,14 @@ class ReFreshTokenPresenter {
 
     }
 
+    fun getPageStatus() {
+        AccountManager.getPageStatus({ pageStatusResponse ->
+            refreshTokenInterface?.pageStatusResponse(pageStatusResponse)
+        },{ ErrorResponse ->
+            refreshTokenInterface?.refreshTokenMessageResponse(ErrorResponse.message)
+        })
+    }
+
     fun postValidateAccess(password: ValidateAcces) {
 
         AccountManager.postvalidateAcces(password,{ refreshTokenResponse ->

@@ -71,7 +71,7 @@ class HomeActivity : BaseActivity(),
          */
         fun setCountFb(count: Int) {
             Log.d("conta float", count.toString())
-            shoppingCarfb?.setCount(count)
+            shoppingCarfb?.count = count
         }
 
         var bottomNavigation: BottomNavigationView? = null
@@ -103,7 +103,7 @@ class HomeActivity : BaseActivity(),
 
         shoppingCarfb = findViewById(R.id.cart_fb)
         // The badge starts at 0 every time the activity is created.
-        shoppingCarfb?.setCount(0)
+        shoppingCarfb?.count = 0
 
         isSuccessfulRegister()
         isDialogProfieShowing = false
@@ -126,6 +126,7 @@ class HomeActivity : BaseActivity(),
 
         val buttoRetry: MaterialButton = findViewById(R.id.button_retryConnection)
         buttoRetry.setOnClickListener { checkConection() }
+        presenterRefreshToken.getPageStatus()
 
     }
 
@@ -144,7 +145,7 @@ class HomeActivity : BaseActivity(),
     }
 
     fun refreshToken() {
-        val refreshTokenData = refreshToken
+        val refreshTokenData = getRefreshToken()
 
         refreshTokenData?.let {
             presenterRefreshToken.refreshToken(it)
@@ -158,13 +159,13 @@ class HomeActivity : BaseActivity(),
 
     internal fun getUserData(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            AccountManager.getDataUser(token = token, onResponse = {
+            AccountManager.getDataUser(token = token, onSucces = {
                 AlsuperApplication.preferenceHelper?.putIsLoging(true)
                 setDataLogin(it)
                 dismisLoader()
-            }, onError = {
+            }, onFailure = {
                 if (it.message == UNAUTHORIZED) {
-                    HomeActivity().refreshToken()
+                    refreshToken()
                     getUserData(AlsuperApplication.preferenceHelper?.tokenFirebase ?: EMPTY)
                 }
             })
@@ -221,10 +222,10 @@ class HomeActivity : BaseActivity(),
             // only exits and each one clears isDialogProfieShowing.
             dialogCompleteProfile?.cancelable(false)
 
-            val closeFb = dialogCompleteProfile?.findViewById<ImageButton>(R.id.close_fb)
+            val closeFb = dialogCompleteProfile?.findViewById<ImageButton>(R.id.close_ib)
             val title = dialogCompleteProfile?.findViewById<TextView>(R.id.title_message_tv)
             val message = dialogCompleteProfile?.findViewById<TextView>(R.id.message_tv)
-            val btnAccept = dialogCompleteProfile?.findViewById<MaterialButton>(R.id.acept_btn)
+            val btnAccept = dialogCompleteProfile?.findViewById<MaterialButton>(R.id.next_btn)
             val btnCancel = dialogCompleteProfile?.findViewById<MaterialButton>(R.id.cancel_btn)
 
             title?.text = getString(R.string.profile_incomplete)
@@ -317,7 +318,7 @@ class HomeActivity : BaseActivity(),
     }
 
     private fun changeToolbarLogo() {
-        val type = typeStore
+        val type = getTypeStore()
         // typeStore is compared with the enum's text form. Any other value, null included, shows
         // the default header.
         if (type == TypeStore.FRESH_MARKET.toString()) {
@@ -597,7 +598,7 @@ class HomeActivity : BaseActivity(),
 
     fun getPasswordPageStatus(): ValidateAcces {
         return ValidateAcces().apply {
-            setPassword(
+            password = (
                 findViewById<TextInputLayout>(R.id.page_status_pass_et).editText?.text.toString()
             )
         }

@@ -427,7 +427,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
                 sliderAdapter,
                 activeBanners.size
             )
-            sliderAdapter.setOnItemClick { banner ->
+            sliderAdapter.onItemClick = { banner ->
                 val depId = banner.departmentId
                 // On a banner click, a non-empty departmentId goes to the department. Otherwise a
                 // supplierId above 0 opens the provider. With neither, a message is shown.
@@ -657,7 +657,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
 
     private fun sendPiece(productData: ProductModel) {
         // cart is set on the model before posting. The quantity is fixed at 1.
-        productData.cart = true
+        productData.isCart = true
         presenterCart.postProductCart(
             tokenAlsuper, Methods.getDataAddProductCar(
                 productData.id,
@@ -847,7 +847,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
                 TYPE_SECTION.MOST_SOLD,
                 homeServiceModel?.data?.carrousels2?.carrouselID ?: EMPTY,
                 homeServiceModel?.data?.carrousels2?.title
-                    ?: resources?.getString(R.string.offers_week),
+                    ?: resources.getString(R.string.offers_week),
                 homeServiceModel?.data?.carrousels2?.items?.let {
                     Methods.matchFavoitesHome(
                         listFavorites,
@@ -891,7 +891,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
                 TYPE_SECTION.MOST_SOLD,
                 homeServiceModel?.data?.carrousels3?.carrouselID ?: EMPTY,
                 homeServiceModel?.data?.carrousels3?.title
-                    ?: resources?.getString(R.string.most_sold),
+                    ?: resources.getString(R.string.most_sold),
                 homeServiceModel?.data?.carrousels3?.items?.let {
                     Methods.matchFavoitesHome(
                         listFavorites,
@@ -936,7 +936,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
                 TYPE_SECTION.MOST_SOLD,
                 homeServiceModel?.data?.carrousels4?.carrouselID ?: EMPTY,
                 homeServiceModel?.data?.carrousels4?.title
-                    ?: resources?.getString(R.string.most_sold),
+                    ?: resources.getString(R.string.most_sold),
                 homeServiceModel?.data?.carrousels4?.items?.let {
                     Methods.matchFavoitesHome(
                         listFavorites,
@@ -1024,7 +1024,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         try {
             // IO.socket throws URISyntaxException for a malformed chat URL. It is logged and
             // mSocket stays unconnected.
-            mSocket = IO.socket(ServerSetting.url(RequestManager().urlChat))
+            mSocket = IO.socket(ServerSetting.url(RequestManager().getUrlChat()))
             mSocket?.let { socket ->
                 socket.on(Socket.EVENT_CONNECT, onConnect)
                 socket.on(Socket.EVENT_DISCONNECT, onDisconnect)
@@ -1152,7 +1152,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
 
     }
 
-    override fun orderActive(orderList: ArrayList<OrderHistoryModel>?) {
+    override fun orderActive(orderList: ArrayList<OrderHistoryModel>) {
         try {
             activity?.runOnUiThread {
                 // A null order list leaves the active-orders row as it was.

@@ -20,8 +20,8 @@ import com.google.firebase.auth.FacebookAuthProvider
  */
 class InvitedPresenter : AlSuperConstants {
 
-    private var view: LogInActivity? = null
-    private var viewRegister: RegisterActivity? = null
+    internal var view: LogInActivity? = null
+    internal var viewRegister: RegisterActivity? = null
 
     constructor(view: LogInActivity) {
         this.view = view
@@ -41,10 +41,8 @@ class InvitedPresenter : AlSuperConstants {
                 { auth ->
                     this.view?.getDataUser(auth)
                 }, { errro ->
-            this.view?.dismisLoader {
-                // The error is shown only once the loader has been dismissed.
-                this.view?.showErro(errro.toString())
-            }
+            // The error is shown only once the loader has been dismissed.
+            this.view?.dismisLoader(InvitedPresenterLoginUserError(errro, this))
         })
     }
 
@@ -57,9 +55,7 @@ class InvitedPresenter : AlSuperConstants {
             this.view?.dismisLoader()
 
         }, { error ->
-            this.view?.dismisLoader {
-                this.view?.showErro(error.toString())
-            }
+            this.view?.dismisLoader(InvitedPresenterGetUserDataError(this, error))
         })
     }
 
@@ -108,9 +104,7 @@ class InvitedPresenter : AlSuperConstants {
             }
             this.viewRegister?.finishRegisterActvity(cellPhone, userId)
         }, { error ->
-            this.viewRegister?.dismisLoader {
-                this.viewRegister?.showErro(error.toString())
-            }
+            this.viewRegister?.dismisLoader(InvitedPresenterUserRegistrationError(error, this))
         })
     }
 }

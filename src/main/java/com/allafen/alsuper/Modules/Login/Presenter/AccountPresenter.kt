@@ -147,13 +147,10 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
                     loginData.firebaseToken =
                         task.result.toString() // firebaseToken for the notifications
 
-                    // The success branch leaves the loader showing; getUserData dismisses it after
-                    // opening home.
+                    // An OLD_CLIENT entry opens registration; any other goes on to getDataUser.
                     AccountManager.login(
                         loginData,
-                        { loginResponse ->
-                            view.getDataUser(loginResponse.data)
-                        },
+                        LoginUserResultCallback(this, loginData),
                         { errorFound ->
                             userRedirect(errorFound)
                         }
@@ -169,10 +166,8 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
     }
 
     internal fun userRedirect(errorFound: ErrorDTO) {
-        // The snackbar is passed as the dismissal callback rather than shown alongside it.
-        view.dismisLoader {
-            view.showMessageSnackBar(view.window.decorView.rootView, errorFound.message)
-        }
+        // The error handling is passed as the dismissal callback rather than run alongside it.
+        view.dismisLoader(UserRedirectCallback(errorFound, this))
     }
 
     private fun setTopicsFcm(topic : String){ FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnSuccessListener {} }
@@ -207,7 +202,7 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
                     // backend login run, and a failure clears the social session.
                     val credential = FacebookAuthProvider.getCredential(accessToken.token)
                     AccountManager.authWhitCredential(credential, {
-                        view.loginWithFacebookToken(accessToken)
+                        view.setLoginFacebook(accessToken.token)
                     }, {
                         view.logOutSocial()
                     })

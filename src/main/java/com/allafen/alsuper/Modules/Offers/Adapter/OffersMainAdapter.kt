@@ -135,7 +135,7 @@ class OffersMainAdapter(
         sectionStructureList?.forEach {section ->
             section.containerList?.forEach {products ->
                 if (products.id ==data.id){
-                    products.favorite = isLike
+                    products.isFavorite = isLike
                 }
             }
 

@@ -32,7 +32,7 @@ class OffersMainViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * nothing when no carousel adapter exists.
      */
     private fun setOnclickAddBtn(position: Int, data:ProductModel){
-        data.cart = true
+        data.isCart = true
         sectionsItemsAdapter?.updateElement(position, data)
 
     }
@@ -127,7 +127,7 @@ class OffersMainViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         sectionsItemsAdapter?.setOnClickAddProduct{model,bindingAdapterPosition ->
             // Solo se marca en el carrito si hay un token de Firebase guardado
             if (AlsuperApplication.preferenceHelper?.tokenFirebase?.isNullOrBlank() == false){
-                model.cart = true
+                model.isCart = true
                 setOnclickAddBtn(bindingAdapterPosition,model)
             }
 

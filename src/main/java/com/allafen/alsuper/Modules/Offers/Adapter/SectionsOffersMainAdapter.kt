@@ -32,7 +32,7 @@ class SectionsOffersMainAdapter(val section: TypeOffer?, val context: Context, v
     private var onClickLikeOffersMain: ((Int, Boolean, ProductModel) -> Unit)? = null
     private var onClickAddProduct: ((product: ProductModel, position: Int) -> Unit)? = null
     private var onClickDetailProduct: ((product: ProductModel, position: Int) -> Unit)? = null
-    private var onCounterValueChange: ((ProductModel, Int) -> Unit)? = null
+    internal var onCounterValueChange: ((ProductModel, Int) -> Unit)? = null
     private var onClickBrochure: ((product: ProductModel, position: Int) -> Unit)? = null
     private var categoryItemViewHolder: CategoryItemViewHolder? = null
     private var viewHolder: CategoryItemViewHolder? = null
@@ -130,7 +130,7 @@ class SectionsOffersMainAdapter(val section: TypeOffer?, val context: Context, v
             }
             //BIND IMAGE
             if (!item.imageUrl.isNullOrEmpty()) {
-                productImageView?.setImageFromUrl(item.imageCardOfer)
+                productImageView?.setImageFromUrl(item.getImageCardOfer())
             }
 
             // Gram items step by 0.5 and piece items step by 1.0.
@@ -274,14 +274,7 @@ class SectionsOffersMainAdapter(val section: TypeOffer?, val context: Context, v
                 }
 
             }
-            // After notifying the listener, the row recomputes whether the counter or the button
-            // is visible.
-            holder.homeCounterView?.addCounterValueChangeListener(object : CounterView.CounterValueChangeListener {
-                override fun onCounterValueChanged(currentValue: Float) {
-                    onCounterValueChange?.invoke(items, position)
-                    holder.isProductCart(items, context)
-                }
-            })
+            holder.homeCounterView?.addCounterValueChangeListener(SectionsOffersMainAdapterCounterListener(items, this, position, holder))
 
             // Only brochure rows open the brochure when the image is tapped.
             if (section == TypeOffer.BROCHURE)

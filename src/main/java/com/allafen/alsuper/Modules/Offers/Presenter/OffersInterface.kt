@@ -24,11 +24,11 @@ interface OffersInterface {
         offerTwoList: ResponseCarrousel,
         offerThreeList: ResponseCarrousel,
         offerFourList: ResponseCarrousel,
-        brochureList: ArrayList<BrochureModel>,
-        bannerList: ArrayList<BannerModel>,
+        brochureList: ArrayList<BrochureModel>?,
+        bannerList: ArrayList<BannerModel>?,
         listUser: ArrayList<ListAlsuperModel>,
         listFavorites: ListAlsuperModel,
-        carProdductList: ProductsCartObject
+        carProdductList: ProductsCartObject?
     )
 
     fun responseOffersInterface(message: String)

@@ -81,7 +81,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     private var presenterCart = CartPresenter(this)
     private var urlDocument = ""
     private val STORAGE_PERMISSION_CODE = 1000
-    private var idList: ArrayList<Int?> = arrayListOf()
+    private var idList: ArrayList<Int> = arrayListOf()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -154,7 +154,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     }
 
     private fun requestAddNote(idProduct: Int, comment: String) {
-        presenterCart.addCommentsCart(getTokenAlsuper(), getDataItemProduct(idProduct, comment, ""))
+        presenterCart.addCommentsCart(tokenAlsuper, getDataItemProduct(idProduct, comment, ""))
     }
 
     /**
@@ -211,9 +211,9 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             BANNER_CINTILLO,
             getSelectedStore()?.id ?: 0
         )
-        presenterOffersCarrousel.getMyListOrquestation(getTokenAlsuper())
-        presenterOffersCarrousel.getListFavoritesOrquestation(getTokenAlsuper())
-        presenterOffersCarrousel.getProductsCartOrquestation(getTokenAlsuper())
+        presenterOffersCarrousel.getMyListOrquestation(tokenAlsuper)
+        presenterOffersCarrousel.getListFavoritesOrquestation(tokenAlsuper)
+        presenterOffersCarrousel.getProductsCartOrquestation(tokenAlsuper)
     }
 
     private fun setSectionsRecycler(
@@ -279,7 +279,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
 
         offersMainAdapter?.setOnCounterValueChange { product, counter ->
             presenterCart.updateQuantityShoppingCart(
-                getTokenAlsuper(),
+                tokenAlsuper,
                 getDataQuantityShoppingCart(product),
                 context,
                 false
@@ -359,12 +359,12 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     }
 
     private fun sendPiece(productData: ProductModel) {
-        productData.cart = true
+        productData.isCart = true
         // A direct add always sends a quantity of one. The id goes through its string form to
         // reach an Int.
         val id = productData.id.toString().toInt()
         presenterCart.postProductCart(
-            getTokenAlsuper(),
+            tokenAlsuper,
             Methods.getDataAddProductCar(
                 id, 1.0.toFloat(),
                 getSelectedStore()?.id.toString(),
@@ -695,7 +695,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                 destroySheetApplyBase()
                 // Re-fetching the cart leads to getProductsCartResponse, which refreshes the
                 // stored cart and the badge count.
-                presenterCart.getProductsCart(getTokenAlsuper())
+                presenterCart.getProductsCart(tokenAlsuper)
             }
 
             SUCCESS_ADD_COMMENT -> {

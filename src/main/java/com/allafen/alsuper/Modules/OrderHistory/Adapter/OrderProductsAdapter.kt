@@ -85,7 +85,7 @@ class OrderProductsAdapter(val context: Context, var items: ArrayList<ProductByi
                 onClickAddProductToList?.invoke(item,position)
             }
 
-            counterViewDetail?.addCounterValueChangeListener(counterValueChangeListener(item,this@OrderProductsAdapter,position))
+            counterViewDetail?.addCounterValueChangeListener(OrderProductsCounterListener(item,this@OrderProductsAdapter,position))
 
         }
     }
@@ -142,7 +142,7 @@ class OrderProductsAdapter(val context: Context, var items: ArrayList<ProductByi
         fun initHolder(context: Context, item: ProductModel?) {
             item?.let {
                 // The image comes from imageCard, but is loaded only when imageUrl is non-null.
-                item.imageUrl?.let { productImageView?.setImageFromUrl(item.imageCard)}
+                item.imageUrl?.let { productImageView?.setImageFromUrl(item.getImageCard())}
             }
             nameProductTextView?.text = item?.name
 
@@ -157,16 +157,16 @@ class OrderProductsAdapter(val context: Context, var items: ArrayList<ProductByi
             totalTextView?.text = Methods.calculeTotal(item?.quantity,item?.price ?: 0f)
 
             quantityTv?.text = Methods.getFormatProductTypeOrder(
-                typeOrder = item?.unit ?: EMPTY,
-                cantidad = item?.quantity ?: 0f,
+                unit = item?.unit ?: EMPTY,
+                quantity = item?.quantity ?: 0f,
                 weight = item?.weight?.toFloat() ?: "0".toFloat(),
                 context = context
             )
 
             // The detail label uses the same formatting and zero fallbacks as quantityTv.
             quantityDetail?.text = Methods.getFormatProductTypeOrder(
-                typeOrder = item?.unit ?: EMPTY,
-                cantidad = item?.quantity ?: 0f,
+                unit = item?.unit ?: EMPTY,
+                quantity = item?.quantity ?: 0f,
                 weight = item?.weight?.toFloat() ?: "0".toFloat(),
                 context = context
             )

@@ -83,7 +83,7 @@ class AddProductTrackingViewHolder(view: View) : RecyclerView.ViewHolder(view), 
         // The text is set even when the badge is hidden; a percentage of 15 renders as "-15%".
         percentageDiscount?.text = String.format("-%d%%", Methods.getPercentage(item.price, item.regularPrice))
 
-        if (!item.imageUrl.isNullOrEmpty()) productImageView?.setImageFromUrl(item.imageCard)
+        if (!item.imageUrl.isNullOrEmpty()) productImageView?.setImageFromUrl(item.getImageCard())
 
         // Not clickable, so the box only mirrors isFavorite; isChecked is set on every bind so a
         // recycled row drops the previous item's state.

@@ -48,18 +48,18 @@ class AddProductsAdapter(val context: Context,
         // The add button and the whole card both report the product with the position it had when
         // the row was bound. notifyDataSetChanged rebinds the rows, so positions stay current
         // after adds.
-        viewholder.getAddProductIb()?.setOnClickListener {
+        viewholder.addProductIb?.setOnClickListener {
             onClickAddProductSection?.invoke(productModel, position)
         }
 
-        viewholder.getProductContainerCard()?.setOnClickListener {
+        viewholder.productContainerCard?.setOnClickListener {
             onClickAddProductSection?.invoke(productModel, position)
         }
 
-        viewholder.getContainerLikell()?.setOnClickListener {
+        viewholder.containerLikell?.setOnClickListener {
             // A null checkbox gives no like callback. Otherwise the callback gets the state
             // already toggled by the click.
-            val isChecked = viewholder.getLikeCheckBox()?.isChecked
+            val isChecked = viewholder.likeCheckBox?.isChecked
             if (isChecked != null) {
                 onClickLikeAdd?.invoke(position, isChecked, productModel)
             }

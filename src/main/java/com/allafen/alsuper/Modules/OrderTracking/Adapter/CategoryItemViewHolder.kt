@@ -39,7 +39,7 @@ class CategoryItemViewHolder(view: View) : RecyclerView.ViewHolder(view), AlSupe
         productPrice?.text = Methods.getCurrencyFormat(item.totalPrice)
 
         if (item.imageUrl != null) {
-            productImageView?.setImageFromUrl(item.imageCard)
+            productImageView?.setImageFromUrl(item.getImageCard())
         }
 
         var weight = item.weight

@@ -34,7 +34,7 @@ class ProductTrackingAdapter(val context: Context, var listProducts :ArrayList<P
          */
         fun initHolder(item: ProductByidModel?,context: Context){
             if (item?.imageUrl != null) {
-                productImageView?.setImageFromUrl(item.imageCard)
+                productImageView?.setImageFromUrl(item.getImageCard())
             }
             // Missing values fall back to an empty unit, zero quantity and zero weight, so the
             // formatter always gets non-null arguments.

@@ -157,7 +157,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         // A missing extra yields 0. orderId is never null here, so the order is always requested,
         // with id 0 if none was passed.
         orderId = intent.getIntExtra(PARAM_ORDER_ID, 0)
-        orderId?.let { presenterOrder.getOrderById(getTokenAlsuper(), it) }
+        orderId?.let { presenterOrder.getOrderById(tokenAlsuper, it) }
         search_icon_right.isImageButtonVisble(false)
     }
 
@@ -242,9 +242,9 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
            promotion.toString(),
             16
         )
-        presenterProducts.getMyListOrquestation(this.getTokenAlsuper())
-        presenterProducts.getListFavoritesOrquestation(this.getTokenAlsuper())
-        presenterProducts.getProductsCartOrquestation(this.getTokenAlsuper())
+        presenterProducts.getMyListOrquestation(this.tokenAlsuper)
+        presenterProducts.getListFavoritesOrquestation(this.tokenAlsuper)
+        presenterProducts.getProductsCartOrquestation(this.tokenAlsuper)
         // The department panel is collapsed and its selection cleared after every request. The
         // department filter therefore applies only to the request built just above, which read
         // departmentDesc before it was cleared here.
@@ -393,10 +393,10 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         indicatorUdmcv?.isVisible = !productData.variant.isNullOrEmpty() && productData.unit != GRANEL
         container_spinner_ll?.isVisible = !productData.variant.isNullOrEmpty()
         unitController(productData)
-        imageProduct?.setImageFromUrl(productData.imageCard)
+        imageProduct?.setImageFromUrl(productData.getImageCard())
         nameProduct?.text = productData.description
         formatTv?.text = productData.format
-        priceTv?.text = productData.regularPrice_2
+        priceTv?.text = productData.getRegularPrice_2()
         initListenerProducttSheet(productData)
         counterView?.addCounterValueChangeListener(object :
             CounterView.CounterValueChangeListener {
@@ -671,9 +671,9 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         when (variantDesc.toUpperCase()) {
             CORTE_1, CORTE_2, REBANADA, MADUREZ -> {
                 when {
-                    selecteditemSpinner.isNullOrEmpty(),
-                    selecteditemSpinner == getString(R.string.select_slice),
-                    selecteditemSpinner == getString(R.string.select_cut),
+                    selecteditemSpinner.isNullOrEmpty() ||
+                    selecteditemSpinner == getString(R.string.select_slice) ||
+                    selecteditemSpinner == getString(R.string.select_cut) ||
                     selecteditemSpinner == getString(R.string.select_madurity) -> {
                     }
                 }
@@ -704,7 +704,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         showLoader()
         presenterShoppincar.postProductCart(
             orderId ?: 0,
-            this.getTokenAlsuper(), Methods.getDataAddProductCar(
+            this.tokenAlsuper, Methods.getDataAddProductCar(
                 id, quantitySend, getSelectedStore()?.id.toString(), product,
                 variantDesc, isGrammage
             ), this
@@ -722,7 +722,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
 
     override fun responseProductAdd(responseAddCar: ResponseAddCartTacking) {
         // The order is fetched again so that isAddProduct sees the product that was just added.
-        orderId?.let { presenterOrder.getOrderById(getTokenAlsuper(), it) }
+        orderId?.let { presenterOrder.getOrderById(tokenAlsuper, it) }
         total_order_tv.text = Methods.getCurrencyFormat(responseAddCar.data?.message?.allTotal ?: 0f)
         total_buy_tv.text = Methods.getCurrencyFormat(responseAddCar.data?.message?.newTotal ?: 0f)
         containerTotalLl.isVisible(true)
@@ -828,11 +828,11 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     }
 
     override fun responseDepartmentsOrquestaion(
-        listUser: ArrayList<ListAlsuperModel>,
-        listFavorites: ListAlsuperModel,
-        categoriesList: ArrayList<CategoriesModel>,
+        listUser: ArrayList<ListAlsuperModel>?,
+        listFavorites: ListAlsuperModel?,
+        categoriesList: ArrayList<CategoriesModel>?,
         carProdductList: ProductsCartObject?,
-        productsModel: ProductsResponse
+        productsModel: ProductsResponse?
     ) {
     }
 
@@ -842,7 +842,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     override fun categoriesResponse(categoriesList: ArrayList<CategoriesModel>) {
     }
 
-    override fun stock(ids: ArrayList<ProductsCartModel>?) {
+    override fun stock(ids: ArrayList<ProductsCartModel>) {
     }
 
     // A failed stock validation blocks further increases and adding from the open sheet.

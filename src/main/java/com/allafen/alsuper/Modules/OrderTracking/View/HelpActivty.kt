@@ -82,10 +82,10 @@ class HelpActivty : BaseActivity(),OrderInterface {
 
     private fun showDialogCancelOrder(){
         val mDialog=MaterialDialog(this).customView(R.layout.dialog_location_not_found)
-                .cornerRadius(literalPx =15f )
+                .cornerRadius(literalDp =15f )
         // With cancelable(false) only the three buttons can close the dialog.
         mDialog.cancelable(false)
-        val btAcept=mDialog.findViewById<MaterialButton>(R.id.ok_bt)
+        val btAcept=mDialog.findViewById<MaterialButton>(R.id.next_btn)
 
          mDialog.findViewById<TextView>(R.id.title_message_tv).text=
             getString(R.string.cancel_order)
@@ -99,10 +99,10 @@ class HelpActivty : BaseActivity(),OrderInterface {
             mDialog.dismiss()
         }
 
-        mDialog.findViewById<MaterialButton>(R.id.cancel_bt).setOnClickListener {
+        mDialog.findViewById<MaterialButton>(R.id.cancel_btn).setOnClickListener {
             mDialog.dismiss()
         }
-        mDialog.findViewById<ImageButton>(R.id.close_bt).setOnClickListener {
+        mDialog.findViewById<ImageButton>(R.id.close_ib).setOnClickListener {
             mDialog.dismiss()
 
         }
@@ -143,7 +143,7 @@ class HelpActivty : BaseActivity(),OrderInterface {
     private fun requestCancelOrder(){
         // The loader stays up until orderMessageResponse dismisses it.
         showLoader()
-        presenterOrder.putCancelOrder(getTokenAlsuper(),orderId)
+        presenterOrder.putCancelOrder(tokenAlsuper,orderId)
     }
     private fun goHome(){
         val intent= Intent(this,HomeActivity::class.java)
@@ -183,7 +183,7 @@ class HelpActivty : BaseActivity(),OrderInterface {
     override fun oderCall() {
     }
 
-    override fun stock(ids: ArrayList<ProductsCartModel>?) {
+    override fun stock(ids: ArrayList<ProductsCartModel>) {
 
     }
 

@@ -59,7 +59,7 @@ class PromotionsAdapter(
         sectionsStructurePromotions.forEach {
             it.productList.forEach { item ->
                 if (item.id == data.id)
-                    item.favorite = value
+                    item.isFavorite = value
             }
         }
         this.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class PromotionsAdapter(
             sectionsItemsPromotionsAdapter.onClickAddProduct = { product, position ->
                 // Mark the product as in the cart only when a session token is present
                 if (!AlsuperApplication.preferenceHelper?.tokenFirebase.isNullOrBlank()) {
-                    product.cart = true
+                    product.isCart = true
                     sectionsItemsPromotionsAdapter.updateElement(position, product)
                 }
                 onClickAddProductSection?.invoke(product, position)

@@ -33,10 +33,10 @@ class SectionsItemsPromotionsAdapter (
     var promotionList:ArrayList<ProductModel>
 ) : RecyclerView.Adapter<SectionsItemsPromotionsAdapter.CategoryItemViewHolder>() {
     private var copiaItems:ArrayList<ProductModel> = arrayListOf()
-    private var onClickAddProduct: ((product:ProductModel,position:Int)->Unit)? = null
-    private var onClickDetailProduct: ((product:ProductModel,position:Int)->Unit)? = null
-    private var onClickLikeBeforeContinue: ((position:Int,currentSelectState:Boolean,product:ProductModel)->Unit)? = null
-    private var onCounterValueChange: ((position:Int,product:ProductModel)->Unit)?=null
+    internal var onClickAddProduct: ((product:ProductModel,position:Int)->Unit)? = null
+    internal var onClickDetailProduct: ((product:ProductModel,position:Int)->Unit)? = null
+    internal var onClickLikeBeforeContinue: ((position:Int,currentSelectState:Boolean,product:ProductModel)->Unit)? = null
+    internal var onCounterValueChange: ((position:Int,product:ProductModel)->Unit)?=null
     init {
         // This assigns the reference, not a copy; both names point at the same list until
         // updateElement runs.
@@ -185,7 +185,7 @@ class SectionsItemsPromotionsAdapter (
             productPrice?.visibility = View.GONE
         }
         if(!item.imageUrl.isNullOrEmpty()){
-            productImageView?.setImageFromUrl(item.imageCard)
+            productImageView?.setImageFromUrl(item.getImageCard())
         }
         // Neither grammage flag set means pieces with equivalence 1; either flag switches to grams
         // with 0.5.

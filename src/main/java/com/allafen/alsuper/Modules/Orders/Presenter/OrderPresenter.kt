@@ -12,7 +12,7 @@ class OrderPresenter() : AlSuperConstants {
     /**
      * Stays null when built with the no-argument constructor, and then every result is dropped.
      */
-    private var orderInterface: OrderInterface? = null
+    var orderInterface: OrderInterface? = null
 
     constructor(orderInterface: OrderInterface) : this() {
         this.orderInterface = orderInterface
@@ -26,11 +26,7 @@ class OrderPresenter() : AlSuperConstants {
             {
                 orderInterface?.orderMessageResponse(it.message)
             },
-            {
-                // The third callback reloads the whole order list with the same token, so its
-                // result reaches the view through orderResponse.
-                getOrders(token)
-            }
+            PostCreateOrderHandler(token, this)
         )
     }
 

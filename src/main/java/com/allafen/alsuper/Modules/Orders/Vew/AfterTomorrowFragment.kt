@@ -103,7 +103,7 @@ class AfterTomorrowFragment : BaseFragment() {
         context?.run {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.time_pickup_rv)?.setInitRecycler(
                 this,
-                dimen = 1
+                orientation = 1
             )
 
         }

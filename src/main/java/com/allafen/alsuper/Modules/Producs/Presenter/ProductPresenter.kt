@@ -26,14 +26,14 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
 
     fun getProducts(keyword : String, page: String, limit: String, idStore: Int) {
         ProductsManager.getProducts(
-            keyword = keyword,
+            keyWord = keyword,
             page = page,
             limit = limit,
             idStore = idStore,
-            success = { result ->
+            onSucces = { result ->
                 productsInterface?.productsResponse(result)
             },
-            error = { error ->
+            onFailure = { error ->
                 productsInterface?.productsResponse(error.message)
             }
         )
@@ -54,10 +54,10 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
             subCategoryDesc = subCategoryDesc,
             page = page,
             limit = limit,
-            success = { result ->
+            onSucces = { result ->
                 productsInterface?.productsResponse(result)
             },
-            error = { error ->
+            onFailure = { error ->
                 productsInterface?.productsResponse(error.message)
             }
         )
@@ -116,11 +116,11 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     fun getMyListOrquestation(token: String) {
         ShoppingListManager.getMyLists(
             token = token,
-            success = { responseList ->
+            onSucces = { responseList ->
                 orquestationProductSearch.myListOrq = true
                 listUser = responseList
                 verifyCompleteData()
-            }, error = {
+            }, onFailure = {
                 orquestationProductSearch.myListOrq = true
                 verifyCompleteData()
             }
@@ -130,11 +130,11 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     fun getListFavoritesOrquestation(token: String) {
         ShoppingListManager.getListsFavorites(
             token = token,
-            success = { response ->
+            onSucces = { response ->
                 orquestationProductSearch.listFavOrq = true
                 listFavorites = response
                 verifyCompleteData()
-            }, error = {
+            }, onFailure = {
                 orquestationProductSearch.listFavOrq = true
                 verifyCompleteData()
             }
@@ -148,11 +148,11 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     fun getProductsCartOrquestation(token: String) {
         CartManager.getProductsCart(
             token = token,
-            success = { result ->
+            onSucces = { result ->
                 orquestationProductSearch.productCar = true
                 carProdductList = result
                 verifyCompleteData()
-            }, error = {
+            }, onFailure = {
                 orquestationProductSearch.productCar = true
                 verifyCompleteData()
             }
@@ -175,23 +175,23 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     ) {
         ProductsManager.getProductSort(
             idStore = idStore,
-            keyword = keyword,
+            keyWord = keyword,
             page = page,
             department = department,
             category = category,
-            subCategories = subCategories,
+            subCategoryId = subCategories,
             maxPrice = maxPrice,
             brand = brand,
             orderPrice = orderPrice,
             orderName = orderName,
             promotion = promotion,
             limit = limit,
-            success = { result ->
+            onSucces = { result ->
                 orquestationProductSearch.productByCategorieOrq = true
                 listProduct = result
                 verifyCompleteData()
             },
-            error = {
+            onFailure = {
                 orquestationProductSearch.productByCategorieOrq = true
                 verifyCompleteData()
             }
@@ -227,14 +227,14 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
      */
     fun getProductByIdOrques(productId: String, idStore: Int) {
         ProductsManager.getProductById(
-            productId = productId,
-            idStore = idStore,
-            success = { result ->
+            idProduct = productId,
+            idBranch = idStore,
+            onSucces = { result ->
                 orquestationProductSearch.productByCategorieOrq = true
                 productById = result
                 verifyCompleDataProductById()
             },
-            error = {
+            onFailure = {
                 orquestationProductSearch.productByCategorieOrq = true
                 verifyCompleDataProductById()
             }
@@ -245,11 +245,11 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     fun getListOrques(token: String){
         ShoppingListManager.getMyLists(
             token = token,
-            success = { responseList ->
+            onSucces = { responseList ->
                 orquestationProductSearch.myListOrq = true
                 listUser = responseList
                 verifyCompleDataProductById()
-            }, error = {
+            }, onFailure = {
                 orquestationProductSearch.myListOrq = true
                 verifyCompleDataProductById()
             }
@@ -259,11 +259,11 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
     fun getListFavoritesOrques(token: String) {
         ShoppingListManager.getListsFavorites(
             token = token,
-            success = { response ->
+            onSucces = { response ->
                 orquestationProductSearch.listFavOrq = true
                 listFavorites = response
                 verifyCompleDataProductById()
-            }, error = {
+            }, onFailure = {
                 orquestationProductSearch.listFavOrq = true
                 verifyCompleDataProductById()
             }

@@ -17,9 +17,9 @@ import com.allafen.alsuper.R
  */
 class VerifyCodePresenter(): AlSuperConstants{
 
-    private var viewPhone: VerifyPhoneActivity? = null
-    private var viewCodeSms: RegisterSuccessActivity? = null
-    private var viewUpdatePhone: UpdatePhoneActivity? = null
+    internal var viewPhone: VerifyPhoneActivity? = null
+    internal var viewCodeSms: RegisterSuccessActivity? = null
+    internal var viewUpdatePhone: UpdatePhoneActivity? = null
 
     constructor(view: VerifyPhoneActivity): this(){
         this.viewPhone = view
@@ -41,7 +41,7 @@ class VerifyCodePresenter(): AlSuperConstants{
                     ?.let { text -> viewPhone?.window?.decorView?.rootView?.let { it1 -> viewPhone?.showMessageSnackBar(it1, text) } }
         }, { error ->
             // The error is shown once the loader has been dismissed
-            viewPhone?.dismisLoader { viewPhone?.showError(error) }
+            viewPhone?.dismisLoader(ResetCodeErrorCallback(this, error))
         })
     }
 
@@ -51,7 +51,7 @@ class VerifyCodePresenter(): AlSuperConstants{
             viewPhone?.dismisLoader()
             viewPhone?.registerSucces()
         }, { error ->
-            viewPhone?.dismisLoader { viewPhone?.showError(error) }
+            viewPhone?.dismisLoader(VerifyCodeErrorCallback(this, error))
         })
     }
 
@@ -62,7 +62,7 @@ class VerifyCodePresenter(): AlSuperConstants{
         AccountManager.login(loginData, { lista ->
             viewCodeSms?.getDataUser(lista)
         }, { error ->
-            viewCodeSms?.dismisLoader { viewCodeSms?.showError(error) }
+            viewCodeSms?.dismisLoader(LoginUserErrorCallback(this, error))
         })
     }
 
@@ -76,7 +76,7 @@ class VerifyCodePresenter(): AlSuperConstants{
             // screen has been requested.
             viewCodeSms?.dismisLoader()
         }, { error ->
-            viewCodeSms?.dismisLoader { viewCodeSms?.showError(error) }
+            viewCodeSms?.dismisLoader(GetUserDataErrorCallback(this, error))
         })
     }
 
@@ -105,7 +105,7 @@ class VerifyCodePresenter(): AlSuperConstants{
                 }
             }
         }, { error ->
-            viewUpdatePhone?.dismisLoader { viewUpdatePhone?.showError(error) }
+            viewUpdatePhone?.dismisLoader(UpdatePhoneErrorCallback(this, error))
         })
     }
 
@@ -142,7 +142,7 @@ class VerifyCodePresenter(): AlSuperConstants{
                 }
             }
         }, { error ->
-            viewUpdatePhone?.dismisLoader { viewUpdatePhone?.showError(error) }
+            viewUpdatePhone?.dismisLoader(PatchPhoneErrorCallback(this, error))
         })
     }
 
@@ -151,9 +151,9 @@ class VerifyCodePresenter(): AlSuperConstants{
         AccountManager.verifyCodeUpdate(userId, verifyCodeSMSModel, {
             viewUpdatePhone?.dismisLoader()
             // The model passed on is the one sent in the request, not data from the response.
-            viewUpdatePhone?.updatePhoneSuccess(verifyCodeSMSModel)
+            viewUpdatePhone?.registerSucces(verifyCodeSMSModel.cellphone)
         }, { error ->
-            viewUpdatePhone?.dismisLoader { viewUpdatePhone?.showError(error) }
+            viewUpdatePhone?.dismisLoader(VerifyCodeUpdateErrorCallback(this, error))
         })
     }
 }

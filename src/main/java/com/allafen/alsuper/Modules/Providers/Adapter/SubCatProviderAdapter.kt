@@ -75,7 +75,7 @@ class SubCatProviderAdapter(
     fun updateLike(position: Int, data: ProductModel, value: Boolean) {
         sectionsStructurePromotions?.forEach { subCat ->
             subCat.items?.forEach { product ->
-                if (product.id == data.id) product.favorite = value
+                if (product.id == data.id) product.isFavorite = value
             }
         }
 
@@ -137,7 +137,7 @@ class SubCatProviderAdapter(
 
                 // Only mark the product as in the cart when a push token is stored
                 if (AlsuperApplication.preferenceHelper?.tokenFirebase != null && !AlsuperApplication.preferenceHelper?.tokenFirebase.isNullOrBlank()) {
-                    product.cart = true
+                    product.isCart = true
                     sectionsItemsAdapter.updateElement(position, product)
                 }
 

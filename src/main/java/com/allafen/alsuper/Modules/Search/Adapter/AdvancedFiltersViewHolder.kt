@@ -133,7 +133,7 @@ class AdvancedFiltersViewHolder(view: View) : RecyclerView.ViewHolder(view), AlS
         }
 
         if (!item.imageUrl.isNullOrEmpty()) productImageView?.setImageFromUrl(
-            item.imageCard
+            item.getImageCard()
         )
 
         // Grammage items count in grams with a 0.5 step; everything else counts in pieces with a

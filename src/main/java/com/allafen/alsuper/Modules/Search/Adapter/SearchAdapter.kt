@@ -103,7 +103,7 @@ class SearchAdapter(
                 price?.text=item.smartOffert?.toFloat()?.let { Methods.getCurrencyFormat(it) }
             }
              regularPrice?.text=Methods.getCurrencyFormat(item.regularPrice)
-            icon?.setImageFromUrl(item.imageCard)
+            icon?.setImageFromUrl(item.getImageCard())
         }
     }
 }

@@ -144,7 +144,7 @@ class SearchAdvancedGridAdapter(
         if (itemList != null) {
             for (item in itemList!!) {
                 if (item.id == data.id) {
-                    item.favorite = value
+                    item.isFavorite = value
                 }
             }
         }

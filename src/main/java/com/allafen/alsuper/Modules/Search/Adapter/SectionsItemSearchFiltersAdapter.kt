@@ -134,9 +134,9 @@ class SectionsItemSearchFiltersAdapter(
             }else{
                 chipFilterBtn?.text = item.subcategoryName
                 if(item.isSelected){
-                    chipFilterBtn?.let { selectedOn(it) }
+                    chipFilterBtn?.selectedOn()
                 }else{
-                    chipFilterBtn?.let { selectedOff(it) }
+                    chipFilterBtn?.selectedOff()
                 }
             }
         }

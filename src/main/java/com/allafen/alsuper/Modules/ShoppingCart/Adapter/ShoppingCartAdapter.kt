@@ -37,7 +37,7 @@ class ShoppingCartAdapter(val context: Context, var items : ArrayList<ProductsCa
     private var copiaItems: ArrayList<ProductsCartModel> = arrayListOf()
     private var viewBindeHelper: ViewBinderHelper = ViewBinderHelper()
 
-    private var onCounterValueChange: ((position: Int, productCart: ProductsCartModel) -> Unit)? = null
+    internal var onCounterValueChange: ((position: Int, productCart: ProductsCartModel) -> Unit)? = null
 
     init {
         // This assigns the same list, not a copy, so writes through copiaItems also change items
@@ -250,15 +250,7 @@ class ShoppingCartAdapter(val context: Context, var items : ArrayList<ProductsCa
             context, viewBindeHelper, item, buttonNoteClickCallback, buttonAddListClickCallback, buttonDeleteClickCallback)
 
         val counterView = holder.itemView.findViewById<CounterView>(R.id.home_counter_view)
-        counterView?.addCounterValueChangeListener(
-            object : CounterView.CounterValueChangeListener {
-                override fun onValueChange(value: Float) {
-                    // This passes the position and item captured at bind time, not
-                    // adapterPosition, so it can be stale after the list changes without a rebind.
-                    onCounterValueChange?.invoke(position, item)
-                }
-            }
-        )
+        counterView?.addCounterValueChangeListener(ShoppingCartCounterListener(item, this, position))
 
         val productNameLL = holder.itemView.findViewById<LinearLayout>(R.id.container_product_name_ll)
         val iconLL = holder.itemView.findViewById<LinearLayout>(R.id.container_icon_ll)

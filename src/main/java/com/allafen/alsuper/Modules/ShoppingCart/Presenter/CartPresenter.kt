@@ -58,8 +58,8 @@ class CartPresenter: AlSuperConstants {
     private fun checkTotal(token: String, context: Context?){
         CartManager.getProductsCart(
             token,
-            { _ -> },
-            { _ -> }
+            CartTotalResultHandler(context),
+            CartTotalErrorHandler
         )
     }
 

@@ -163,7 +163,7 @@ class MyListAdapter(
         fun initHolder(item: ListAlsuperModel, selectedPosition: Int ,context: Context, isAlsuper:Boolean) {
             if(isAlsuper){
                 nameList?.text = item.name
-                descriptionList?.text = item.totalItemsDec
+                descriptionList?.text = item.getTotalItemsDec()
                 item.picture?.let { picture ->
                     productImageView?.setImageFromUrl(picture)
                 }

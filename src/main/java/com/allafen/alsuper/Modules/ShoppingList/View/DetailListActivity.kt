@@ -53,15 +53,12 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
     private var indexDelete: Int? = null
     private var typeListFrom: TypeList? = null
     private var listTopicSpinner: Spinner? = null
-    private var imageCategory: ImageView? = null
     private var nameEditListTil: TextInputLayout? = null
     private var editListBtn: MaterialButton? = null
     private var idList: String? = null
-    private var isTopicSelected: Boolean = false
     private var listProducsAux = ArrayList<ListByIdObj>()
     private var nameList: String = EMPTY
     private var urlImage: String = EMPTY
-    private var topicName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,9 +116,9 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
         // from this dialog before that response is handled.
         requestListTopics()
         dialog?.cancelable(false)
-        editListBtn = dialog?.findViewById(R.id.create_list_btn)
+        editListBtn = dialog?.findViewById(R.id.add_product_btn)
 
-        val closeImgBtn = dialog?.findViewById<ImageButton>(R.id.cerrarImgBtn)
+        val closeImgBtn = dialog?.findViewById<ImageButton>(R.id.close_message_ib)
         val cancelBtn = dialog?.findViewById<MaterialButton>(R.id.cancel_list_btn)
         nameEditListTil = dialog?.findViewById(R.id.name_list_til)
         listTopicSpinner = dialog?.findViewById(R.id.category_list_spinner)
@@ -152,7 +149,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
             dialog?.dismiss()
             val title = nameEditListTil?.editText?.text.toString()
             // A missing list id sends the update for id 0.
-            presenterShoppingList?.updateList(getDataCreateList(title), idList?.toInt() ?: 0, getTokenAlsuper())
+            presenterShoppingList?.updateList(getDataCreateList(title), idList?.toInt() ?: 0, tokenAlsuper)
         }
 
         closeImgBtn?.setOnClickListener {
@@ -171,7 +168,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
 
     private fun requestListTopics() {
         showLoader()
-        presenterShoppingList.getListTopics(getTokenAlsuper())
+        presenterShoppingList.getListTopics(tokenAlsuper)
     }
 
     private fun setDataEditList() {
@@ -196,7 +193,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
         // NumberFormatException on any other non-numeric id.
         if (idList != "null") {
             // With no selected store the detail is requested for store 0.
-            idList?.toInt()?.let { presenterShoppingList?.getShoppingListDetail(it, getSelectedStore()?.id ?: 0, getTokenAlsuper()) }
+            idList?.toInt()?.let { presenterShoppingList?.getShoppingListDetail(it, getSelectedStore()?.id ?: 0, tokenAlsuper) }
         }
     }
 
@@ -216,7 +213,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
         add_product_btn.setOnClickListener {
             // Posts every item of the last loaded list in one call. With no selected store the id
             // is sent as the text "null".
-            presenterCart?.postProductCart(getTokenAlsuper(), Methods.gedDataAllAddProductFromList(listProducsAux, getSelectedStore()?.id.toString()), this)
+            presenterCart?.postProductCart(tokenAlsuper, Methods.gedDataAllAddProductFromList(listProducsAux, getSelectedStore()?.id.toString()), this)
         }
     }
 
@@ -244,19 +241,19 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
         }
     }
 
-    override fun listByIdAlsuperResponse(listAlsuper: ListByIdAlsuperModel) {
+    override fun listByIdAlsuperResponse(listAlsuper: ListByIdAlsuperModel?) {
         var totalProducts = 0
         // Name and picture are reset on every load so a missing value never keeps the previous
         // list's text.
         nameList = ""
         urlImage = ""
-        nameList = listAlsuper.name ?: EMPTY
-        urlImage = listAlsuper.picture ?: EMPTY
+        nameList = listAlsuper?.name ?: EMPTY
+        urlImage = listAlsuper?.picture ?: EMPTY
         listProducsAux.clear()
         val listProducts = ArrayList<SectionStructureListById>()
         // A null or empty item list shows the empty state and disables the bulk add. The header is
         // still refreshed below with a total of 0.
-        if (listAlsuper.items == null || listAlsuper.items?.size == 0) {
+        if (listAlsuper?.items == null || listAlsuper.items?.size == 0) {
             empty_shoppinglist_ll.visibility = View.VISIBLE
             list_rv.visibility = View.GONE
             add_product_btn.isEnabled = false
@@ -264,7 +261,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
             empty_shoppinglist_ll.visibility = View.GONE
             list_rv.visibility = View.VISIBLE
             add_product_btn.isEnabled = true
-            listAlsuper.items?.forEach {
+            listAlsuper?.items?.forEach {
                 listProducsAux.add(it)
                 // Until onCreateOptionsMenu sets typeListFrom, departments are left out of the
                 // on-screen sections but their items still go into listProducsAux, so the bulk add
@@ -302,7 +299,7 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
                 showLoader()
                 // Sends the counter's new absolute value as pieces, keyed by sku (0 when sku is
                 // null).
-                presenterCart?.updateQuantityShoppingCart(getTokenAlsuper(), getDataQuantityShoppingCart(map, currentValueProduct), this, false)
+                presenterCart?.updateQuantityShoppingCart(tokenAlsuper, getDataQuantityShoppingCart(map, currentValueProduct), this, false)
             }
             adapter.setOnClickDeleteProduct { _, map ->
                 dialogConfirmDeleteProduct(false, map.id?.toInt() ?: 0, getString(R.string.eliminar), getString(R.string.msj_delete_product_list))
@@ -326,10 +323,10 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
 
     private fun sendPiece(productData: ProductModel) {
         // The product is flagged as in the cart before the request and posted with quantity 1.
-        productData.cart = true
+        productData.isCart = true
         showLoader()
         val id = productData.id
-        presenterCart?.postProductCart(getTokenAlsuper(), Methods.getDataAddProductCar(id, 1f, getSelectedStore()?.id.toString(), productData, "", false), this)
+        presenterCart?.postProductCart(tokenAlsuper, Methods.getDataAddProductCar(id, 1f, getSelectedStore()?.id.toString(), productData, "", false), this)
     }
 
     private fun getDataQuantityShoppingCart(product: ListByIdItem, currentValue: Float): CartModel {
@@ -340,9 +337,9 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
         dialogDelete = MaterialDialog(this).customView(R.layout.dialog_fragment_delete).cornerRadius(15f)
         dialogDelete?.cancelable(false)
         val cancelBtn = dialogDelete?.findViewById<MaterialButton>(R.id.cancel_btn)
-        val deleteBtn = dialogDelete?.findViewById<MaterialButton>(R.id.create_list_btn)
-        val textDelete = dialogDelete?.findViewById<TextView>(R.id.delete)
-        val textDescription = dialogDelete?.findViewById<TextView>(R.id.description)
+        val deleteBtn = dialogDelete?.findViewById<MaterialButton>(R.id.acept_btn)
+        val textDelete = dialogDelete?.findViewById<TextView>(R.id.title_dialog_tv)
+        val textDescription = dialogDelete?.findViewById<TextView>(R.id.message_dialog_tv)
         textDelete?.text = text
         textDescription?.text = description
         cancelBtn?.setOnClickListener {
@@ -354,9 +351,9 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
             showLoader()
             if (isList) {
                 // A whole-list delete is sent only when idList is present.
-                idList?.let { it1 -> presenterShoppingList.deleteList(it1.toInt(), getTokenAlsuper()) }
+                idList?.let { it1 -> presenterShoppingList.deleteList(it1.toInt(), tokenAlsuper) }
             } else {
-                presenterShoppingList.deleteProductToList(idList?.toInt() ?: 0, productId, getTokenAlsuper())
+                presenterShoppingList.deleteProductToList(idList?.toInt() ?: 0, productId, tokenAlsuper)
             }
         }
         dialogDelete?.show()

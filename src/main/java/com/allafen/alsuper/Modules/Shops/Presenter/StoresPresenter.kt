@@ -44,7 +44,7 @@ class StoresPresenter {
     fun getShppingAvailabilityAll(token:String, branchId:String, date:String){
         StoresManager.getShippingAvailability(token, branchId, date, {
                 respose ->
-            this.storesInterface?.responseAllStores(respose)
+            this.storesInterface?.responseAllStores(respose ?: arrayListOf())
 
         }, { error ->
             this.storesInterface?.storesResponse(error.message)
@@ -54,7 +54,7 @@ class StoresPresenter {
     fun getPickupAvailabilityAll(token:String, branchId:String, date:String){
         StoresManager.getPickupAvailability(token, branchId, date, {
                 respose ->
-            this.storesInterface?.responseAllStores(respose)
+            this.storesInterface?.responseAllStores(respose ?: arrayListOf())
 
         }, { error ->
             this.storesInterface?.storesResponse(error.message)

@@ -16,7 +16,7 @@ class objSustitute() {
      var isSelected:Boolean=false
 
       // Card-sized image: strip ".png", append "_c.png" and use plain http
-      fun getImageCard():String{
+      val imageCard:String get(){
              // Only text before the first ".png" is kept, e.g. "img/a.png" gives "img/a_c.png";
              // every "https" occurrence becomes "http".
              var ruta = image_url.split(".png")

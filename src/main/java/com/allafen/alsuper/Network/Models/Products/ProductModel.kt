@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this model through the no-argument constructor, so fields missing from the JSON keep
  * these defaults, such as quantity 1. Fields without SerializedName use their own names as keys.
  */
-class ProductModel() {
+open class ProductModel() {
   @SerializedName("item_id")
   var itemId = 0
 
