@@ -71,7 +71,7 @@ fun Router.accountRoutes(s: State) {
         val a = list.firstOrNull { it.i("id") == r.p("id").toIntOrNull() } ?: failMsg(404, "Address not found")
         list.remove(a)
         if (a.b("default") == true) list.firstOrNull()?.addProperty("default", true)
-        ok(msg("Address deleted"))
+        Res(204, null)  // the app reads the status code ("204") as the deletion's success
     }
 
     // Preferences: 404 until the user has posted some.

@@ -22,8 +22,8 @@ fun productJson(s: State, p: Product, branch: Int?) = obj(
     "equivalence" to p.equivalence, "quantity" to 0.0, "share_url" to "${s.baseUrl}/p/${p.id}", "stock" to s.stock(p, branch),
     "apply_madurity" to p.madurity.isNotEmpty(), "apply_grammage" to p.grammage, "apply_slice" to p.slice.isNotEmpty(),
     "apply_cut" to p.cut.isNotEmpty(), "madurity" to p.madurity, "slice" to p.slice, "cut" to p.cut, "grammage" to p.grammage,
-    "isCart" to false, "unit_equivalence" to p.unit_equivalence, "unit" to p.unit, "variant" to "",
-    "weight" to p.weight.toString(), "isFavorite" to false, "isList" to false, "ean" to p.ean)
+    "isCart" to false, "unit_equivalence" to p.unit_equivalence, "unit" to p.unit, "variant" to p.variant,
+    "weight" to p.weight.takeIf { it > 0 }?.toString(), "isFavorite" to false, "isList" to false, "ean" to p.ean)
 
 fun departmentJson(d: Department) = obj("department_id" to d.id, "description" to d.name, "picture_url" to d.picture_url)
 fun categoryJson(c: Category) = obj("category_id" to c.id, "category_name" to c.name)

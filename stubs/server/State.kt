@@ -33,7 +33,7 @@ class Product(val id: Int = 0, val ean: String = "", val name: String = "", val 
               val equivalence: String = "", val image_url: String = "", val description: String = "",
               val nutritional_information: String = "", val smart_offer: String? = null, val offer_type: Int? = null,
               val cut: List<String> = listOf(), val slice: List<String> = listOf(), val madurity: List<String> = listOf(),
-              val grammage: Boolean = false, val ecommerce: Boolean = true, val substitutes: List<Int> = listOf(),
+              val grammage: Boolean = false, val variant: String = "", val ecommerce: Boolean = true, val substitutes: List<Int> = listOf(),
               val stock: MutableMap<String, Int> = mutableMapOf())
 class Banner(val id: Int = 0, val name: String = "", val route: String = "", val place: String = "home",
              val type: Int = 3, val active: Boolean = true, val department_id: String = "", val department: String = "",

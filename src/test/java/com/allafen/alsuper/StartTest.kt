@@ -8,6 +8,7 @@ import com.allafen.alsuper.Modules.OnBoarding.SplashActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -28,9 +29,12 @@ class StartTest : AppTest() {
         val intro = Host.next() as OnBoardingActivity
         val pager = intro.findViewById<ViewPager>(R.id.pager)
         val next = intro.findViewById<TextView>(R.id.onboarding_next)
+        val back = intro.findViewById<TextView>(R.id.onboarding_ant)
         assertEquals(3, pager.adapter!!.count)
+        assertFalse(back.isShown)
         next.performClick(); Host.idle()
         assertEquals(1, pager.currentItem)
+        assertTrue(back.isShown)
         next.performClick(); Host.idle()
         assertEquals(2, pager.currentItem)
         assertEquals(intro.getString(R.string.begin), next.text.toString())

@@ -123,7 +123,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
 
                 // Both URL checks run only when a page finishes loading, not on redirects that are
                 // still under way.
-                if (urlNew.contains(RequestManager().urlApprove.toString())) {
+                if (urlNew.contains(ServerSetting.url(RequestManager().urlApprove.toString()))) {
 
                     val uri = Uri.parse(urlNew)
                     // A missing query parameter is null, and toString() turns it into the text
@@ -163,7 +163,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
                             }
                         }, 1800)
                     }
-                } else if(urlNew.contains("https://checkout.example/compra-en-proceso?success=")) {
+                } else if(urlNew.contains(ServerSetting.url("https://checkout.example/compra-en-proceso?success="))) {
                     if (intentFrom == MORE_OPTIONS_FRAGMENT) {
                         onBackPressed()
                     } else {
