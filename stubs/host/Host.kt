@@ -5,7 +5,9 @@
 package com.allafen.alsuper.host
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +29,19 @@ object Host {
     /** Prepares the host for one app run: the keystore stand-in and the server. */
     fun start(): StandInServer {
         AndroidKeyStoreStandIn.install()
+        retrofitOnMainLooper()
         return server
+    }
+
+    /**
+     * On a device Retrofit hands call results to the main looper; on the JVM it runs them on OkHttp's
+     * threads, where the app's dialogs, handlers and animations fail. Retrofit picks its Android
+     * platform by the VM name when its Platform class loads, so the name is Android's only for that.
+     */
+    private fun retrofitOnMainLooper() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, Host::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Starts the activity that the manifest names for MAIN/LAUNCHER, with [intent] data or extras. */
@@ -36,6 +50,12 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        // The manifest's content providers (Picasso's gives it its context), which Android creates at
+        // the app's start and Robolectric doesn't.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         return open(Intent(main).setClassName(app, info.name).apply(configure))
     }
 

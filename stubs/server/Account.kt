@@ -115,10 +115,10 @@ fun Router.accountRoutes(s: State) {
         ok(data(s.seed.faq.objects().map { obj("category_id" to it.i("category_id"), "category_name" to it.s("category_name")) }
             .distinctBy { it["category_id"] }))
     }
+    // One call (type=TERMS) serves both texts: the app reads the terms at data[0] and the privacy notice at data[1].
     get("additional-information/legal") { r ->
         r.user()
-        ok(data(s.seed.legal.objects().filter { (r.q("type").isEmpty() || it.s("type") == r.q("type")) &&
-            (r.q("category").isEmpty() || it.s("category") == r.q("category")) }
+        ok(data(s.seed.legal.objects().filter { r.q("category").isEmpty() || it.s("category") == r.q("category") }
             .map { obj("id" to it.i("id"), "title" to it.s("title"), "content" to it.s("content")) }))
     }
 

@@ -24,15 +24,12 @@ fun loginOk(s: State, u: User, refresh: String? = null): Res {
     return ok(data(listOf(obj("message" to "Login successful", "email" to u.email, "error" to "", "jwt" to jwt, "refresh_token" to rt))))
 }
 
-/** Finds the e-mail that a sign-in stand-in's token carries: a JWT "email" claim, or any e-mail inside the token. */
-fun emailInToken(token: String): Pair<String, String>? {
-    val parts = token.split(".")
-    if (parts.size == 3) try {
-        val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(parts[1]))).asJsonObject
-        claims.s("email")?.let { return it to (claims.s("name") ?: "") }
-    } catch (e: Exception) { }
-    return Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}").find(token)?.value?.let { it to "" }
-}
+/** The e-mail and name in a sign-in stand-in's token (StandInTokens): iss of [issuer], not expired; else null. */
+fun emailInToken(token: String, issuer: String): Pair<String, String>? = try {
+    val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).asJsonObject
+    if (claims.s("iss") != issuer || (claims.d("exp") ?: 0.0) * 1000 < System.currentTimeMillis()) null
+    else claims.s("email")?.let { it to (claims.s("name") ?: "") }
+} catch (e: Exception) { null }
 
 fun Router.authRoutes(s: State) {
     post("auth/login") { r ->
@@ -141,7 +138,7 @@ fun Router.authRoutes(s: State) {
     // logged in; an unknown e-mail gets {message, user_data} so the app opens registration.
     for (provider in listOf("google", "Facebook")) post("auth/login-social/$provider") { r ->
         val token = r.json.s("firebase_jwt") ?: ""
-        val (email, name) = emailInToken(token) ?: fail(400, loginError(INVALID_CREDENTIALS))
+        val (email, name) = emailInToken(token, "stand-in:" + provider.lowercase()) ?: fail(400, loginError(INVALID_CREDENTIALS))
         val u = s.user(email)
         when {
             u == null -> ok(data(obj("message" to "User not registered", "user_data" to userJson(

@@ -70,8 +70,8 @@ fun placeOrder(s: State, u: User, pad: Boolean, cardType: String): Order {
     val id = s.newId()
     val o = Order(id, u.id, "trk-" + s.randomToken().take(12), "chat-$id", if (c.delivery) "SHIPPING" else "PICKUP", branch,
         c.clientAddressId?.let { a -> s.addressesOf(u).firstOrNull { it.i("id") == a }?.deepCopy() }, s.isoNow(),
-        "$day %02d:00".format(hour), "${hour}_${hour + 1}", paymentJson(c.card, c.account)?.let { gson.toJsonTree(it).asJsonObject },
-        cardType, pad, s.randomDigits(4), c.coupon, c.points)
+        "$day %02d:00".format(hour), "$hour-${hour + 1}", paymentJson(c.card, c.account)?.let { gson.toJsonTree(it).asJsonObject },
+        if (pad) "PAD" else cardType, pad, s.randomDigits(4), c.coupon, c.points)
     c.lines.forEach { l ->
         val p = s.product(l.itemId)!!
         o.items += OrderLine(p.id, p.name, p.price, p.regular_price, l.quantity, l.unit, l.variant, l.comment, p.image_url)
@@ -98,10 +98,10 @@ fun Router.orderRoutes(s: State) {
         created(data(obj("message" to "Order created", "tracking_id" to o.trackingId, "order_id" to o.id)))
     }
     get("orders/{id}") { r -> ok(data(listOf(orderJson(s, own(r, r.p("id").toIntOrNull()))))) }
-    // History: newest first, grouped by day; with page/limit it is paged by order.
+    // History: orders in progress first, then newest first, grouped by day; with page/limit it is paged by order.
     get("orders/clients") { r ->
         val u = r.user()
-        var mine = s.orders.filter { it.userId == u.id }.sortedByDescending { it.id }
+        var mine = s.orders.filter { it.userId == u.id }.sortedWith(compareBy({ it.status in ACTIVE_END }, { -it.id }))
         if (r.q("date_start").isNotEmpty()) mine = mine.filter { it.createdAt.take(10) >= r.q("date_start").take(10) }
         if (r.q("date_end").isNotEmpty()) mine = mine.filter { it.createdAt.take(10) <= r.q("date_end").take(10) }
         if (r.q("page").isEmpty() && r.q("limit").isEmpty()) return@get ok(data(mine.map { orderSummaryJson(it) }))

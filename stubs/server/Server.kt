@@ -121,6 +121,7 @@ class StandInServer(seedPath: String? = null) {
         accountRoutes(state); orderRoutes(state); webRoutes(state)
     }
     private var server: HttpServer? = null
+    val sockets = Sockets(state).also { state.onStatus = it::statusChanged }
     private var pool: ExecutorService? = null
 
     /** Base URL of this server ("http://127.0.0.1:PORT"), once started. */
@@ -131,6 +132,7 @@ class StandInServer(seedPath: String? = null) {
         pool = Executors.newFixedThreadPool(8) { r -> Thread(r, "stand-in").apply { isDaemon = true } }
         s.executor = pool
         s.createContext("/") { ex -> handle(ex) }
+        s.createContext("/socket.io/", sockets::handle)
         s.start()
         server = s
         state.baseUrl = baseUrl

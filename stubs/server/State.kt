@@ -146,6 +146,7 @@ class State(val seed: Seed) {
     private val secret = ByteArray(32).also { rnd.nextBytes(it) }
     var clock: Clock = Clock.systemDefaultZone()
     var baseUrl = ""
+    var onStatus: (Order) -> Unit = {}                 // the socket.io stand-in tells the app
     val config = seed.config
     var pageOpen = config.page_status
     var pagePassword = config.page_password
@@ -261,6 +262,7 @@ class State(val seed: Seed) {
         if (status == "PICKER_ASSIGNED" && o.pickerName.isEmpty()) o.pickerName = "Laura Picker"
         if (status == "SHOPPER_GOING_TO_BRANCH" && o.shopperName.isEmpty()) o.shopperName = "Mario Shopper"
         if (status == "DELIVERED") o.dateEnd = isoNow()
+        onStatus(o)
     }
 
     /** Test accessor: the shopper proposes product [substituteId] in place of the order line [itemId]. */

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Ways into checkout shared by the checkout, payment and preferences tests. */
-object Shop {
+object Checkout {
     val state get() = Host.server.state
 
     /** A new customer (with a Club card of [points] and a saved address) whose server cart holds [items] at store 1. */
@@ -118,7 +118,7 @@ object Shop {
     /** Picks tomorrow's first hour in TimePickUpActivity and comes back to the summary. */
     fun pickSlot(sum: ResumenBuyActivity, u: User) {
         val n = state.requests.size
-        val time = Shop.open(sum, R.id.container_pickup_ll) as TimePickUpActivity
+        val time = Checkout.open(sum, R.id.container_pickup_ll) as TimePickUpActivity
         Host.waitFor { state.requests.drop(n).any { it.contains("slots") } }
         Host.waitFor(300) { false } // today's slots are shown before another day is asked for
         time.findViewById<TabLayout>(R.id.header_tab).getTabAt(1)!!.select()
@@ -128,7 +128,7 @@ object Shop {
         val next = time.findViewById<View>(R.id.next_btn)
         (0 until rv().childCount).first { rv().getChildAt(it).findViewById<View>(R.id.container_time_pickup_ll).performClick(); next.isEnabled }
         next.performClick()
-        Shop.resume(sum)
+        Checkout.resume(sum)
         Host.waitFor { state.cart(u).schedHour != null }
     }
 
@@ -137,15 +137,15 @@ object Shop {
 
 /** J37 go to checkout; J38 the checkout summary. */
 class CheckoutTest : AppTest() {
-    private val st get() = Shop.state
+    private val st get() = Checkout.state
 
     @Test
     fun customerGoesFromCartThroughPromotionsToTheSummary() {
-        val u = Shop.customer()
-        val sum = Shop.summary(Shop.home(u))
+        val u = Checkout.customer()
+        val sum = Checkout.summary(Checkout.home(u))
         assertTrue(st.cart(u).lines.all { it.canReplace })
-        assertEquals(Shop.money(st.totals(st.cart(u)).withShipping), Shop.text(sum, R.id.total_resume_tv))
-        assertEquals(Shop.money(49.0), Shop.text(sum, R.id.shipping_tv))
+        assertEquals(Checkout.money(st.totals(st.cart(u)).withShipping), Checkout.text(sum, R.id.total_resume_tv))
+        assertEquals(Checkout.money(49.0), Checkout.text(sum, R.id.shipping_tv))
     }
 
     @Test
@@ -155,37 +155,37 @@ class CheckoutTest : AppTest() {
         val home = Host.next() as HomeActivity
         home.findViewById<View>(R.id.cart_fb).performClick()
         Host.idle()
-        assertEquals(LoginCordinatorActivity::class.java, Shop.started())
+        assertEquals(LoginCordinatorActivity::class.java, Checkout.started())
     }
 
     /** Chooses "card on delivery" in the payment methods and comes back to the summary. */
     private fun payOnDelivery(sum: ResumenBuyActivity) {
-        val pay = Shop.open(sum, R.id.container_payment_ll)
+        val pay = Checkout.open(sum, R.id.container_payment_ll)
         Host.waitFor { st.requests.any { it.startsWith("GET /v1/payment-methods") } }
         pay.findViewById<View>(R.id.card_tarjeta).performClick()
-        Shop.resume(sum)
+        Checkout.resume(sum)
         Host.waitFor { sum.findViewById<View>(R.id.make_order_btn).isEnabled }
     }
 
     @Test
     fun customerPicksSlotTipNotePaysOnDeliveryAndPlacesTheOrder() {
-        val u = Shop.customer()
-        val sum = Shop.summary(Shop.home(u))
+        val u = Checkout.customer()
+        val sum = Checkout.summary(Checkout.home(u))
         sum.findViewById<View>(R.id.make_order_btn).performClick()
-        assertTrue(Shop.snack(sum).contains(sum.getString(R.string.select_hour)))
-        Shop.pickSlot(sum, u)
+        assertTrue(Checkout.snack(sum).contains(sum.getString(R.string.select_hour)))
+        Checkout.pickSlot(sum, u)
         assertEquals(st.today().plusDays(1).toString(), st.cart(u).schedDate)
-        assertEquals(st.cart(u).schedHour!!.take(2), Shop.text(sum, R.id.pickup_time_item_tv).take(2))
+        assertEquals(st.cart(u).schedHour!!.take(2), Checkout.text(sum, R.id.pickup_time_item_tv).take(2))
         sum.findViewById<View>(R.id.three_btn).performClick()
-        Host.waitFor { Shop.text(sum, R.id.propina_tv) == Shop.money(20.0) }
-        val notes = Shop.open(sum, R.id.container_delivery_notes_ll)
+        Host.waitFor { Checkout.text(sum, R.id.propina_tv) == Checkout.money(20.0) }
+        val notes = Checkout.open(sum, R.id.container_delivery_notes_ll)
         Flows.type(notes, R.id.delivery_note_til, "Tocar el timbre")
         notes.findViewById<View>(R.id.save_btn_include).performClick()
         payOnDelivery(sum)
-        assertEquals(sum.getString(R.string.pad_copy), Shop.text(sum, R.id.number_card_tv))
+        assertEquals(sum.getString(R.string.pad_copy), Checkout.text(sum, R.id.number_card_tv))
         sum.findViewById<View>(R.id.make_order_btn).performClick()
-        Host.waitFor { Shop.started() == ShippingTrackingActivity::class.java }
-        assertEquals(ShippingTrackingActivity::class.java, Shop.started())
+        Host.waitFor { Checkout.started() == ShippingTrackingActivity::class.java }
+        assertEquals(ShippingTrackingActivity::class.java, Checkout.started())
         val o = st.orders.last { it.userId == u.id }
         assertTrue(o.pad)
         assertEquals(20.0, o.tip, 0.001)
@@ -197,51 +197,52 @@ class CheckoutTest : AppTest() {
 
     @Test
     fun couponsApplyAndRemoveAndBadCodesAreRefused() {
-        val u = Shop.customer()
-        val sum = Shop.summary(Shop.home(u))
+        val u = Checkout.customer()
+        val sum = Checkout.summary(Checkout.home(u))
         fun coupon(code: String, shows: String) {
             sum.findViewById<View>(R.id.coupon_discount_container_ll).performClick()
-            val d = Shop.dialog()
+            val d = Checkout.dialog()
             d.findViewById<TextInputLayout>(R.id.coupon_discount_container_til).editText!!.setText(code)
             d.findViewById<View>(R.id.aply_coupon_btn).performClick()
-            assertTrue(code, Host.waitFor { Shop.snack(sum).contains(shows) })
+            assertTrue(code, Host.waitFor { Checkout.snack(sum).contains(shows) })
         }
         coupon("nohay", sum.getString(R.string.coupon_invalid))
         coupon("vencido", sum.getString(R.string.coupon_expired))
         coupon("desc50", sum.getString(R.string.coupon_apply_success))
-        Host.waitFor { Shop.text(sum, R.id.total_resume_tv) == Shop.money(15.5 * 2 + 26.5 - 50 + 49) }
+        Host.waitFor { Checkout.text(sum, R.id.total_resume_tv) == Checkout.money(15.5 * 2 + 26.5 - 50 + 49) }
         assertEquals("DESC50", st.cart(u).coupon)
-        assertEquals(sum.getString(R.string.cancel_coupon), Shop.text(sum, R.id.coupon_status_tv))
+        assertEquals(sum.getString(R.string.cancel_coupon), Checkout.text(sum, R.id.coupon_status_tv))
         sum.findViewById<View>(R.id.coupon_discount_container_ll).performClick()
-        Host.waitFor { Shop.text(sum, R.id.coupon_status_tv) == sum.getString(R.string.apply_coupon) }
+        Host.waitFor { Checkout.text(sum, R.id.coupon_status_tv) == sum.getString(R.string.apply_coupon) }
         assertEquals("", st.cart(u).coupon)
     }
 
     @Test
     fun clubPointsShowOnlyCoveredOptionsAndDiscountTheTotal() {
-        val u = Shop.customer(points = 450)
-        val sum = Shop.summary(Shop.home(u))
+        val u = Checkout.customer(points = 450)
+        val sum = Checkout.summary(Checkout.home(u))
+        Checkout.pickSlot(sum, u) // points are redeemable only up to their expiry, checked against the slot's day
         sum.findViewById<View>(R.id.interchange_card_points_ll).performClick()
-        val sheet = Shop.dialog()
+        val sheet = Checkout.dialog()
         Host.waitFor { sheet.findViewById<TextView>(R.id.card_totals_tv).text.toString() == "450" }
         assertTrue(sheet.findViewById<View>(R.id.card_cuatro).isShown)
         assertTrue(!sheet.findViewById<View>(R.id.card_seis).isShown)
         sheet.findViewById<View>(R.id.cuatro_pts_card).performClick()
-        Host.waitFor { Shop.text(sum, R.id.points_club_alsuper_tv) == "- " + Shop.money(40.0) }
+        Host.waitFor { Checkout.text(sum, R.id.points_club_alsuper_tv) == "- " + Checkout.money(40.0) }
         assertEquals(400, st.cart(u).points)
     }
 
     @Test
     fun outOfStockReplyListsTheItemsAndDeletesThemFromTheCart() {
-        val u = Shop.customer(items = listOf(5008 to 1.0, 5003 to 1.0))
-        val sum = Shop.summary(Shop.home(u))
-        Shop.pickSlot(sum, u)
+        val u = Checkout.customer(items = listOf(5008 to 1.0, 5003 to 1.0))
+        val sum = Checkout.summary(Checkout.home(u))
+        Checkout.pickSlot(sum, u)
         payOnDelivery(sum)
         st.setStock(1, 5008, 0)
         try {
             sum.findViewById<View>(R.id.make_order_btn).performClick()
-            Host.waitFor { Shop.dialog().findViewById<View>(R.id.continue_different_branch_btn) != null }
-            Shop.dialog().findViewById<View>(R.id.continue_different_branch_btn).performClick()
+            Host.waitFor { Checkout.dialog().findViewById<View>(R.id.continue_different_branch_btn) != null }
+            Checkout.dialog().findViewById<View>(R.id.continue_different_branch_btn).performClick()
             Host.waitFor { st.cart(u).lines.size == 1 }
             assertEquals(5003, st.cart(u).lines.single().itemId)
         } finally { st.setStock(1, 5008, 2) }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J39 payment methods; J40 add a card or a PayPal account. */
 class PaymentTest : AppTest() {
-    private val st get() = Shop.state
+    private val st get() = Checkout.state
 
     private fun saveCard(u: User, last: String) = JsonObject().apply {
         addProperty("id", "card-$last"); addProperty("brand", "VISA"); addProperty("last_digits", last)
@@ -28,8 +28,8 @@ class PaymentTest : AppTest() {
 
     /** Home → account menu → payment methods. */
     private fun methods(u: User): PayPalMainActivity {
-        val more = Shop.open(Shop.home(u), R.id.my_account_ll)
-        val pay = Shop.open(more, R.id.payments_container) as PayPalMainActivity
+        val more = Checkout.open(Checkout.home(u), R.id.my_account_ll)
+        val pay = Checkout.open(more, R.id.payments_container) as PayPalMainActivity
         Host.waitFor { rows(pay).childCount > 0 || st.requests.last().startsWith("GET /v1/payment-methods") }
         Host.idle()
         return pay
@@ -53,39 +53,39 @@ class PaymentTest : AppTest() {
 
     @Test
     fun customerSeesDeletesAndChoosesPaymentMethods() {
-        val u = Shop.customer()
+        val u = Checkout.customer()
         saveCard(u, "1111"); saveCard(u, "4242")
         val pay = methods(u)
         assertEquals(2, rows(pay).childCount)
         val texts = Host.texts(rows(pay))
         assertTrue(texts.toString(), texts.any { it.endsWith("1111") } && texts.any { it.endsWith("4242") })
         rows(pay).getChildAt(0).findViewById<View>(R.id.delete_ll).performClick()
-        Shop.dialog().findViewById<View>(R.id.acept_btn).performClick()
+        Checkout.dialog().findViewById<View>(R.id.acept_btn).performClick()
         Host.waitFor { rows(pay).childCount == 1 }
         assertEquals(listOf("card-4242"), st.paymentCards[u.id]!!.map { it.get("id").asString })
     }
 
     @Test
     fun chosenCardPaysTheOrder() {
-        val u = Shop.customer()
+        val u = Checkout.customer()
         saveCard(u, "1111"); saveCard(u, "4242")
-        val sum = Shop.summary(Shop.home(u))
-        val pay = Shop.open(sum, R.id.container_payment_ll)
+        val sum = Checkout.summary(Checkout.home(u))
+        val pay = Checkout.open(sum, R.id.container_payment_ll)
         Host.waitFor { rows(pay).childCount == 2 }
         rows(pay).getChildAt(1).findViewById<View>(R.id.payments_card).performClick()
-        Shop.resume(sum)
-        Host.waitFor { Shop.text(sum, R.id.number_card_tv).endsWith("4242") }
-        Shop.pickSlot(sum, u)
+        Checkout.resume(sum)
+        Host.waitFor { Checkout.text(sum, R.id.number_card_tv).endsWith("4242") }
+        Checkout.pickSlot(sum, u)
         sum.findViewById<View>(R.id.make_order_btn).performClick()
-        Host.waitFor { Shop.started() == ShippingTrackingActivity::class.java }
+        Host.waitFor { Checkout.started() == ShippingTrackingActivity::class.java }
         assertEquals("card-4242", st.orders.last { it.userId == u.id }.payment!!.getAsJsonObject("card").get("id").asString)
     }
 
     @Test
     fun customerAddsACardOnTheWebPage() {
-        val u = Shop.customer()
+        val u = Checkout.customer()
         val pay = methods(u)
-        val web = Shop.open(pay, R.id.card_payment_cv) as PayPalPaymentActivity
+        val web = Checkout.open(pay, R.id.card_payment_cv) as PayPalPaymentActivity
         browse(web, "card_number" to "4111111111111111", "expiration" to "12/30", "cvv2" to "123")
         Host.waitFor(3000) { web.isFinishing }
         assertTrue(web.isFinishing)
@@ -94,18 +94,18 @@ class PaymentTest : AppTest() {
 
     @Test
     fun declinedCardShowsTheDeclineMessage() {
-        val u = Shop.customer()
-        val web = Shop.open(methods(u), R.id.card_payment_cv) as PayPalPaymentActivity
+        val u = Checkout.customer()
+        val web = Checkout.open(methods(u), R.id.card_payment_cv) as PayPalPaymentActivity
         browse(web, "card_number" to "4111111111111112", "cvv2" to "123")
-        assertEquals(web.getString(R.string.payment_declined_400), Shop.dialog().findViewById<android.widget.TextView>(R.id.message_tv).text.toString())
+        assertEquals(web.getString(R.string.payment_declined_400), Checkout.dialog().findViewById<android.widget.TextView>(R.id.message_tv).text.toString())
         assertTrue(st.paymentCards[u.id].isNullOrEmpty())
     }
 
     @Test
     fun customerLinksAPayPalAccountThroughTheBillingAgreement() {
-        val u = Shop.customer()
+        val u = Checkout.customer()
         val pay = methods(u)
-        val web = Shop.open(pay, R.id.card_paypal_cv) as PayPalPaymentActivity
+        val web = Checkout.open(pay, R.id.card_paypal_cv) as PayPalPaymentActivity
         browse(web, "email" to "eva.paypal@correo.example")
         Host.waitFor(3000) { web.isFinishing }
         assertEquals("eva.paypal@correo.example", st.paypalAccounts[u.id]!!.get("email").asString)

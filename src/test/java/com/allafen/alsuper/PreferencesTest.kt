@@ -13,7 +13,7 @@ import org.junit.Test
 
 /** J41 substitution and contact preferences. */
 class PreferencesTest : AppTest() {
-    private val st get() = Shop.state
+    private val st get() = Checkout.state
 
     private fun switch(a: Activity, id: Int) = a.findViewById<CompoundButton>(id)
     private fun extra(a: Activity) = a.findViewById<EditText>(R.id.extra_info_til)
@@ -21,7 +21,7 @@ class PreferencesTest : AppTest() {
     /** Account menu → "Preferencias", loaded from the server. */
     private fun open(more: Activity): PreferencesActivity {
         val n = st.requests.size
-        assertTrue(Shop.clickText(more.window.decorView, more.getString(R.string.preferences)))
+        assertTrue(Checkout.clickText(more.window.decorView, more.getString(R.string.preferences)))
         val p = Host.next() as PreferencesActivity
         Host.waitFor { st.requests.drop(n).any { it.startsWith("GET /v1/preferences") } }
         Host.waitFor(300) { false }
@@ -30,8 +30,8 @@ class PreferencesTest : AppTest() {
 
     @Test
     fun customerAddsThenUpdatesPreferences() {
-        val u = Shop.customer()
-        val more = Shop.open(Shop.home(u), R.id.my_account_ll)
+        val u = Checkout.customer()
+        val more = Checkout.open(Checkout.home(u), R.id.my_account_ll)
         Host.idle()
         // none yet (404): an empty form, saved with POST
         var p = open(more)
@@ -42,7 +42,7 @@ class PreferencesTest : AppTest() {
         Host.waitFor { st.preferences[u.id] != null }
         assertTrue(st.preferences[u.id]!!.get("change_products").asBoolean)
         assertEquals("Sin cebolla", st.preferences[u.id]!!.get("extra_info").asString)
-        assertTrue(Host.waitFor { Shop.snack(p).contains(p.getString(R.string.preferences_update)) })
+        assertTrue(Host.waitFor { Checkout.snack(p).contains(p.getString(R.string.preferences_update)) })
         // reopened: the form shows them, and saving updates them with PUT
         p = open(more)
         assertTrue(switch(p, R.id.disability_visual_switch).isChecked)

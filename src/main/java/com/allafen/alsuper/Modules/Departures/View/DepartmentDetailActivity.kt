@@ -267,6 +267,7 @@ class DepartmentDetailActivity : BaseActivity(),
             itemsList,
             null
         )
+        adapterDepartment?.let { PagingDelegate.Builder(it).attachTo(departments_rv).listenWith(this).build() }
         departments_rv?.adapter = adapterDepartment
         adapterDepartment?.setOnClickDetailProduct { productModel: ProductModel, position: Int ->
             goDetailActivity(productModel)
@@ -601,7 +602,7 @@ class DepartmentDetailActivity : BaseActivity(),
                         departamenDesc ?: EMPTY,
                         categorieName ?: EMPTY,
                         subCategoryName ?: EMPTY,
-                        "1",
+                        numerPage.toString(),
                         15)
                 } else {
                     onDonePaging()

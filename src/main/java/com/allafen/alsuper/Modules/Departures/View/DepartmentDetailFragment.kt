@@ -249,6 +249,7 @@ class DepartmentDetailFragment :
         // A new adapter is built on every result. With no context it is null, and the grid loses
         // its adapter.
         adapterDepartment = context?.let { SearchAdvancedGridAdapter(it, dataResponseSearchDetail ?: ArrayList(), null) }
+        adapterDepartment?.let { PagingDelegate.Builder(it).attachTo(mainCategoryRecycler).listenWith(this).build() }
         mainCategoryRecycler?.adapter = adapterDepartment
         adapterDepartment?.setOnClickDetailProduct {  productModel, _ ->
             goDetailActivity(productModel)
@@ -574,7 +575,7 @@ class DepartmentDetailFragment :
                 departamenDesc ?: EMPTY,
                 categorieName ?: EMPTY,
                 subCategoryName ?: EMPTY,
-                "1",  15)
+                numerPage.toString(),  15)
         } else {
             onDonePaging()
         }

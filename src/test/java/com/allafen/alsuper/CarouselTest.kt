@@ -1,0 +1,53 @@
+package com.allafen.alsuper
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.afdhal_fa.imageslider.ImageSlider
+import com.allafen.alsuper.Modules.Carrousel.View.DetailCarrouselActivity
+import com.allafen.alsuper.Modules.Providers.ProviderActivity
+import com.allafen.alsuper.host.AppTest
+import com.allafen.alsuper.host.Host
+import io.github.achmadhafid.toolbar_badge_menu_item.ToolbarBadgeDrawable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J27 carousel detail and J29 brand page, reached from the home feed. */
+class CarouselTest : AppTest() {
+    private val state get() = Host.server.state
+
+    @Test
+    fun seeMoreOpensTheCarouselGridWhereAddingFillsTheCartBadge() {
+        val u = HomeWay.customer(items = listOf())
+        val home = HomeWay.home(u.email)
+        HomeWay.section(HomeWay.laidOut(home.findViewById<RecyclerView>(R.id.home_rv)), "Frescos")
+            .findViewById<View>(R.id.see_more_bt).performClick()
+        val detail = Host.next() as DetailCarrouselActivity
+        val grid = detail.findViewById<RecyclerView>(R.id.offers_rv)
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 6 })
+        assertTrue(Host.texts(detail.window.decorView).containsAll(listOf("Frescos", "6 productos")))
+        HomeWay.card(HomeWay.laidOut(grid), "Aguacate Hass").findViewById<View>(R.id.product_btn).performClick()
+        assertTrue(Host.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5003 } })
+        assertTrue(Host.waitFor {
+            (shadowOf(detail).optionsMenu?.findItem(R.id.menu_check_out)?.icon as? ToolbarBadgeDrawable)?.count == 1 })
+    }
+
+    @Test
+    fun brandBannerOpensTheBrandPageByShelfWhereAddingFillsTheCart() {
+        val u = HomeWay.customer(items = listOf())
+        val home = HomeWay.home(u.email)
+        val pager = home.findViewById<ImageSlider>(R.id.imageSlide).getChildAt(0) as RecyclerView
+        pager.scrollToPosition(1)
+        HomeWay.laidOut(pager)
+        pager.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageSlide).performClick()
+        val brand = Host.next() as ProviderActivity
+        val shelves = brand.findViewById<RecyclerView>(R.id.subCatRv)
+        assertTrue(Host.waitFor { shelves.adapter?.itemCount == 3 })
+        val texts = Host.texts(HomeWay.laidOut(shelves))
+        println("BRAND: $texts")
+        assertTrue(texts.containsAll(listOf("Leche entera", "Deslactosada", "Quesos frescos", "Yogurt Natural 1 kg")))
+        HomeWay.card(shelves, "Leche Deslactosada 1 L").findViewById<View>(R.id.product_btn).performClick()
+        assertTrue(Host.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5006 } })
+    }
+}
