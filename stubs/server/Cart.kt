@@ -48,7 +48,7 @@ fun payerJson(u: User, account: JsonObject?) = data(listOf(obj("payer" to obj(
 fun Router.cartRoutes(s: State) {
     get("cart") { r -> val u = r.user(); ok(data(cartJson(s, u, s.cart(u)))) }
 
-    // Adds to the line's quantity, or creates the line.
+    // Sets the line's quantity (the product screen's "update cart" sends the whole amount), or creates the line.
     post("cart/items") { r ->
         val c = s.cart(r.user())
         val items = r.json.a("items")?.objects() ?: failMsg(400, "items required")
@@ -59,7 +59,7 @@ fun Router.cartRoutes(s: State) {
             c.branchId = b
             val q = it.d("quantity") ?: 1.0
             val line = c.lines.firstOrNull { l -> l.itemId == id }
-            if (line != null) { line.quantity += q; it.s("variant")?.let { v -> line.variant = v } }
+            if (line != null) { line.quantity = q; it.s("variant")?.let { v -> line.variant = v } }
             else c.lines += CartLine(id, q, it.s("unit") ?: "pza", it.s("variant") ?: "", it.s("comment") ?: "",
                 it.s("special_options") ?: "", b)
         }
@@ -103,12 +103,12 @@ fun Router.cartRoutes(s: State) {
         val short = c.lines.mapNotNull { l -> s.product(l.itemId)?.takeIf { s.stock(it, b) < l.quantity }?.let { l to it } }
         ok(data(obj("no_stock" to short.map { (l, p) -> obj("sku" to l.itemId, "quantity" to s.stock(p, b).toDouble(), "branch" to b) },
             "items" to short.map { (_, p) -> obj("item_branch" to b, "sku" to p.id, "item" to p.name, "item_url" to p.image_url) },
-            "selected_branch" to b.toString(), "message" to (if (short.isEmpty()) "OK" else "Products without stock"),
+            "selected_branch" to b.toString(), "message" to (if (short.isEmpty()) "Items ok." else "Items does not exist on branch."),
             "error" to "")))
     }
     put("cart/items/replace") { r ->
         s.cart(r.user()).lines.forEach { it.canReplace = true }
-        ok(msg("Substitutes allowed"))
+        ok(msg("Se ha cambiado el estado de replace.")) // the app compares this text
     }
     patch("cart/address/delivery") { r ->
         val u = r.user(); val c = s.cart(u)

@@ -2,6 +2,8 @@
 // stores and time slots, all answered from the seed and the current state.
 package com.allafen.alsuper.stubs.server
 
+import com.google.gson.GsonBuilder
+
 import java.time.LocalDate
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -216,12 +218,13 @@ fun Router.catalogRoutes(s: State) {
     post("stores/near") { r ->
         val c = r.json.o("coordinates") ?: failMsg(400, "coordinates required")
         val lat = c.d("lat") ?: 0.0; val lng = c.d("lng") ?: 0.0
-        val out = obj()
+        // every type is named; one with no delivering store covering the point is null (the app hides its card)
+        val out = obj(*listOf("ALSUPER_PLUS", "ALSUPER", "FRESH_MARKET").map { it to null }.toTypedArray())
         s.seed.stores.filter { it.delivery && inPolygon(lat, lng, it.polygon) }.groupBy { it.store_type }.forEach { (type, l) ->
             val best = l.minByOrNull { km(lat, lng, it.lat, it.lng) }!!
             out[type] = obj("branch" to best.branch_id, "distance" to round2(km(lat, lng, best.lat, best.lng)), "type" to type)
         }
-        ok(data(out))
+        ok(GsonBuilder().serializeNulls().create().toJson(data(out)))
     }
     get("stores/delivery-slots/{b}") { r ->
         r.user()

@@ -26,6 +26,10 @@ fun orderSummaryJson(o: Order) = obj("order_id" to o.id, "type" to o.type, "stat
     "rating" to o.rating?.toString(), "shopper_photo" to "", "date_scheduled" to o.dateScheduled, "chat_id" to o.chatId,
     "range_hour" to o.rangeHour, "isNotification" to false)
 
+/** A date in the order detail as the tracking screens parse it: "17/Dec/2026 06:00 pm" (the list keeps "2026-12-17 18:00"). */
+fun detailDate(d: String): String = java.time.LocalDateTime.parse(d.replace(" ", "T").removeSuffix("Z"))
+    .format(java.time.format.DateTimeFormatter.ofPattern("dd/MMM/yyyy hh:mm a", java.util.Locale.US)).let { it.dropLast(2) + it.takeLast(2).lowercase() }
+
 fun orderJson(s: State, o: Order): Map<String, Any?> {
     val st = s.store(o.branchId)
     return obj("order_id" to o.id, "cart_id" to o.id, "date" to o.createdAt, "type" to o.type, "total" to o.total,
@@ -40,8 +44,8 @@ fun orderJson(s: State, o: Order): Map<String, Any?> {
         },
         "delivery_data" to obj("branch_id" to o.branchId, "shopper_name" to o.shopperName, "picker_name" to o.pickerName,
             "branch_name" to (st?.name ?: ""), "coordinates" to "${st?.lat ?: 0.0},${st?.lng ?: 0.0}", "address" to (st?.address ?: "")),
-        "status_history" to historyJson(o), "shopper_photo" to "", "picker_photo" to "", "rating" to o.rating?.toString(),
-        "date_scheduled" to o.dateScheduled, "card_type" to o.cardType, "date_end" to o.dateEnd, "token" to o.pin,
+        "status_history" to o.history.map { (d, st) -> obj("date" to detailDate(d), "status" to st) }, "shopper_photo" to "",
+        "picker_photo" to "", "rating" to o.rating?.toString(), "date_scheduled" to detailDate(o.dateScheduled), "card_type" to o.cardType, "date_end" to o.dateEnd, "token" to o.pin,
         "tip" to o.tip, "shipping" to o.shipping, "payment_method" to paymentJson(o.payment?.o("card"), o.payment?.o("account")),
         "discount" to o.discount, "savings" to o.savings, "exchanged_points" to o.points, "first_charge" to o.firstCharge,
         "extra_charge" to maxOf(0.0, round2(o.total - o.firstCharge)), "original_charge" to o.firstCharge,

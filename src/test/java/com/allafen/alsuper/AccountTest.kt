@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,7 +31,6 @@ import com.allafen.alsuper.stubs.server.User
 import com.google.firebase.messaging.RemoteMessage
 import com.livechatinc.inappchat.ChatWindowActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Ways in shared by the account, profile, Club and FAQ tests. */
 object Acct {
     val state get() = Host.server.state
+    val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** A new verified customer, Eva Mora, with no Club card. */
     fun customer(): User = synchronized(state) {
@@ -49,23 +50,29 @@ object Acct {
     }
 
     /** Signs [u] in from the start and opens the account menu from Home. */
-    fun menu(u: User) = open(Flows.signIn(u.email), R.id.my_account_ll) as MoreOptionsActivity
+    fun menu(u: User): MoreOptionsActivity = open(Flows.signIn(u.email), R.id.my_account_ll)
 
-    fun open(a: Activity, id: Int): Activity {
-        a.findViewById<View>(id).performClick()
-        var next: Activity? = null
-        Host.waitFor { Host.next()?.also { next = it } != null }
-        return next!!
+    /** The activities started since the last call (Home may start its store chooser on its own meanwhile). */
+    fun started(): List<String> { Host.idle(); return generateSequence { app.nextStartedActivity }.mapNotNull { it.component?.className }.toList() }
+
+    /** Opens the next started [T], passing over other activities started meanwhile. */
+    inline fun <reified T : Activity> next(): T {
+        var found: Activity? = null
+        Host.waitFor { app.nextStartedActivity?.takeIf { it.component?.className == T::class.java.name }?.let { found = Host.open(it) }; found != null }
+        return found as T
     }
 
+    inline fun <reified T : Activity> open(a: Activity, id: Int): T { a.findViewById<View>(id).performClick(); return next() }
+
     /** Clicks the clickable view around the text [text]. */
-    fun clickText(root: View, text: String): Boolean {
+    fun clickText(a: Activity, text: Int) = assertTrue(click(a.window.decorView, a.getString(text)))
+    private fun click(root: View, text: String): Boolean {
         if (root is TextView && root.text.toString() == text) {
             var v: View? = root
             while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
             return v?.performClick() ?: false
         }
-        return root is ViewGroup && (0 until root.childCount).any { clickText(root.getChildAt(it), text) }
+        return root is ViewGroup && (0 until root.childCount).any { click(root.getChildAt(it), text) }
     }
 
     fun texts(a: Activity) = Host.texts(a.window.decorView)
@@ -85,78 +92,67 @@ object Acct {
 class AccountTest : AppTest() {
     private val st get() = Acct.state
 
-    private fun menu(u: User) = Acct.menu(u)
-
-    private fun row(a: MoreOptionsActivity, name: Int) = assertTrue(Acct.clickText(a.window.decorView, a.getString(name)))
-
     @Test
     fun customerSeesHisMenuAndLogsOut() {
         val u = Acct.customer()
-        val more = menu(u)
+        val more = Acct.menu(u)
         assertEquals("Eva Mora", Flows.text(more, R.id.user_name))
         assertEquals(u.email, Flows.text(more, R.id.email_tv))
         val token = AlsuperApplication.preferenceHelper!!.tokenFirebase!!
         assertTrue(st.sessions.containsKey(token))
-        row(more, R.string.logout)
-        assertTrue(Host.next() is LoginCordinatorActivity)
+        Acct.clickText(more, R.string.logout)
+        Acct.next<LoginCordinatorActivity>()
         assertTrue(Host.waitFor { synchronized(st) { !st.sessions.containsKey(token) } })
         assertTrue(AlsuperApplication.preferenceHelper!!.tokenFirebase.isNullOrEmpty())
     }
 
     @Test
     fun everyWiredRowOpensItsScreen() {
-        val more = menu(Acct.customer())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        fun opened(click: () -> Any): String? { click(); Host.idle(); return app.nextStartedActivity?.component?.className }
+        val more = Acct.menu(Acct.customer())
+        Acct.started()
         mapOf(R.id.addreess_container to SearchAddressActivity::class, R.id.profile_container to ProfileActivity::class,
             R.id.orders_history_container to OrderHistoryActivity::class, R.id.payments_container to PayPalMainActivity::class,
             R.id.alsuper_points_container to ClubAlsuperActivity::class).forEach { (id, screen) ->
-            assertEquals(screen.java.name, opened { more.findViewById<android.view.View>(id).performClick() })
+            more.findViewById<View>(id).performClick()
+            assertTrue(screen.java.name in Acct.started())
         }
         mapOf(R.string.preferences to PreferencesActivity::class, R.string.questions to QuestionsActivity::class,
             R.string.conditions to LegalActivity::class, R.string.privacity to LegalActivity::class,
             R.string.help_center to ChatWindowActivity::class).forEach { (name, screen) ->
-            assertEquals(screen.java.name, opened { row(more, name) })
+            Acct.clickText(more, name)
+            assertTrue(screen.java.name in Acct.started())
         }
     }
 
     @Test
     fun helpCentreOpensTheChatWithTheUsersNameAndEmail() {
         val u = Acct.customer()
-        val more = menu(u)
-        row(more, R.string.help_center)
-        val chat = Host.next() as ChatWindowActivity
-        val texts = Host.texts(chat.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("Nombre: Eva") } && texts.any { it.contains(u.email) })
+        Acct.clickText(Acct.menu(u), R.string.help_center)
+        val chat = Acct.next<ChatWindowActivity>()
+        val texts = Acct.texts(chat).joinToString("\n")
+        assertTrue(texts, "Nombre: Eva" in texts && u.email in texts)
         assertEquals("2", chat.configuration.groupId)
     }
 
     @Test
     fun pushTapOpensChatTrackingOrHome() {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        fun tap(data: Map<String, String>, title: String = "Tu pedido"): android.content.Intent {
-            service.onMessageReceived(RemoteMessage(data, RemoteMessage.Notification(title, "Hay novedades")))
-            val n = shadowOf(nm).allNotifications.last()
-            assertEquals(title, shadowOf(n).contentTitle)
+        val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun tap(type: String?, orderType: String?, id: Int): Intent {
+            val data = mapOf("type_notification" to type, "order_type" to orderType, "order_id" to "$id").filterValues { it != null }
+            service.onMessageReceived(RemoteMessage(data as Map<String, String>, RemoteMessage.Notification("Pedido $id", "Novedades")))
+            val n = nm.allNotifications.last()
+            assertEquals("Pedido $id", shadowOf(n).contentTitle)
             n.contentIntent.send()
             Host.idle()
-            return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            return Acct.app.nextStartedActivity
         }
-        val chat = tap(mapOf("type_notification" to "chat", "order_id" to "41"))
-        assertEquals(ChatFirebaseActivity::class.java.name, chat.component!!.className)
-        assertEquals(41, chat.getIntExtra("chat_id_firebase", 0))
-        val ship = tap(mapOf("type_notification" to "tracking", "order_type" to "SHIPPING", "order_id" to "42"))
-        assertEquals(ShippingTrackingActivity::class.java.name, ship.component!!.className)
-        assertEquals(42, ship.getIntExtra("order_tracking_activity", 0))
-        val pickup = tap(mapOf("type_notification" to "tracking", "order_type" to "PICKUP", "order_id" to "43"))
-        assertEquals(PickupTrackingActivity::class.java.name, pickup.component!!.className)
-        assertEquals(43, pickup.getIntExtra("order_tracking_activity", 0))
-        assertEquals(HomeActivity::class.java.name, tap(mapOf("order_id" to "44"), "Ofertas").component!!.className)
-        // a data-only message shows nothing
-        val shown = shadowOf(nm).allNotifications.size
+        tap("chat", null, 41).let { assertEquals(ChatFirebaseActivity::class.java.name to 41, it.component!!.className to it.getIntExtra("chat_id_firebase", 0)) }
+        tap("tracking", "SHIPPING", 42).let { assertEquals(ShippingTrackingActivity::class.java.name to 42, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
+        tap("tracking", "PICKUP", 43).let { assertEquals(PickupTrackingActivity::class.java.name to 43, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
+        assertEquals(HomeActivity::class.java.name, tap(null, null, 44).component!!.className)
+        // a data-only message shows nothing; a new push replaces the one shown
         service.onMessageReceived(RemoteMessage(mapOf("type_notification" to "chat", "order_id" to "45"), null))
-        assertEquals(shown, shadowOf(nm).allNotifications.size)
-        assertFalse(shown == 0)
+        assertEquals(listOf("Pedido 44"), nm.allNotifications.map { shadowOf(it).contentTitle.toString() })
     }
 }

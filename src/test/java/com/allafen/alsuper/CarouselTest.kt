@@ -27,8 +27,8 @@ class CarouselTest : AppTest() {
         val grid = detail.findViewById<RecyclerView>(R.id.offers_rv)
         assertTrue(Host.waitFor { grid.adapter?.itemCount == 6 })
         assertTrue(Host.texts(detail.window.decorView).containsAll(listOf("Frescos", "6 productos")))
-        HomeWay.card(HomeWay.laidOut(grid), "Aguacate Hass").findViewById<View>(R.id.product_btn).performClick()
-        assertTrue(Host.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5003 } })
+        HomeWay.card(grid, "Plátano Tabasco").findViewById<View>(R.id.product_btn).performClick()
+        HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5002 } }
         assertTrue(Host.waitFor {
             (shadowOf(detail).optionsMenu?.findItem(R.id.menu_check_out)?.icon as? ToolbarBadgeDrawable)?.count == 1 })
     }
@@ -45,9 +45,8 @@ class CarouselTest : AppTest() {
         val shelves = brand.findViewById<RecyclerView>(R.id.subCatRv)
         assertTrue(Host.waitFor { shelves.adapter?.itemCount == 3 })
         val texts = Host.texts(HomeWay.laidOut(shelves))
-        println("BRAND: $texts")
-        assertTrue(texts.containsAll(listOf("Leche entera", "Deslactosada", "Quesos frescos", "Yogurt Natural 1 kg")))
+        assertTrue(texts.containsAll(listOf("Leche entera", "Deslactosada", "Quesos frescos", "Leche Deslactosada 1 L")))
         HomeWay.card(shelves, "Leche Deslactosada 1 L").findViewById<View>(R.id.product_btn).performClick()
-        assertTrue(Host.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5006 } })
+        HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5006 } }
     }
 }

@@ -10,6 +10,7 @@ import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
 import com.andremion.counterfab.CounterFab
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class CartTest : AppTest() {
         val home = Basket.home(email)
         Basket.pickup(Host.next() as NearbyShopsActivity, "Libertad", "Súper Centro")
         Basket.call("GET /v1/cart/verify-cart") { home.findViewById<View>(R.id.cart_fb).performClick() }
-        return home to ShadowDialog.getLatestDialog()
+        return home to ShadowDialog.getShownDialogs().last { it is BottomSheetDialog }
     }
 
     private fun text(d: Dialog, id: Int) = d.findViewById<TextView>(id).text.toString()
@@ -38,7 +39,7 @@ class CartTest : AppTest() {
         val email = Basket.customer(cart = listOf(5005 to 2.0, 5009 to 1.0))
         val (home, cart) = sheet(email)
         val rows = cart.findViewById<View>(R.id.shoppingcart_rv) as android.view.ViewGroup
-        assertTrue(Host.waitFor { Basket.withText(rows, "Leche Entera 1 L") != null })
+        assertTrue(Basket.log(), Host.waitFor { Basket.withText(rows, "Leche Entera 1 L") != null })
         assertEquals(money(107.0), text(cart, R.id.total_cart_tv))
         assertEquals(home.getString(R.string.continuee), text(cart, R.id.cart_add_btn))
         assertEquals(2, home.findViewById<CounterFab>(R.id.cart_fb).count)
@@ -53,10 +54,10 @@ class CartTest : AppTest() {
         Basket.call("PUT /v1/cart/items/comments") { note.findViewById<View>(R.id.save_note_btn).performClick() }
         assertEquals("Deslactosada si no hay", state.cart(email)!!.lines.first { it.itemId == 5005 }.comment)
 
-        Basket.tapIn(rows, "Cereal Hojuelas de Maíz 500 g", R.id.btn_delete_cart)
+        Basket.tapIn(rows, "Leche Entera 1 L", R.id.btn_delete_cart)
         Basket.call("GET /v1/cart/verify-cart") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.acept_btn).performClick() }
-        assertEquals(listOf(5005), state.cart(email)!!.lines.map { it.itemId })
-        assertEquals(money(79.5), text(cart, R.id.total_cart_tv))
+        assertEquals(listOf(5009), state.cart(email)!!.lines.map { it.itemId })
+        assertEquals(money(54.0), text(cart, R.id.total_cart_tv))
         assertEquals(1, home.findViewById<CounterFab>(R.id.cart_fb).count)
 
         cart.findViewById<View>(R.id.options_ib).performClick()

@@ -1,33 +1,37 @@
 package com.allafen.alsuper
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Modules.Departures.View.DepartmentDetailFragment
+import com.allafen.alsuper.Modules.Departures.View.SearchDetailActivity
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
+import com.allafen.alsuper.stubs.server.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-class CatalogTest : AppTest() {
-    fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text && v.isShown) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
+/** Ways through the catalogue screens shared by the catalogue, search and product tests. */
+object Shelf {
+    val state get() = Host.server.state
+
+    /** A new customer, so carts and lists start empty. */
+    fun customer(): User = synchronized(state) {
+        val id = state.newId()
+        User(id, "estante$id@correo.example", Flows.PASSWORD, "Eva", "Luna", "614555%04d".format(id % 10000), "F", "1990-01-01")
+            .also { state.users += it }
     }
-    fun click(a: Activity, text: String) {
-        var v = find(a.window.decorView, text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-    fun home(): HomeActivity {
-        Flows.submitLogin(Flows.CUSTOMER, Flows.PASSWORD)
+
+    /** Signs in with store 1 chosen (as the store screen leaves it) and returns Home. */
+    fun home(email: String = customer().email): HomeActivity {
+        Flows.submitLogin(email, Flows.PASSWORD)
         AlsuperApplication.preferenceHelper!!.apply {
             putOrderType("PICKUP")
             putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
@@ -36,61 +40,101 @@ class CatalogTest : AppTest() {
         Host.waitFor { home = Host.next(); home is HomeActivity }
         return home as HomeActivity
     }
-    fun stage(name: String, a: () -> Unit) {
-        println("=== $name")
-        try { a() } catch (e: Exception) { println("!!! $name: $e"); e.printStackTrace(System.out) }
+
+    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays a list out tall enough for all its rows to exist, as scrolling would. */
+    fun <T : View> laidOut(v: T): T {
+        v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60000, MeasureSpec.AT_MOST))
+        v.layout(0, 0, v.measuredWidth, v.measuredHeight)
+        return v
     }
-    fun settle() = Host.waitFor(2500) { false }
+
+    fun texts(v: View) = Host.texts(laidOut(v))
+
+    /** Taps the text [text] shown in [root] (its nearest clickable holder). */
+    fun tap(root: View, text: String) {
+        var v: View = all(laidOut(root)).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The shown dialog holding a view with [id] (a loader may show over it). */
+    fun dialog(id: Int): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+
+    /** Opens the next started activity of type [type], passing over others (such as the scanner's camera screen). */
+    fun <T : Activity> next(type: Class<T>): T {
+        Host.idle()
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == type.name }
+        return type.cast(Host.open(intent))!!
+    }
+
+    fun requests(part: String) = synchronized(state) { state.requests.filter { it.contains(part) } }
+}
+
+/** J19 departments tab and a department's detail, J20 a category's results with filters. */
+class CatalogTest : AppTest() {
+
+    private fun department(home: HomeActivity, name: String): DepartmentDetailFragment {
+        home.findViewById<View>(R.id.nav_departments).performClick()
+        assertTrue(Host.waitFor { home.findViewById<RecyclerView?>(R.id.department_rv)?.adapter?.itemCount == 4 })
+        Shelf.tap(home.findViewById(R.id.department_rv), name)
+        var f: DepartmentDetailFragment? = null
+        assertTrue(Host.waitFor {
+            f = home.supportFragmentManager.fragments.filterIsInstance<DepartmentDetailFragment>().firstOrNull()
+            (f?.view?.findViewById<RecyclerView>(R.id.departments_rv)?.adapter?.itemCount ?: 0) > 0
+        })
+        return f!!
+    }
 
     @Test
-    fun explore() {
-        val home = home()
-        var search: Activity? = null
-        stage("departments") {
-            home.findViewById<View>(R.id.nav_departments).performClick(); settle()
-            println(Host.describe(home))
-            click(home, "Lácteos"); settle()
-            println(Host.describe(home))
-            click(home, "Quesos"); settle()
-            println(Host.describe(home))
-            home.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.filter_btn).performClick()
-            val sd = Host.next()!!; settle()
-            println(Host.describe(sd))
-            sd.findViewById<View>(R.id.filter_btn).performClick(); settle()
-            println(Host.describe(sd))
-        }
-        stage("search") {
-            home.findViewById<View>(R.id.nav_departments).performClick(); settle()
-            home.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.search_ll).performClick()
-            search = Host.next()!!
-            search!!.findViewById<EditText>(R.id.search_et).setText("leche"); settle()
-            println(Host.describe(search!!))
-            search!!.findViewById<EditText>(R.id.search_et).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            val af = Host.next()!!; settle()
-            println(Host.describe(af))
-            af.findViewById<View>(R.id.filter_btn).performClick(); settle()
-            println(Host.describe(af))
-        }
-        stage("detail") {
-            click(search!!, "Leche Entera 1 L")
-            val d = Host.next()!!; settle()
-            println(Host.describe(d))
-            d.findViewById<View>(R.id.add_product_btn).performClick(); settle()
-            println(Host.describe(d))
-            println(ShadowDialog.getLatestDialog()?.let { Host.texts(it.window!!.decorView) })
-        }
-        stage("barcode") {
-            search!!.findViewById<View>(R.id.bar_code_im).performClick()
-            val b = Host.next()!!; settle()
-            println(Host.describe(b))
-            val req = shadowOf(b).nextStartedActivityForResult
-            println("forResult: ${req?.intent} ${req?.requestCode}")
-            println("app next: ${shadowOf(b.application).peekNextStartedActivity()}")
-            shadowOf(b).receiveResult(req.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "7501000000035"))
-            settle()
-            val d = Host.next()
-            println(d?.let { Host.describe(it) })
-        }
-        println(Host.server.state.requests.joinToString("\n"))
+    fun departmentShowsItsCategoryChipsAndAChipNarrowsTheProducts() {
+        val home = Shelf.home()
+        val f = department(home, "Lácteos")
+        val v = f.requireView()
+        assertEquals("Lácteos", (v.findViewById<TextView>(R.id.title_action_bar)).text.toString())
+        assertEquals(listOf("Leche", "Quesos"), Shelf.texts(v.findViewById(R.id.rvChipsCategorias)))
+        val grid = v.findViewById<RecyclerView>(R.id.departments_rv)
+        assertTrue(Shelf.texts(grid).containsAll(listOf("Leche Entera 1 L", "Queso Panela", "Yogurt Natural 1 kg")))
+
+        Shelf.tap(v.findViewById(R.id.rvChipsCategorias), "Quesos")
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 1 })
+        assertTrue(Shelf.texts(grid).contains("Queso Panela"))
+        // the category row gives way to the category's subcategories
+        assertFalse(v.findViewById<View>(R.id.rvChipsCategorias).isShown)
+        assertEquals(listOf("Quesos frescos"), Shelf.texts(v.findViewById(R.id.rvChipsSubCategorias)))
+        assertTrue(Shelf.requests("category=Quesos").isNotEmpty())
+    }
+
+    @Test
+    fun categoryResultsFilterBySubcategory() {
+        val home = Shelf.home()
+        val v = department(home, "Lácteos").requireView()
+        Shelf.tap(v.findViewById(R.id.rvChipsCategorias), "Leche")
+        Host.waitFor { v.findViewById<RecyclerView>(R.id.departments_rv).adapter?.itemCount == 3 }
+        v.findViewById<View>(R.id.filter_btn).performClick()
+        val results = Host.next() as SearchDetailActivity
+        val count = results.findViewById<TextView>(R.id.quantity_product_search_tv)
+        assertTrue(Host.waitFor { count.text.toString() == "3 productos" })
+        assertEquals("Leche", Flows.text(results, R.id.cat_title))
+
+        results.findViewById<View>(R.id.filter_btn).performClick()
+        val filters = results.findViewById<RecyclerView>(R.id.container_filters_rv)
+        assertTrue(Host.waitFor { Shelf.texts(filters).contains("Deslactosada") })
+        Shelf.tap(filters, "Deslactosada")
+        results.findViewById<View>(R.id.aply_filter_btn).performClick()
+        assertTrue(Host.waitFor { count.text.toString() == "1 productos" })
+        assertEquals(listOf("Leche Deslactosada 1 L"), Shelf.texts(results.findViewById(R.id.search_rv)).filter { it.startsWith("Leche") })
+        assertTrue(Shelf.requests("subcategory=212").isNotEmpty())
+    }
+
+    @Test
+    fun withoutAStoreTheTabShowsTheEmptyStateAndAsksNothing() {
+        val home = Flows.signIn(Shelf.customer().email)
+        val before = Shelf.requests("departments/web").size
+        home.findViewById<View>(R.id.nav_departments).performClick(); Host.idle()
+        assertTrue(home.findViewById<View>(R.id.empty_departments_ll).isShown)
+        assertEquals(before, Shelf.requests("departments/web").size)
     }
 }

@@ -61,13 +61,16 @@ object Checkout {
         return home
     }
 
-    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    /** The last shown dialog that holds the view [id] (the loader is a dialog too). */
+    fun dialog(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     /** Opens the cart sheet from Home and waits until it shows the cart. */
     fun cart(home: HomeActivity): Dialog {
         home.findViewById<View>(R.id.cart_fb).performClick()
-        Host.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.shoppingcart_rv)?.adapter?.itemCount ?: 0 > 0 }
-        return dialog()
+        var sheet: Dialog? = null
+        check(Host.waitFor { sheet = dialog(R.id.cart_add_btn); sheet?.findViewById<RecyclerView>(R.id.shoppingcart_rv)?.adapter?.itemCount ?: 0 > 0 }) {
+            "no cart sheet: " + state.requests.takeLast(6) }
+        return sheet!!
     }
 
     /** Cart → "continue" → last-chance promotions → continue → checkout summary with its totals. */
@@ -201,7 +204,7 @@ class CheckoutTest : AppTest() {
         val sum = Checkout.summary(Checkout.home(u))
         fun coupon(code: String, shows: String) {
             sum.findViewById<View>(R.id.coupon_discount_container_ll).performClick()
-            val d = Checkout.dialog()
+            val d = Checkout.dialog(R.id.aply_coupon_btn)!!
             d.findViewById<TextInputLayout>(R.id.coupon_discount_container_til).editText!!.setText(code)
             d.findViewById<View>(R.id.aply_coupon_btn).performClick()
             assertTrue(code, Host.waitFor { Checkout.snack(sum).contains(shows) })
@@ -223,7 +226,7 @@ class CheckoutTest : AppTest() {
         val sum = Checkout.summary(Checkout.home(u))
         Checkout.pickSlot(sum, u) // points are redeemable only up to their expiry, checked against the slot's day
         sum.findViewById<View>(R.id.interchange_card_points_ll).performClick()
-        val sheet = Checkout.dialog()
+        val sheet = Checkout.dialog(R.id.card_totals_tv)!!
         Host.waitFor { sheet.findViewById<TextView>(R.id.card_totals_tv).text.toString() == "450" }
         assertTrue(sheet.findViewById<View>(R.id.card_cuatro).isShown)
         assertTrue(!sheet.findViewById<View>(R.id.card_seis).isShown)
@@ -241,8 +244,8 @@ class CheckoutTest : AppTest() {
         st.setStock(1, 5008, 0)
         try {
             sum.findViewById<View>(R.id.make_order_btn).performClick()
-            Host.waitFor { Checkout.dialog().findViewById<View>(R.id.continue_different_branch_btn) != null }
-            Checkout.dialog().findViewById<View>(R.id.continue_different_branch_btn).performClick()
+            Host.waitFor { Checkout.dialog(R.id.continue_different_branch_btn) != null }
+            Checkout.dialog(R.id.continue_different_branch_btn)!!.findViewById<View>(R.id.continue_different_branch_btn).performClick()
             Host.waitFor { st.cart(u).lines.size == 1 }
             assertEquals(5003, st.cart(u).lines.single().itemId)
         } finally { st.setStock(1, 5008, 2) }

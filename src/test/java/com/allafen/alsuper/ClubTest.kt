@@ -42,8 +42,8 @@ class ClubTest : AppTest() {
     fun customerRegistersHisCardAndSeesBalanceAndRewards() {
         val u = Acct.customer()
         val card = newCard(640)
-        val more = Acct.open(Flows.signIn(u.email), R.id.my_account_ll)
-        val c = Acct.open(more, R.id.alsuper_points_container) as ClubAlsuperActivity
+        val more = Acct.menu(u)
+        val c = Acct.open<ClubAlsuperActivity>(more, R.id.alsuper_points_container)
         register(c, card, "6147778899")
         assertTrue(Host.waitFor { synchronized(st) { u.membership == card } })
         assertEquals(c.getString(R.string.success), status())
@@ -58,7 +58,7 @@ class ClubTest : AppTest() {
         val sheet = ShadowDialog.getLatestDialog()
         val zones = sheet.findViewById<Spinner>(R.id.zone_rewards_spinner)
         assertTrue(Host.waitFor { zones.adapter?.count == 3 })
-        zones.setSelection(1)
+        zones.setSelection(1, false)
         val rewards = sheet.findViewById<RecyclerView>(R.id.zone_rewards_rv)
         assertTrue(Host.waitFor { rewards.adapter?.itemCount == 2 })
     }
@@ -67,7 +67,7 @@ class ClubTest : AppTest() {
     fun cardNumberFormatWrongPhoneAndClubTerms() {
         val u = Acct.customer()
         val card = newCard(90)
-        val c = Acct.open(Acct.open(Flows.signIn(u.email), R.id.my_account_ll), R.id.alsuper_points_container) as ClubAlsuperActivity
+        val c = Acct.open<ClubAlsuperActivity>(Acct.menu(u), R.id.alsuper_points_container)
         // typed as the format says; extra digits are dropped, a short number is refused
         c.findViewById<View>(R.id.activate_club_asluper_btn).performClick()
         cardField().editText!!.setText("1234567890123456")
@@ -81,8 +81,7 @@ class ClubTest : AppTest() {
         assertTrue(Host.waitFor { status() == c.getString(R.string.failed) })
         assertEquals("", u.membership)
         // the Club's terms come from the app's own texts
-        c.findViewById<View>(R.id.term_condition_btn).performClick()
-        val legal = Host.next() as LegalActivity
+        val legal = Acct.open<LegalActivity>(c, R.id.term_condition_btn)
         assertEquals(c.getString(R.string.legales_title_club_alsuper), Flows.text(legal, R.id.tv_title_legal))
     }
 }

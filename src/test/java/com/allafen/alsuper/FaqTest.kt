@@ -15,17 +15,13 @@ import org.junit.Test
 
 /** J56 FAQ, J57 terms and privacy. */
 class FaqTest : AppTest() {
-    private fun row(more: Activity, name: Int): Activity {
-        assertTrue(Acct.clickText(more.window.decorView, more.getString(name)))
-        return Host.next()!!
-    }
+    private inline fun <reified T : Activity> row(more: Activity, name: Int): T { Acct.clickText(more, name); return Acct.next() }
 
     private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
 
     @Test
     fun customerOpensAQuestionAndReadsItsAnswer() {
-        val more = Acct.open(Flows.signIn(Acct.customer().email), R.id.my_account_ll)
-        val q = row(more, R.string.questions) as QuestionsActivity
+        val q = row<QuestionsActivity>(Acct.menu(Acct.customer()), R.string.questions)
         val buys = q.findViewById<ExpandableSingleSelectionView>(R.id.buysExpand)
         assertTrue(Host.waitFor { buys.childCount == 2 })
         assertTrue(Host.texts(buys).contains(q.getString(R.string.buys)))
@@ -35,7 +31,7 @@ class FaqTest : AppTest() {
         Host.waitFor(500) { false }
         assertTrue(Host.texts(buys).contains("¿Puedo cancelar mi pedido?"))
         (0 until answers.childCount).map { answers.getChildAt(it) }.first { "¿Puedo cancelar mi pedido?" in Host.texts(it) }.performClick()
-        val detail = Host.next() as QuestionDetailActivity
+        val detail = Acct.next<QuestionDetailActivity>()
         assertEquals("Sí, mientras esté pendiente.", Flows.text(detail, R.id.tvAnswer))
         assertEquals("¿Puedo cancelar mi pedido?", Flows.text(detail, R.id.preguntaTitulo))
     }
@@ -43,15 +39,15 @@ class FaqTest : AppTest() {
     @Test
     fun termsAndPrivacyComeFromOneCall() {
         val u = Acct.customer()
-        val more = Acct.open(Flows.signIn(u.email), R.id.my_account_ll)
+        val more = Acct.menu(u)
         for ((name, title) in listOf(R.string.conditions to "Términos y condiciones", R.string.privacity to "Aviso de privacidad")) {
-            val legal = row(more, name) as LegalActivity
+            val legal = row<LegalActivity>(more, name)
             assertTrue(Host.waitFor { Flows.text(legal, R.id.tv_title_legal) == title })
             assertTrue(!shown(legal, R.id.empty_legales_ll))
         }
         // a refused request shows the empty state
         Acct.state.expireTokens(u.email)
-        val legal = row(more, R.string.conditions)
+        val legal = row<LegalActivity>(more, R.string.conditions)
         assertTrue(Host.waitFor { shown(legal, R.id.empty_legales_ll) })
     }
 }

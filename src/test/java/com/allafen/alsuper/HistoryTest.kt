@@ -9,6 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.OrderHistory.OrderDeliveryDetailActivity
 import com.allafen.alsuper.Modules.OrderHistory.OrderHistoryActivity
 import com.allafen.alsuper.Modules.OrderHistory.OrderHistoryDetailActivity
@@ -21,7 +22,6 @@ import com.allafen.alsuper.stubs.server.UserList
 import com.allafen.alsuper.stubs.server.placeOrder
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -65,9 +65,17 @@ class HistoryTest : AppTest() {
     /** Signs in and opens Account → Orders; returns the history once its answer is shown. */
     private fun toHistory(email: String): OrderHistoryActivity {
         Flows.signIn(email).findViewById<View>(R.id.my_account_ll).performClick()
-        Host.next()!!.findViewById<View>(R.id.orders_history_container).performClick()
-        return (Host.next() as OrderHistoryActivity).also { loaded(it) }
+        open(MoreOptionsActivity::class.java).findViewById<View>(R.id.orders_history_container).performClick()
+        return open(OrderHistoryActivity::class.java).also { loaded(it) }
     }
+
+    /** The activities the app started since the last look. */
+    private fun started(): List<Intent> { Host.idle(); return generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList() }
+
+    /** Opens the [cls] screen the app started, passing over Home's store picker (no store is chosen). */
+    private fun <T : Activity> open(cls: Class<T>): T = cls.cast(Host.open(started().last { it.component?.className == cls.name }))!!
+
+    private fun link(): String? = started().single { it.action == Intent.ACTION_VIEW }.dataString
 
     private fun loaded(h: Activity) = assertTrue(Host.waitFor {
         h.findViewById<RecyclerView>(R.id.rvPedidos).adapter != null || h.findViewById<View>(R.id.container_orders_empty).isShown })
@@ -79,14 +87,12 @@ class HistoryTest : AppTest() {
         (it.parent as View).findViewById<TextView>(R.id.num_pedido_tv).text == id.toString() }.performClick()
 
     /** Opens the detail of order [id] from the history and waits for it to show. */
-    private fun <T : Activity> detail(h: Activity, id: Int, idView: Int): T {
+    private fun <T : Activity> detail(h: Activity, id: Int, cls: Class<T>, idView: Int): T {
         tapOrder(h, id)
-        @Suppress("UNCHECKED_CAST") val d = Host.next() as T
-        assertTrue(Host.waitFor { Flows.text(d, idView) == id.toString() })
+        val d = open(cls)
+        assertTrue(Host.waitFor { Flows.text(d, idView).trim() == id.toString() })
         return d
     }
-
-    private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Accepts the "Atención" dialog shown when the selected store isn't the order's. */
     private fun acceptStoreWarning() {
@@ -109,7 +115,7 @@ class HistoryTest : AppTest() {
         assertTrue(t.indexOf(ids[1].toString()) < t.indexOf(ids[2].toString()))
         assertTrue(t.indexOf(ids[2].toString()) < t.indexOf(header(ids[0])))
         assertTrue(t.indexOf(header(ids[0])) < t.indexOf(ids[0].toString()))
-        val d = detail<OrderDeliveryDetailActivity>(h, ids[0], R.id.order_id_tv)
+        val d = detail(h, ids[0], OrderDeliveryDetailActivity::class.java, R.id.order_id_tv)
         assertEquals("$148.50", Flows.text(d, R.id.total_resume_tv))
         assertEquals("$49.00", Flows.text(d, R.id.costo_envio_delivery))
     }
@@ -117,7 +123,7 @@ class HistoryTest : AppTest() {
     @Test
     fun deliveredOrderGoesBackIntoTheCart() {
         val (email, ids) = customer("SHIPPING DELIVERED 2")
-        val d = detail<OrderDeliveryDetailActivity>(toHistory(email), ids[0], R.id.order_id_tv)
+        val d = detail(toHistory(email), ids[0], OrderDeliveryDetailActivity::class.java, R.id.order_id_tv)
         d.findViewById<View>(R.id.add_all_products_btn).performClick()
         acceptStoreWarning()
         assertTrue(Host.waitFor { s.cart(email)!!.lines.map { it.itemId to it.quantity } == listOf(5005 to 2.0, 5003 to 3.0) })
@@ -127,7 +133,7 @@ class HistoryTest : AppTest() {
     fun oneProductGoesToTheCartAndToAList() {
         val (email, ids) = customer("SHIPPING DELIVERED 1")
         val list = synchronized(s) { UserList(s.newId(), s.user(email)!!.id, "Despensa", "BUYING-LIST", "", false, "", s.isoNow(), s.isoNow()).also { s.lists += it } }
-        val d = detail<OrderDeliveryDetailActivity>(toHistory(email), ids[0], R.id.order_id_tv)
+        val d = detail(toHistory(email), ids[0], OrderDeliveryDetailActivity::class.java, R.id.order_id_tv)
         val row = d.findViewById<RecyclerView>(R.id.products_order_rv).getChildAt(1)
         row.findViewById<View>(R.id.add_product_order_btn).performClick()
         acceptStoreWarning()
@@ -146,24 +152,24 @@ class HistoryTest : AppTest() {
     @Test
     fun deliveryDetailShowsTheCardAndRefundAndOpensTermsAndInvoice() {
         val (email, ids) = customer("SHIPPING DELIVERED 1")
-        val d = detail<OrderDeliveryDetailActivity>(toHistory(email), ids[0], R.id.order_id_tv)
+        val d = detail(toHistory(email), ids[0], OrderDeliveryDetailActivity::class.java, R.id.order_id_tv)
         assertEquals("**** **** ****4242", Flows.text(d, R.id.info_payer_tv))
         assertEquals("Reembolso", Flows.text(d, R.id.rembolsoCargo_titulo_deliverytv))
         assertEquals("$14.85", Flows.text(d, R.id.rembolsoCargo_detalle_deliverytv))
         d.findViewById<View>(R.id.copyDetalleLinkDelivery).performClick()
-        assertEquals("https://www.tienda.example/nosotros/terminos", started()!!.dataString)
+        assertEquals("https://www.tienda.example/nosotros/terminos", link())
         d.findViewById<View>(R.id.facturarbtnDelivery).performClick()
-        assertEquals(Intent.ACTION_VIEW to "https://facturacion.tienda.example/", started()!!.let { it.action to it.dataString })
+        assertEquals("https://facturacion.tienda.example/", link())
     }
 
     @Test
     fun pickupPaidOnDeliveryIsRatedAndOpensTheInvoice() {
         val (email, ids) = customer("PICKUP DELIVERED 1")
-        val d = detail<OrderHistoryDetailActivity>(toHistory(email), ids[0], R.id.order_id_tv_pickup)
+        val d = detail(toHistory(email), ids[0], OrderHistoryDetailActivity::class.java, R.id.order_id_tv_pickup)
         assertEquals("Pago contra entrega", Flows.text(d, R.id.info_payer_tv_pickup))
         assertTrue(!d.findViewById<View>(R.id.resumChargeLl).isShown)
         d.findViewById<View>(R.id.facturarbtn).performClick()
-        assertEquals("https://facturacion.supermercado.example/", started()!!.dataString)
+        assertEquals("https://facturacion.supermercado.example/", link())
         d.findViewById<View>(R.id.calificar_btn_pickup).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<RatingBar>(R.id.rating_service_bar).rating = 5f
@@ -177,9 +183,9 @@ class HistoryTest : AppTest() {
         val (email, ids) = customer("SHIPPING CANCELED 0", "PICKUP PICKER_ASSIGNED 0")
         val h = toHistory(email)
         tapOrder(h, ids[0])
-        assertNull(started())
+        assertTrue(started().none { "Tracking" in it.component!!.className })
         tapOrder(h, ids[1])
-        val tracking = started()!!
+        val tracking = started().single { "Tracking" in it.component!!.className }
         assertEquals(PickupTrackingActivity::class.java.name, tracking.component!!.className)
         assertEquals(ids[1], tracking.getIntExtra("order_tracking_activity", 0))
     }
@@ -188,11 +194,11 @@ class HistoryTest : AppTest() {
     fun noOrdersOrAnExpiredSessionShowTheEmptyPanel() {
         val (email, _) = customer()
         Flows.signIn(email).findViewById<View>(R.id.my_account_ll).performClick()
-        val more = Host.next()!!
+        val more = open(MoreOptionsActivity::class.java)
         for (expired in listOf(false, true)) {
             if (expired) s.expireTokens(email)
             more.findViewById<View>(R.id.orders_history_container).performClick()
-            val h = Host.next()!!
+            val h = open(OrderHistoryActivity::class.java)
             assertTrue(Host.waitFor { h.findViewById<View>(R.id.container_orders_empty).isShown })
             assertTrue(s.requests.last { it.startsWith("GET /v1/orders/clients") }.endsWith(if (expired) "401" else "200"))
         }

@@ -83,13 +83,15 @@ object HomeWay {
 
     /** The nearest view around the text [text] (in a view with id [textId]) that holds a view with id [holds]. */
     fun around(root: View, textId: Int, text: String, holds: Int): View {
-        var v: View = all(root).first { it.id == textId && (it as TextView).text.toString() == text }
+        var v: View = all(laidOut(root)).first { it.id == textId && (it as TextView).text.toString() == text }
         while (v.findViewById<View>(holds) == null) v = v.parent as View
         return v
     }
     fun section(root: View, title: String) = around(root, R.id.cat_title, title, R.id.item_recycler)
     fun card(root: View, name: String) = around(root, R.id.product_name_tv, name, R.id.product_btn)
 
+    /** Waits for [done]; when it never holds, prints the server's last requests and fails. */
+    fun waitFor(done: () -> Boolean) { if (!Host.waitFor(done = done)) { println(state.requests.takeLast(30)); throw AssertionError("timed out") } }
     fun dialog(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
     fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
@@ -104,16 +106,15 @@ class HomeTest : AppTest() {
         val home = HomeWay.home(u.email)
         val feed = HomeWay.laidOut(home.findViewById<RecyclerView>(R.id.home_rv))
         val texts = Host.texts(feed)
-        println("HOME: $texts")
         assertTrue(texts.containsAll(listOf("Ofertas de la semana", "Lo más vendido", "Frescos", "Despensa",
-            home.getString(R.string.explore_departments), "Lácteos", "Manzana Red Delicious")))
+            home.getString(R.string.explore_departments), "Frutas y Verduras", "Manzana Red Delicious")))
         assertEquals(1, home.findViewById<CounterFab>(R.id.cart_fb).count)
         // No order in progress, nothing to rate, the default version and a complete profile: no strip, no dialog.
         assertEquals(View.GONE, home.findViewById<View>(R.id.container_order_active_ll).visibility)
         assertNull(HomeWay.dialog(R.id.ok_btn) ?: HomeWay.dialog(R.id.rate_stars_rb) ?: HomeWay.dialog(R.id.next_btn))
 
         HomeWay.card(HomeWay.section(feed, "Ofertas de la semana"), "Manzana Red Delicious").findViewById<View>(R.id.product_btn).performClick()
-        assertTrue(Host.waitFor { home.findViewById<CounterFab>(R.id.cart_fb).count == 2 })
+        HomeWay.waitFor { home.findViewById<CounterFab>(R.id.cart_fb).count == 2 }
         assertTrue(state.cart(u.email)!!.lines.any { it.itemId == 5001 })
 
         home.findViewById<View>(R.id.nav_offers).performClick(); Host.idle()

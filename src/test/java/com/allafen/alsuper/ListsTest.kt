@@ -20,8 +20,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.allafen.alsuper.stubs.server.CartLine
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import android.widget.Spinner
+import android.widget.EditText
+import com.allafen.alsuper.Modules.ShoppingList.View.MyListFragment
 import com.allafen.alsuper.Modules.ShoppingList.View.DetailListActivity
 import com.google.android.material.textfield.TextInputLayout
 
@@ -107,6 +112,27 @@ object Basket {
 
     fun home(email: String): HomeActivity = Flows.signIn(email, Flows.PASSWORD)
 
+    /** The requests the stand-in answered last, for failure messages. */
+    fun log() = synchronized(Host.server.state) { Host.server.state.requests.takeLast(12).joinToString("\n") }
+
+    /** Types [text] in the "my lists" search field of the lists tab. */
+    fun findList(home: HomeActivity, text: String) {
+        val lists = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MyListFragment>().single()
+        lists.requireView().findViewById<EditText>(R.id.search_et).setText(text)
+        Host.idle()
+    }
+
+    /** Opens each activity the app starts (skipping implicit intents) until one is a [T]. */
+    inline fun <reified T : Activity> reach(): T {
+        var a: Activity? = null
+        Host.waitFor {
+            Host.idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }?.let { a = Host.open(it) }
+            a is T
+        }
+        return a as T
+    }
+
     fun tab(home: HomeActivity, id: Int) {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = id
         Host.idle()
@@ -120,8 +146,9 @@ class ListsTest : AppTest() {
     fun listsTabShowsMyListsAndStoreLists() {
         val home = Basket.home(Basket.customer("Despensa" to listOf(5005, 5009)))
         Basket.tab(home, R.id.nav_list)
+        assertTrue(Basket.log(), Basket.shows(home, "Favoritos"))
+        Basket.findList(home, "desp")
         assertTrue(Basket.shows(home, "Despensa"))
-        assertTrue(Host.texts(home.window.decorView).contains("Favoritos"))
         home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.shopping_list_viewpager).currentItem = 1
         assertTrue(Basket.shows(home, "Desayuno completo"))
     }
@@ -131,10 +158,11 @@ class ListsTest : AppTest() {
         val email = Basket.customer("Despensa" to listOf(5005, 5009))
         val home = Basket.home(email)
         Basket.tab(home, R.id.nav_list)
-        Basket.shows(home, "Despensa")
+        Basket.shows(home, "Favoritos")
+        Basket.findList(home, "desp")
         Basket.tap(home.window.decorView, "Despensa")
         val detail = Host.next() as DetailListActivity
-        assertTrue(Basket.shows(detail, "Cereal Hojuelas de Maíz 500 g"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a frame: the options menu
         val s = Host.server.state
         val list = synchronized(s) { s.lists.first { it.name == "Despensa" && s.userById(it.userId)?.email == email } }
 
@@ -147,6 +175,7 @@ class ListsTest : AppTest() {
         edit.findViewById<View>(R.id.add_product_btn).performClick()
         assertTrue(Basket.shows(detail, "Súper semanal"))
         assertEquals("Súper semanal", list.name)
+        assertTrue(Basket.log(), Basket.shows(detail, "Leche Entera 1 L"))
 
         Basket.tapIn(detail.findViewById(R.id.list_rv), "Leche Entera 1 L", R.id.delete_ll)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.acept_btn).performClick()

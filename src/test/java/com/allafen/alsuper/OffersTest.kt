@@ -23,10 +23,9 @@ class OffersTest : AppTest() {
         val rv = home.findViewById<RecyclerView>(R.id.offers_carrousel_rv)
         assertTrue(Host.waitFor { rv.adapter?.itemCount == 9 })
         val texts = Host.texts(HomeWay.laidOut(rv))
-        println("OFFERS: $texts")
         assertTrue(texts.containsAll(listOf(home.getString(R.string.brochure), "Frutas y verduras", "Lácteos", "Despensa", "Carnes")))
         HomeWay.card(HomeWay.section(rv, "Lácteos"), "Leche Deslactosada 1 L").findViewById<View>(R.id.product_btn).performClick()
-        assertTrue(Host.waitFor { home.findViewById<CounterFab>(R.id.cart_fb).count == 1 })
+        HomeWay.waitFor { home.findViewById<CounterFab>(R.id.cart_fb).count == 1 }
         assertTrue(state.cart(u.email)!!.lines.any { it.itemId == 5006 })
         HomeWay.section(rv, "Carnes").findViewById<View>(R.id.see_more_bt).performClick()
         val detail = Host.next() as DetailCarrouselActivity

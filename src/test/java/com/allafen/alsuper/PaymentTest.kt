@@ -60,7 +60,7 @@ class PaymentTest : AppTest() {
         val texts = Host.texts(rows(pay))
         assertTrue(texts.toString(), texts.any { it.endsWith("1111") } && texts.any { it.endsWith("4242") })
         rows(pay).getChildAt(0).findViewById<View>(R.id.delete_ll).performClick()
-        Checkout.dialog().findViewById<View>(R.id.acept_btn).performClick()
+        Checkout.dialog(R.id.acept_btn)!!.findViewById<View>(R.id.acept_btn).performClick()
         Host.waitFor { rows(pay).childCount == 1 }
         assertEquals(listOf("card-4242"), st.paymentCards[u.id]!!.map { it.get("id").asString })
     }
@@ -97,7 +97,7 @@ class PaymentTest : AppTest() {
         val u = Checkout.customer()
         val web = Checkout.open(methods(u), R.id.card_payment_cv) as PayPalPaymentActivity
         browse(web, "card_number" to "4111111111111112", "cvv2" to "123")
-        assertEquals(web.getString(R.string.payment_declined_400), Checkout.dialog().findViewById<android.widget.TextView>(R.id.message_tv).text.toString())
+        assertEquals(web.getString(R.string.payment_declined_400), Checkout.dialog(R.id.pad_payment_btn)!!.findViewById<android.widget.TextView>(R.id.message_tv).text.toString())
         assertTrue(st.paymentCards[u.id].isNullOrEmpty())
     }
 

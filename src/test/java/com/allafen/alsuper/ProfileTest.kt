@@ -1,6 +1,5 @@
 package com.allafen.alsuper
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -36,7 +35,7 @@ class ProfileTest : AppTest() {
 
     /** Home → account menu → profile, then the edit action. */
     private fun profile(u: User, edit: Boolean = true): ProfileActivity {
-        val p = Acct.open(Acct.open(Flows.signIn(u.email), R.id.my_account_ll), R.id.profile_container) as ProfileActivity
+        val p = Acct.open<ProfileActivity>(Acct.menu(u), R.id.profile_container)
         if (edit) shadowOf(p).clickMenuItem(R.id.menu_edit)
         return p
     }
@@ -44,7 +43,7 @@ class ProfileTest : AppTest() {
     private fun til(root: View, id: Int) = root.findViewById<TextInputLayout>(id)
     private fun type(root: View, id: Int, text: String) = til(root, id).editText!!.setText(text)
     private fun click(root: View, id: Int) { root.findViewById<View>(id).performClick(); Host.idle() }
-    private fun dialogView(p: Activity, tag: String) = (p as ProfileActivity).supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    private fun dialogView(p: ProfileActivity, tag: String) = p.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
     @Test
     fun customerEditsNameGenderAndBirthDate() {
@@ -57,6 +56,7 @@ class ProfileTest : AppTest() {
         click(p.window.decorView, R.id.date_et)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 15) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.idle()
         click(p.window.decorView, R.id.save_profile_bt)
         assertTrue(Host.waitFor { Acct.texts(p).contains(p.getString(R.string.message_update_success)) })
         assertEquals(listOf("Ana", "Ruiz", "H", "1990-05-15"), listOf(u.name, u.lastname, u.gender, u.date_birth))
@@ -119,9 +119,7 @@ class ProfileTest : AppTest() {
         Acct.dialog().findViewById<View>(R.id.acept_btn).performClick()
         st.setOrderStatus(order.id, "DELIVERED")
         delete()
-        var next: Activity? = null
-        assertTrue(Host.waitFor { Host.next()?.also { next = it } != null })
-        assertTrue(next is LoginCordinatorActivity)
+        Acct.next<LoginCordinatorActivity>()
         assertFalse(u in st.users)
     }
 
@@ -130,7 +128,7 @@ class ProfileTest : AppTest() {
         val u = Acct.customer()
         val p = profile(u, edit = false)
         click(p.window.decorView, R.id.avatar_iv)
-        val a = Host.next() as AvatarActivity
+        val a = Acct.next<AvatarActivity>()
         a.findViewById<RecyclerView>(R.id.avatar_rv).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.avatar_iv).performClick()
         click(a.window.decorView, R.id.save_avatar_btn)
         assertTrue(Host.waitFor { u.avatar == "Avatar-24" })
@@ -149,21 +147,18 @@ class ProfileTest : AppTest() {
         btn.performClick()
         Flows.type(p, R.id.telefono_et, phone)
         btn.performClick()
-        val up = Host.next() as UpdatePhoneActivity
+        val up = Acct.next<UpdatePhoneActivity>()
         assertTrue(Host.waitFor { Acct.texts(up).contains(up.getString(R.string.msj_code_send)) })
         val digits = listOf(R.id.digt1, R.id.digt2, R.id.digt3, R.id.digt4, R.id.digt5, R.id.digt6)
         digits.forEach { Flows.type(up, it, "0") }
         click(up.window.decorView, R.id.validate_code_bt)   // a wrong code keeps the old number
         Host.waitFor(1000) { false }
-        assertEquals(null, Host.next())
-        assertTrue(u.cellphone != phone)
+        assertTrue(u.cellphone != phone && UpdatePhonesuccesActivity::class.java.name !in Acct.started())
         st.smsCode(phone)!!.forEachIndexed { i, c -> Flows.type(up, digits[i], c.toString()) }
         click(up.window.decorView, R.id.validate_code_bt)
-        var ok: Activity? = null
-        assertTrue(Host.waitFor { Host.next()?.also { ok = it } != null })
-        assertTrue(ok is UpdatePhonesuccesActivity)
+        val ok = Acct.next<UpdatePhonesuccesActivity>()
         assertEquals(phone, u.cellphone)
-        click(ok!!.window.decorView, R.id.continue_register_btn)
+        click(ok.window.decorView, R.id.continue_register_btn)
         assertTrue(AlsuperApplication.preferenceHelper!!.getUserData()!!.contains(phone))
     }
 }

@@ -28,7 +28,7 @@ import java.net.URL
 class SignInAccountTest : AppTest() {
     private val s = SignInSteps
 
-    private fun top(login: LoginCordinatorActivity) = login.supportFragmentManager.fragments.last { it.view != null }.requireView()
+    private fun top(login: LoginCordinatorActivity) = login.supportFragmentManager.fragments.last { it.view != null && it !is androidx.fragment.app.DialogFragment }.requireView()
     private fun type(root: View, id: Int, text: String) = root.findViewById<TextInputLayout>(id).editText!!.setText(text)
 
     private fun forgot(email: String): LoginCordinatorActivity {
@@ -50,7 +50,8 @@ class SignInAccountTest : AppTest() {
     @Test
     fun forgotPasswordForAnUnknownEmailSaysSo() {
         val login = forgot("nadie@correo.example")
-        assertTrue(Host.waitFor { top(login).findViewById<TextInputLayout>(R.id.email_et).error == login.getString(R.string.email_not_found) })
+        val field = top(login).findViewById<TextInputLayout>(R.id.email_et)
+        assertTrue(Host.waitFor { field.error == login.getString(R.string.email_not_found) })
     }
 
     /** The mail the server sends after POST auth/forgot-password (as J6 asks for it). */
@@ -145,11 +146,10 @@ class SignInAccountTest : AppTest() {
         val login = fillRegister("registro2@correo.example", "6141110003")
         top(login).findViewById<View>(R.id.register_mb).performClick()
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is VerifyPhoneFragment && it.isResumed } })
-        val first = s.state.smsCode("6141110003")!!
         top(login).findViewById<View>(R.id.resend_code_bt).performClick()
         assertTrue(s.shows(login, login.getString(R.string.msj_sms_send)))
         val second = s.state.smsCode("6141110003")!!
-        assertTrue(first != second || s.state.sms.count { it.cellphone == "6141110003" } == 2)
+        assertEquals(2, s.state.sms.count { it.cellphone == "6141110003" })
         phoneCode(top(login), second)
         top(login).findViewById<View>(R.id.validate_code_bt).performClick()
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterSuccessFragment && it.isResumed } })

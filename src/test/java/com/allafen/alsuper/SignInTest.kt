@@ -54,7 +54,12 @@ object SignInSteps {
 
     fun home(): HomeActivity? {
         var home: Activity? = null
-        Host.waitFor { home = Host.next(); home is HomeActivity }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        Host.waitFor {
+            Host.idle()  // skips what the app opens outside itself (no component), e.g. a web page
+            while (app.peekNextStartedActivity()?.let { it.component == null } == true) println("outside: " + app.nextStartedActivity)
+            home = Host.next(); home is HomeActivity
+        }
         return home as? HomeActivity
     }
 

@@ -27,10 +27,10 @@ class StoresTest : AppTest() {
         val home = Basket.home(email)
         val shops = Host.next() as NearbyShopsActivity
         Basket.shows(shops, "Calle Libertad")
-        Basket.call("POST /v1/stores/near") { Basket.tap(shops.window.decorView, "Calle Libertad") }
+        assertTrue(Basket.log(), Basket.call("POST /v1/stores/near") { Basket.tap(shops.window.decorView, "Calle Libertad") })
         // the stand-in finds the point inside both delivering stores' areas; the fresh market doesn't deliver
         assertEquals(View.VISIBLE, shops.findViewById<View>(R.id.container_alsuper_card).visibility)
-        assertEquals(View.GONE, shops.findViewById<View>(R.id.container_fresh_market_card).visibility)
+        assertEquals(Basket.log(), View.GONE, shops.findViewById<View>(R.id.container_fresh_market_card).visibility)
         shops.findViewById<View>(R.id.container_alsuper_card).performClick()
         shops.findViewById<View>(R.id.next_btn).performClick()
         assertTrue(shops.isFinishing)
@@ -62,7 +62,7 @@ class StoresTest : AppTest() {
         val shops = Host.next() as NearbyShopsActivity
         Basket.shows(shops, "Paseo de la Reforma")
         Basket.call("POST /v1/stores/near") { Basket.tap(shops.window.decorView, "Paseo de la Reforma") }
-        assertTrue(shops.findViewById<View>(R.id.empty_store_ll).isShown)
+        assertTrue(Basket.log(), shops.findViewById<View>(R.id.empty_store_ll).isShown)
         assertEquals(View.GONE, shops.findViewById<View>(R.id.container_alsuper_card).visibility)
         shops.onBackPressed()
         assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok_btn))
@@ -73,12 +73,10 @@ class StoresTest : AppTest() {
     fun guestPicksAStoreByPostalCode() {
         val login = Flows.toLogin()
         login.findViewById<View>(R.id.continue_like_guess).performClick()
-        var cp: Activity? = null
-        Host.waitFor { cp = Host.next() ?: cp; cp is SearchCPActivity }
-        val search = cp as SearchCPActivity
+        val search = Basket.reach<SearchCPActivity>()
         search.findViewById<SearchView>(R.id.cpEditext).setQuery("31000", false)
         search.findViewById<View>(R.id.acept_btn).performClick()
-        assertTrue(Basket.shows(search, "Súper Centro"))
+        assertTrue(Basket.log() + Host.describe(search), Basket.shows(search, "Súper Centro"))
         Basket.tap(search.findViewById(R.id.store_invited_rv), "Súper Centro")
         search.findViewById<View>(R.id.acept_btn).performClick()
         assertTrue(search.isFinishing)

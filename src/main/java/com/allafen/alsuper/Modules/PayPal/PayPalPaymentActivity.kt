@@ -128,8 +128,8 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
                     val uri = Uri.parse(urlNew)
                     // A missing query parameter is null, and toString() turns it into the text
                     // "null", not an empty string.
-                    val codeParam = uri.getQueryParameter(PARAM_ERROR_WV).toString()
-                    val errorCode = uri.getQueryParameter(PARAM_CODE_WV).toString()
+                    val codeParam = (uri.getQueryParameter(PARAM_ERROR_WV) as String?).toString()
+                    val errorCode = (uri.getQueryParameter(PARAM_CODE_WV) as String?).toString()
 
                     if (codeParam.isNotEmpty() && codeParam != STR_NULL) {
                         showDialogOrderFail(errorCode)

@@ -988,6 +988,7 @@ class DetailsProductActivity : BaseActivity(),
             }
             else {
                 findViewById<CounterView>(R.id.piece_counterview)?.setCounterValue(item.quantity)
+                findViewById<CounterView>(R.id.piece_grammage_counterview)?.setCounterValue(item.quantity)
             }
             findViewById<CounterView>(R.id.piece_counterview)?.setEquivalenceValue(1.0f)
             findViewById<CounterView>(R.id.piece_counterview)?.setUnitValue(getString(R.string.udm_pz))
