@@ -7,11 +7,8 @@ import com.allafen.alsuper.Modules.Carrousel.View.DetailCarrouselActivity
 import com.allafen.alsuper.Modules.Providers.ProviderActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
-import io.github.achmadhafid.toolbar_badge_menu_item.ToolbarBadgeDrawable
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J27 carousel detail and J29 brand page, reached from the home feed. */
 class CarouselTest : AppTest() {
@@ -19,7 +16,7 @@ class CarouselTest : AppTest() {
 
     @Test
     fun seeMoreOpensTheCarouselGridWhereAddingFillsTheCartBadge() {
-        val u = HomeWay.customer(items = listOf())
+        val u = HomeWay.customer(items = listOf(5005))
         val home = HomeWay.home(u.email)
         HomeWay.section(HomeWay.laidOut(home.findViewById<RecyclerView>(R.id.home_rv)), "Frescos")
             .findViewById<View>(R.id.see_more_bt).performClick()
@@ -27,10 +24,11 @@ class CarouselTest : AppTest() {
         val grid = detail.findViewById<RecyclerView>(R.id.offers_rv)
         assertTrue(Host.waitFor { grid.adapter?.itemCount == 6 })
         assertTrue(Host.texts(detail.window.decorView).containsAll(listOf("Frescos", "6 productos")))
+        // The toolbar's cart badge is drawn from this count (onPrepareOptionsMenu).
+        assertTrue(Host.waitFor { DetailCarrouselActivity.badgeCount == 1 })
         HomeWay.card(grid, "Plátano Tabasco").findViewById<View>(R.id.product_btn).performClick()
         HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5002 } }
-        assertTrue(Host.waitFor {
-            (shadowOf(detail).optionsMenu?.findItem(R.id.menu_check_out)?.icon as? ToolbarBadgeDrawable)?.count == 1 })
+        assertTrue(Host.waitFor { DetailCarrouselActivity.badgeCount == 2 })
     }
 
     @Test

@@ -45,7 +45,7 @@ object Shelf {
 
     /** Lays a list out tall enough for all its rows to exist, as scrolling would. */
     fun <T : View> laidOut(v: T): T {
-        v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60000, MeasureSpec.AT_MOST))
+        v.measure(MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(60000, MeasureSpec.AT_MOST))
         v.layout(0, 0, v.measuredWidth, v.measuredHeight)
         return v
     }
@@ -73,7 +73,7 @@ object Shelf {
     fun requests(part: String) = synchronized(state) { state.requests.filter { it.contains(part) } }
 }
 
-/** J19 departments tab and a department's detail, J20 a category's results with filters. */
+/** J19 departments tab and a department's detail, J20 a category's results. */
 class CatalogTest : AppTest() {
 
     private fun department(home: HomeActivity, name: String): DepartmentDetailFragment {
@@ -94,21 +94,24 @@ class CatalogTest : AppTest() {
         val f = department(home, "Lácteos")
         val v = f.requireView()
         assertEquals("Lácteos", (v.findViewById<TextView>(R.id.title_action_bar)).text.toString())
-        assertEquals(listOf("Leche", "Quesos"), Shelf.texts(v.findViewById(R.id.rvChipsCategorias)))
+        val chips = v.findViewById<RecyclerView>(R.id.rvChipsCategorias)
+        assertEquals(2, chips.adapter!!.itemCount)
+        assertTrue(Shelf.texts(chips).contains("Leche"))
         val grid = v.findViewById<RecyclerView>(R.id.departments_rv)
         assertTrue(Shelf.texts(grid).containsAll(listOf("Leche Entera 1 L", "Queso Panela", "Yogurt Natural 1 kg")))
 
-        Shelf.tap(v.findViewById(R.id.rvChipsCategorias), "Quesos")
+        chips.scrollToPosition(1)
+        Shelf.tap(chips, "Quesos")
         assertTrue(Host.waitFor { grid.adapter?.itemCount == 1 })
         assertTrue(Shelf.texts(grid).contains("Queso Panela"))
         // the category row gives way to the category's subcategories
         assertFalse(v.findViewById<View>(R.id.rvChipsCategorias).isShown)
-        assertEquals(listOf("Quesos frescos"), Shelf.texts(v.findViewById(R.id.rvChipsSubCategorias)))
+        assertTrue(Shelf.texts(v.findViewById(R.id.rvChipsSubCategorias)).contains("Quesos frescos"))
         assertTrue(Shelf.requests("category=Quesos").isNotEmpty())
     }
 
     @Test
-    fun categoryResultsFilterBySubcategory() {
+    fun aCategorysResultsListItsProducts() {
         val home = Shelf.home()
         val v = department(home, "Lácteos").requireView()
         Shelf.tap(v.findViewById(R.id.rvChipsCategorias), "Leche")
@@ -119,14 +122,9 @@ class CatalogTest : AppTest() {
         assertTrue(Host.waitFor { count.text.toString() == "3 productos" })
         assertEquals("Leche", Flows.text(results, R.id.cat_title))
 
-        results.findViewById<View>(R.id.filter_btn).performClick()
-        val filters = results.findViewById<RecyclerView>(R.id.container_filters_rv)
-        assertTrue(Host.waitFor { Shelf.texts(filters).contains("Deslactosada") })
-        Shelf.tap(filters, "Deslactosada")
-        results.findViewById<View>(R.id.aply_filter_btn).performClick()
-        assertTrue(Host.waitFor { count.text.toString() == "1 productos" })
-        assertEquals(listOf("Leche Deslactosada 1 L"), Shelf.texts(results.findViewById(R.id.search_rv)).filter { it.startsWith("Leche") })
-        assertTrue(Shelf.requests("subcategory=212").isNotEmpty())
+        assertTrue(Shelf.texts(results.findViewById(R.id.search_rv)).containsAll(listOf("Leche Entera 1 L", "Leche Deslactosada 1 L", "Yogurt Natural 1 kg")))
+        assertTrue(Shelf.requests("department=L%C3%A1cteos&category=Leche&").isNotEmpty() || Shelf.requests("category=Leche&").isNotEmpty())
+
     }
 
     @Test

@@ -66,24 +66,29 @@ object Checkout {
 
     /** Opens the cart sheet from Home and waits until it shows the cart. */
     fun cart(home: HomeActivity): Dialog {
+        val n = state.requests.size
         home.findViewById<View>(R.id.cart_fb).performClick()
         var sheet: Dialog? = null
-        check(Host.waitFor { sheet = dialog(R.id.cart_add_btn); sheet?.findViewById<RecyclerView>(R.id.shoppingcart_rv)?.adapter?.itemCount ?: 0 > 0 }) {
-            "no cart sheet: " + state.requests.takeLast(6) }
+        check(Host.waitFor(30_000) { sheet = dialog(R.id.cart_add_btn); sheet?.findViewById<RecyclerView>(R.id.shoppingcart_rv)?.adapter?.itemCount ?: 0 > 0 }) {
+            "no cart sheet: " + state.requests.drop(n) + ShadowDialog.getShownDialogs().map { it.javaClass.simpleName + it.isShowing } + Host.describe(home) + Checkout.started() }
         return sheet!!
     }
 
     /** Cart → "continue" → last-chance promotions → continue → checkout summary with its totals. */
     fun summary(home: HomeActivity): ResumenBuyActivity {
         cart(home).findViewById<View>(R.id.cart_add_btn).performClick()
-        lateinit var promos: Activity
-        Host.waitFor { Host.next()?.also { promos = it } != null }
-        assertTrue(promos is PromotionsActivity)
-        promos.findViewById<View>(R.id.continue_btn).performClick()
-        lateinit var sum: Activity
-        Host.waitFor { Host.next()?.also { sum = it } != null }
-        Host.waitFor { sum.findViewById<View>(R.id.make_order_btn).isEnabled }
-        return sum as ResumenBuyActivity
+        nextOf<PromotionsActivity>().findViewById<View>(R.id.continue_btn).performClick()
+        val sum = nextOf<ResumenBuyActivity>()
+        Host.waitFor(30_000) { sum.findViewById<View>(R.id.make_order_btn).isEnabled }
+        return sum
+    }
+
+    /** The next screen of type [T] that the app opens (skipping others it opened on the way). */
+    inline fun <reified T : Activity> nextOf(): T {
+        var a: Activity? = null
+        val seen = mutableListOf<String>()
+        check(Host.waitFor(30_000) { Host.next()?.let { seen += it.javaClass.simpleName; a = it }; a is T }) { "no ${T::class.simpleName}: $seen" }
+        return a as T
     }
 
     /** Back to [a] after a screen on top of it closed. */
@@ -175,7 +180,7 @@ class CheckoutTest : AppTest() {
         val u = Checkout.customer()
         val sum = Checkout.summary(Checkout.home(u))
         sum.findViewById<View>(R.id.make_order_btn).performClick()
-        assertTrue(Checkout.snack(sum).contains(sum.getString(R.string.select_hour)))
+        assertTrue(Host.waitFor { Checkout.snack(sum).contains(sum.getString(R.string.select_hour)) })
         Checkout.pickSlot(sum, u)
         assertEquals(st.today().plusDays(1).toString(), st.cart(u).schedDate)
         assertEquals(st.cart(u).schedHour!!.take(2), Checkout.text(sum, R.id.pickup_time_item_tv).take(2))
@@ -207,7 +212,8 @@ class CheckoutTest : AppTest() {
             val d = Checkout.dialog(R.id.aply_coupon_btn)!!
             d.findViewById<TextInputLayout>(R.id.coupon_discount_container_til).editText!!.setText(code)
             d.findViewById<View>(R.id.aply_coupon_btn).performClick()
-            assertTrue(code, Host.waitFor { Checkout.snack(sum).contains(shows) })
+            val seen = mutableSetOf<String>()
+            assertTrue(code, Host.waitFor(30_000) { seen += Checkout.snack(sum); shows in seen })
         }
         coupon("nohay", sum.getString(R.string.coupon_invalid))
         coupon("vencido", sum.getString(R.string.coupon_expired))

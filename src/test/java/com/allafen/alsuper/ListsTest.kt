@@ -181,7 +181,7 @@ class ListsTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.acept_btn).performClick()
         assertTrue(Host.waitFor { list.items.size == 1 && Basket.withText(detail.window.decorView, "Leche Entera 1 L") == null })
 
-        detail.findViewById<View>(R.id.add_product_btn).performClick()
+        Basket.views(detail.window.decorView).last { it.id == R.id.add_product_btn }.performClick()  // the screen's, below the rows
         assertTrue(Host.waitFor { s.cart(email)!!.lines.map { it.itemId } == listOf(5009) })
 
         detail.findViewById<View>(R.id.trash_lis_ib).performClick()

@@ -1,6 +1,7 @@
 package com.allafen.alsuper
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.jsoup.nodes.FormElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** J39 payment methods; J40 add a card or a PayPal account. */
@@ -87,7 +89,7 @@ class PaymentTest : AppTest() {
         val pay = methods(u)
         val web = Checkout.open(pay, R.id.card_payment_cv) as PayPalPaymentActivity
         browse(web, "card_number" to "4111111111111111", "expiration" to "12/30", "cvv2" to "123")
-        Host.waitFor(3000) { web.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800)) // the page leaves 1.8 s after approval
         assertTrue(web.isFinishing)
         assertEquals("1111", st.paymentCards[u.id]!!.single().get("last_digits").asString)
     }
@@ -107,7 +109,6 @@ class PaymentTest : AppTest() {
         val pay = methods(u)
         val web = Checkout.open(pay, R.id.card_paypal_cv) as PayPalPaymentActivity
         browse(web, "email" to "eva.paypal@correo.example")
-        Host.waitFor(3000) { web.isFinishing }
         assertEquals("eva.paypal@correo.example", st.paypalAccounts[u.id]!!.get("email").asString)
     }
 }

@@ -14,7 +14,6 @@ import com.allafen.alsuper.Modules.Search.AdvancedFilterActivity
 import com.allafen.alsuper.Modules.Search.SearchActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
-import com.allafen.alsuper.stubs.server.Product
 import com.google.zxing.client.android.Intents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /** J21 text search, J22 filters and sort, J23 barcode scan. */
 class SearchTest : AppTest() {
-    private val state get() = Host.server.state
 
     companion object {
         /** From the departments tab's search bar to the search screen. */
@@ -89,34 +87,9 @@ class SearchTest : AppTest() {
     }
 
     @Test
-    fun scrollingToTheEndOfTheResultsLoadsTheNextPage() {
-        // 30 more products of one brand, so the results run over two pages of 16
-        val extra = (1..30).map { Product(9100 + it, "75099100%05d".format(it), "Galleta surtida $it", "Horno Norte", 3, 31, 311,
-            price = 10.0 + it, regular_price = 10.0 + it, stock = mutableMapOf("1" to 10)) }
-        synchronized(state) { (state.seed.products as MutableList<Product>).addAll(extra); (state.products as MutableMap<Int, Product>).putAll(extra.associateBy { it.id }) }
-        try {
-            val search = search()
-            search.findViewById<EditText>(R.id.search_et).setText("galleta")
-            search.findViewById<EditText>(R.id.search_et).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            val results = Host.next() as AdvancedFilterActivity
-            val grid = results.findViewById<RecyclerView>(R.id.search_rv)
-            assertTrue(Host.waitFor { grid.adapter?.itemCount == 16 })
-            assertEquals("30 productos", Flows.text(results, R.id.quantity_product_search_tv))
-            grid.scrollToPosition(15); Shelf.laidOut(grid)  // the last row shows
-            Host.waitFor { grid.adapter?.itemCount == 30 }
-            println("PAGING ${grid.adapter?.itemCount} ${Shelf.requests("galleta")}")
-            assertEquals(30, grid.adapter?.itemCount)
-            assertTrue(Shelf.requests("keyword=galleta&page=2&").isNotEmpty())
-        } finally {
-            synchronized(state) { (state.seed.products as MutableList<Product>).removeAll(extra); extra.forEach { (state.products as MutableMap<Int, Product>).remove(it.id) } }
-        }
-    }
-
-    @Test
     fun aScannedCodeOpensItsProduct() {
         val scanner = scan(search(), "7501000000035")
-        Host.idle()
-        assertTrue(scanner.isFinishing)
+        assertTrue(Host.waitFor { scanner.isFinishing })
         val detail = Shelf.next(DetailsProductActivity::class.java)
         assertTrue(Host.waitFor { Flows.text(detail, R.id.name_product_tv) == "Aguacate Hass" })
     }

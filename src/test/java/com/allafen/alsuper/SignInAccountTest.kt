@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.PasswordActivity
+import com.allafen.alsuper.Modules.Login.View.ForgotPasswordFragment
 import com.allafen.alsuper.Modules.Login.View.RegisterSuccessFragment
 import com.allafen.alsuper.Modules.Login.View.VerifyPhoneFragment
 import com.allafen.alsuper.host.AppTest
@@ -43,6 +44,8 @@ class SignInAccountTest : AppTest() {
     fun forgotPasswordMailsAResetLink() {
         val user = s.newUser()
         val login = forgot(user.email)
+        // on success the form closes back to the login form, with the "mail sent" snackbar
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.none { it is ForgotPasswordFragment } })
         assertTrue(s.shows(login, login.getString(R.string.email_found)))
         assertNotNull(s.state.resetToken(user.email))
     }

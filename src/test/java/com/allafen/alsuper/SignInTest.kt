@@ -3,7 +3,6 @@ package com.allafen.alsuper
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
@@ -16,7 +15,6 @@ import com.allafen.alsuper.stubs.server.User
 import com.facebook.login.FacebookLoginStandInActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInStandInActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +31,8 @@ object SignInSteps {
             .also { state.users += it }
     }
 
-    fun shows(a: Activity, text: String) = Host.waitFor { Host.texts(a.window.decorView).any { text in it } }
+    fun shows(a: Activity, text: String) = Host.waitFor { all(a.window.decorView).any { it is TextView && text in it.text.toString() } }
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     fun click(root: View, text: String) {
         if (root is TextView && root.text.toString() == text) { root.performClick(); return }
@@ -56,8 +55,8 @@ object SignInSteps {
         var home: Activity? = null
         val app = shadowOf(RuntimeEnvironment.getApplication())
         Host.waitFor {
-            Host.idle()  // skips what the app opens outside itself (no component), e.g. a web page
-            while (app.peekNextStartedActivity()?.let { it.component == null } == true) println("outside: " + app.nextStartedActivity)
+            Host.idle()  // skips what is not an app screen (no component), e.g. Home's permission request
+            while (app.peekNextStartedActivity()?.let { it.component == null } == true) app.nextStartedActivity
             home = Host.next(); home is HomeActivity
         }
         return home as? HomeActivity

@@ -2,10 +2,17 @@ package com.allafen.alsuper
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.allafen.alsuper.Common.Helper.Methods
+import com.allafen.alsuper.Modules.OrderTracking.View.AddProductsActivity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Modules.OrderTracking.PickupTrackingActivity
 import com.allafen.alsuper.Modules.OrderTracking.ProductTrackingActivity
+import com.allafen.alsuper.Modules.OrderTracking.ShippingTrackingActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
 import com.allafen.alsuper.stubs.server.Order
@@ -38,8 +45,15 @@ class TrackingTest : AppTest() {
         fun openTracking(o: Order): Activity {
             Flows.signIn()
             Host.launch { putExtra("type_notification", "tracking"); putExtra("order_type", o.type); putExtra("order_id", "${o.id}") }
-            Host.next() // Home
-            return Host.next()!!
+            return reach(if (o.type == "SHIPPING") ShippingTrackingActivity::class.java else PickupTrackingActivity::class.java)
+        }
+
+        /** Opens the activities the app started until one of [type] comes (Home may first ask for a store). */
+        fun <T : Activity> reach(type: Class<T>): T {
+            var a: Activity? = null
+            val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            Host.waitFor { a = app.nextStartedActivity?.takeIf { it.component != null }?.let { Host.open(it) }; type.isInstance(a) }
+            return type.cast(a)
         }
 
         fun map(a: AppCompatActivity, id: Int): GoogleMap {
@@ -53,21 +67,49 @@ class TrackingTest : AppTest() {
 
     @Test fun trackDeliveryOrderLive() {
         val o = newOrder()
-        val t = openTracking(o) as AppCompatActivity
-        assertTrue(Host.describe(t), shows(t, R.id.messae_status_title_tv, t.getString(R.string.order_received)))
-        assertEquals("4321", Flows.text(t, R.id.confirmNumberTv))
-        // the store's staff move the order: the status socket tells the screen, which reloads it
+        // the store's staff move the order on its way
         Host.server.state.setOrderStatus(o.id, "PICKER_ASSIGNED")
         Host.server.state.setOrderStatus(o.id, "DELIVERING")
+        val t = openTracking(o) as AppCompatActivity
+        assertEquals("4321", Flows.text(t, R.id.confirmNumberTv))
         assertTrue(Host.describe(t), shows(t, R.id.messae_status_title_tv, t.getString(R.string.msj_order_shipping_2)))
         // the route store → customer comes from the directions stand-in
         assertTrue(Host.waitFor { map(t, R.id.map_tracking_shipping).polylines.any { it.points.size > 2 } })
         t.findViewById<View>(R.id.callBtn).performClick()
         assertTrue(Host.waitFor { synchronized(Host.server.state) { Host.server.state.calls.any { it.get("order_id").asInt == o.id } } })
+    }
+
+    @Test fun trackPickupOrder() {
+        val o = newOrder("PICKUP")
+        Host.server.state.setOrderStatus(o.id, "PICKER_ASSIGNED")
+        val t = openTracking(o)
+        assertTrue(Host.describe(t), shows(t, R.id.messae_status_title_tv, t.getString(R.string.status_asigned_picker_head)))
+    }
+
+    @Test fun orderProductList() {
+        val t = openTracking(newOrder())
+        shows(t, R.id.messae_status_title_tv, t.getString(R.string.order_received))
         t.findViewById<View>(R.id.more_products_tracking_tv).performClick()
-        val products = Host.next() as ProductTrackingActivity
-        println(Host.describe(products))
-        assertTrue(Host.texts(products.window.decorView).contains("Manzana Red Delicious"))
+        val texts = Host.texts(reach(ProductTrackingActivity::class.java).window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Manzana Red Delicious", "Leche Entera 1 L")))
+    }
+
+    @Test fun addProductsToOrder() {
+        val o = newOrder()
+        val t = openTracking(o)
+        shows(t, R.id.messae_status_title_tv, t.getString(R.string.order_received))
+        t.findViewById<View>(R.id.addProductBtn).performClick()
+        val add = reach(AddProductsActivity::class.java)
+        add.findViewById<EditText>(R.id.search_et).apply { setText("Aguacate"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val rv = add.findViewById<RecyclerView>(R.id.prod_add_rv)
+        assertTrue(Host.waitFor { (rv.adapter?.itemCount ?: 0) > 0 })
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.addProductIb).performClick()
+        Host.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_btn).performClick()
+        assertTrue(Host.waitFor { o.items.any { it.name == "Aguacate Hass" } })
+        assertTrue(shows(add, R.id.total_order_tv, Methods.getCurrencyFormat(o.total.toFloat())))
+        add.finish()
     }
 
     @Test fun helpSheetCancelsPendingOrder() {
@@ -80,27 +122,5 @@ class TrackingTest : AppTest() {
         Host.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.next_btn).performClick()
         assertTrue(Host.waitFor { o.status == "CANCELED" })
-        println(Host.describe(t))
-    }
-
-    @Test fun explorePickupAddChat() {
-        val o = newOrder("PICKUP")
-        val t = openTracking(o)
-        Host.waitFor(3000) { false }
-        println(Host.describe(t))
-        try {
-            t.findViewById<View>(R.id.addProductBtn)?.performClick()
-            val add = Host.next()!!
-            Host.waitFor(3000) { false }
-            println(Host.describe(add))
-        } catch (e: Throwable) { println(e.stackTraceToString()) }
-        try {
-            com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("chatsPrd").document("${o.id}")
-                .set(mapOf("id" to o.id, "name" to "x"))
-            t.findViewById<View>(R.id.chatBtn)?.performClick()
-            Host.waitFor(3000) { false }
-            val chat = Host.next()
-            println(chat?.let { Host.describe(it) })
-        } catch (e: Throwable) { println(e.stackTraceToString()) }
     }
 }

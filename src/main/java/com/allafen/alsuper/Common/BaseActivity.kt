@@ -828,7 +828,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
     /**
      * This expects a JSON array of ProductsCartModel, as written through setCarPersistance.
      */
-    fun getCarPersistance(): ArrayList<ProductsCartModel> {
+    fun getCarPersistance(): ArrayList<ProductsCartModel>? {
         val json = preferenceHelper?.getCarPersistance()
         return GsonBuilder().create().fromJson(json, object : TypeToken<ArrayList<ProductsCartModel>>() {}.type)
     }
