@@ -172,7 +172,7 @@ class CheckoutTest : AppTest() {
         Host.waitFor { st.requests.any { it.startsWith("GET /v1/payment-methods") } }
         pay.findViewById<View>(R.id.card_tarjeta).performClick()
         Checkout.resume(sum)
-        Host.waitFor { sum.findViewById<View>(R.id.make_order_btn).isEnabled }
+        Host.waitFor { Checkout.text(sum, R.id.number_card_tv) == sum.getString(R.string.pad_copy) }
     }
 
     @Test
@@ -208,6 +208,8 @@ class CheckoutTest : AppTest() {
         val u = Checkout.customer()
         val sum = Checkout.summary(Checkout.home(u))
         fun coupon(code: String, shows: String) {
+            // the earlier message's time runs out first (a snackbar waits for the one showing)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
             sum.findViewById<View>(R.id.coupon_discount_container_ll).performClick()
             val d = Checkout.dialog(R.id.aply_coupon_btn)!!
             d.findViewById<TextInputLayout>(R.id.coupon_discount_container_til).editText!!.setText(code)
