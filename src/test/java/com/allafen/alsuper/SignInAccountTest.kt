@@ -46,7 +46,8 @@ class SignInAccountTest : AppTest() {
         val login = forgot(user.email)
         // on success the form closes back to the login form, with the "mail sent" snackbar
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.none { it is ForgotPasswordFragment } })
-        assertTrue(s.shows(login, login.getString(R.string.email_found)))
+        // the snackbar comes after the loader's delayed dismissal: let the app's clock run
+        assertTrue(Host.waitFor { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); s.shows(login, login.getString(R.string.email_found)) })
         assertNotNull(s.state.resetToken(user.email))
     }
 
