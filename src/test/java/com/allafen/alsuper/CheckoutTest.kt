@@ -215,7 +215,7 @@ class CheckoutTest : AppTest() {
             d.findViewById<TextInputLayout>(R.id.coupon_discount_container_til).editText!!.setText(code)
             d.findViewById<View>(R.id.aply_coupon_btn).performClick()
             val seen = mutableSetOf<String>()
-            assertTrue(code, Host.waitFor(30_000) { seen += Checkout.snack(sum); shows in seen })
+            assertTrue(code, Host.waitFor(30_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); seen += Checkout.snack(sum); shows in seen })
         }
         coupon("nohay", sum.getString(R.string.coupon_invalid))
         coupon("vencido", sum.getString(R.string.coupon_expired))
