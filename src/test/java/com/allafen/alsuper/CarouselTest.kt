@@ -1,16 +1,22 @@
 package com.allafen.alsuper
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afdhal_fa.imageslider.ImageSlider
 import com.allafen.alsuper.Modules.Carrousel.View.DetailCarrouselActivity
+import com.allafen.alsuper.Modules.Carrousel.View.DetailRecomendationActivity
 import com.allafen.alsuper.Modules.Providers.ProviderActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J27 carousel detail and J29 brand page, reached from the home feed. */
+/** J27 carousel detail, J28 recommendation detail and J29 brand page, reached from the home feed. */
 class CarouselTest : AppTest() {
     private val state get() = Host.server.state
 
@@ -46,5 +52,38 @@ class CarouselTest : AppTest() {
         assertTrue(texts.containsAll(listOf("Leche entera", "Deslactosada", "Quesos frescos", "Leche Deslactosada 1 L")))
         HomeWay.card(shelves, "Leche Deslactosada 1 L").findViewById<View>(R.id.product_btn).performClick()
         HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5006 } }
+    }
+
+    /** Home's recommendations row, whose "see more" shows as the server has more than the home's page. */
+    private fun recommendations(email: String): RecyclerView {
+        val home = HomeWay.home(email)
+        val more = HomeWay.section(HomeWay.laidOut(home.findViewById<RecyclerView>(R.id.home_rv)), "Recomendados para ti")
+            .findViewById<View>(R.id.see_more_bt)
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        val grid = (Host.next() as DetailRecomendationActivity).findViewById<RecyclerView>(R.id.offers_rv)
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 25 })
+        return grid
+    }
+
+    @Test
+    fun recommendationsSeeMoreListsThemPageByPageWhereAddingFillsTheCartBadge() {
+        val u = HomeWay.customer(items = listOf(5005, 5010))
+        val grid = recommendations(u.email)
+        val total = state.seed.products.size
+        assertTrue(Host.texts(grid.rootView).containsAll(listOf("Recomendados para ti", "$total productos")))
+        // At the end of the list page 2 is asked (after the screen's 1.5 s pause) and appended.
+        assertTrue(Host.waitFor { HomeWay.laidOut(grid); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); grid.adapter?.itemCount == minOf(50, total) })
+        HomeWay.card(grid, "Arrachera 1 kg").findViewById<View>(R.id.product_btn).performClick()
+        HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5027 } }
+        // The screen drops the count it asks on opening; the badge follows the cart once it changes.
+        assertTrue(Host.waitFor { DetailRecomendationActivity.badgeCount == 3 })
+    }
+
+    @Test
+    fun aRecommendedProductWithRipenessOpensItsOptionsInsteadOfAdding() {
+        val grid = recommendations(HomeWay.customer(items = listOf()).email)
+        HomeWay.card(grid, "Aguacate Hass").findViewById<View>(R.id.product_btn).performClick()
+        assertNotNull(HomeWay.dialog(R.id.add_product_btn))
     }
 }

@@ -149,12 +149,11 @@ object BannerManager : RequestManager() {
         onFailure: (ErrorDTO) -> Unit
     ) {
 
-        // Always requests the first page with 15 items
         val callback = getBannerAWS().getRecomendations(
             token,
             branchId,
-            1,
-            15
+            page,
+            limit
         )
 
         callback.enqueue(object : Callback<RecomendationsModel> {
