@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Modules.Departures.View.DepartmentDetailActivity
 import com.allafen.alsuper.Modules.Departures.View.DepartmentDetailFragment
 import com.allafen.alsuper.Modules.Departures.View.SearchDetailActivity
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
@@ -17,6 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import com.google.android.material.slider.Slider
 
 /** Ways through the catalogue screens shared by the catalogue, search and product tests. */
 object Shelf {
@@ -71,6 +75,13 @@ object Shelf {
     }
 
     fun requests(part: String) = synchronized(state) { state.requests.filter { it.contains(part) } }
+
+    /** Scrolls a list to its last row as a user would, then lets a paging screen's pause (1.5 s) pass. */
+    fun toEnd(rv: RecyclerView) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        Host.idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+    }
 }
 
 /** J19 departments tab and a department's detail, J20 a category's results. */
@@ -110,21 +121,74 @@ class CatalogTest : AppTest() {
         assertTrue(Shelf.requests("category=Quesos").isNotEmpty())
     }
 
-    @Test
-    fun aCategorysResultsListItsProducts() {
-        val home = Shelf.home()
-        val v = department(home, "Lácteos").requireView()
+    /** Lácteos → the "Leche" chip → its results screen, showing its three products. */
+    private fun milk(): SearchDetailActivity {
+        val v = department(Shelf.home(), "Lácteos").requireView()
         Shelf.tap(v.findViewById(R.id.rvChipsCategorias), "Leche")
         Host.waitFor { v.findViewById<RecyclerView>(R.id.departments_rv).adapter?.itemCount == 3 }
         v.findViewById<View>(R.id.filter_btn).performClick()
         val results = Host.next() as SearchDetailActivity
-        val count = results.findViewById<TextView>(R.id.quantity_product_search_tv)
-        assertTrue(Host.waitFor { count.text.toString() == "3 productos" })
+        assertTrue(Host.waitFor { Flows.text(results, R.id.quantity_product_search_tv) == "3 productos" })
+        return results
+    }
+
+    @Test
+    fun aCategorysResultsListItsProducts() {
+        val results = milk()
         assertEquals("Leche", Flows.text(results, R.id.cat_title))
 
         assertTrue(Shelf.texts(results.findViewById(R.id.search_rv)).containsAll(listOf("Leche Entera 1 L", "Leche Deslactosada 1 L", "Yogurt Natural 1 kg")))
         assertTrue(Shelf.requests("department=L%C3%A1cteos&category=Leche&").isNotEmpty() || Shelf.requests("category=Leche&").isNotEmpty())
 
+    }
+
+    @Test
+    fun scrollingADepartmentToItsEndAddsTheNextPage() {
+        val grid = department(Shelf.home(), "Carnes").requireView().findViewById<RecyclerView>(R.id.departments_rv)
+        assertEquals(15, grid.adapter!!.itemCount)
+        Shelf.toEnd(grid)
+        // page 2 is added under page 1
+        assertTrue(Host.waitFor { grid.adapter!!.itemCount > 15 })
+        assertTrue(Shelf.requests("department=Carnes&").any { it.contains("page=2&") && it.contains("limit=15") })
+        assertTrue(Shelf.texts(grid).containsAll(listOf("Bistec de Res", "Diezmillo de Res 1 kg")))
+    }
+
+    @Test
+    fun aDepartmentOpenedFromTheHomeFeedPagesToo() {
+        val home = HomeWay.home(Shelf.customer().email)
+        val row = HomeWay.section(home.findViewById(R.id.home_rv), home.getString(R.string.explore_departments)).findViewById<RecyclerView>(R.id.item_recycler)
+        row.scrollToPosition(3)
+        HomeWay.around(row, R.id.product_name_tv, "Carnes", R.id.departure_item_card).findViewById<View>(R.id.departure_item_card).performClick()
+        val grid = (Host.next() as DepartmentDetailActivity).findViewById<RecyclerView>(R.id.departments_rv)
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 15 })
+        Shelf.toEnd(grid)
+        assertTrue(Host.waitFor { grid.adapter!!.itemCount > 15 })
+    }
+
+    @Test
+    fun theFilterPanelNarrowsByChosenSubcategoryAndPriceKeepingTheSortOrShowsTheEmptyState() {
+        val results = milk()
+        val grid = results.findViewById<RecyclerView>(R.id.search_rv)
+        results.findViewById<View>(R.id.sort_btn).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_higher_price))
+        assertEquals(listOf("Yogurt Natural 1 kg", "Leche Deslactosada 1 L", "Leche Entera 1 L"), Shelf.texts(grid).filter { it.contains(" 1 ") })
+
+        fun filter(chip: String?, price: Float) {
+            results.findViewById<View>(R.id.filter_btn).performClick()
+            val panel = results.findViewById<RecyclerView>(R.id.container_filters_rv)
+            assertTrue(Host.waitFor { Shelf.texts(panel).containsAll(listOf("Leche entera", "Deslactosada", "Vaquita")) })
+            chip?.let { Shelf.tap(panel, it) }
+            Shelf.all(panel).filterIsInstance<Slider>().single().value = price
+            results.findViewById<View>(R.id.aply_filter_btn).performClick()
+        }
+        filter("Leche entera", 30f)
+        assertTrue(Host.waitFor { Flows.text(results, R.id.quantity_product_search_tv) == "1 productos" })
+        assertEquals(listOf("Leche Entera 1 L"), Shelf.texts(grid).filter { it.contains(" 1 ") })
+        assertTrue(Shelf.requests("subcategory=211&max_price=30.0&").any { it.contains("order_price=desc") })
+
+        filter(null, 10f)
+        assertTrue(Host.waitFor { results.findViewById<View>(R.id.empty_departments_ll).isShown })
     }
 
     @Test

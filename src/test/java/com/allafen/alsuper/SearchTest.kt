@@ -87,6 +87,18 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    fun scrollingTheResultsToTheirEndAddsTheNextPage() {
+        val search = search()
+        search.findViewById<EditText>(R.id.search_et).apply { setText("res"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val results = Host.next() as AdvancedFilterActivity
+        val grid = results.findViewById<RecyclerView>(R.id.search_rv)
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 16 })
+        Shelf.toEnd(grid)
+        assertTrue(Host.waitFor { grid.adapter!!.itemCount > 16 })
+        assertTrue(Shelf.requests("keyword=res&page=2&").isNotEmpty())
+    }
+
+    @Test
     fun aScannedCodeOpensItsProduct() {
         val scanner = scan(search(), "7501000000035")
         assertTrue(Host.waitFor { scanner.isFinishing })

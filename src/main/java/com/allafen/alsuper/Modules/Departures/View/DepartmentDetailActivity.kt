@@ -170,13 +170,15 @@ class DepartmentDetailActivity : BaseActivity(),
             "${getSelectedStore()?.id}"
         )
         presenterDepartments.getProductsCartOrquestation(tokenAlsuper)
+        // Page 1 of the 15-product pages that onPage continues.
+        numerPage = 1
         presenterDepartments.getProductByCategories(
             getSelectedStore()?.id ?: 0,
             departamenDesc ?: EMPTY,
             categorieName ?: EMPTY,
             subCategoryName ?: EMPTY,
             numerPage.toString(),
-            300)
+            15)
     }
 
     private fun requestSubcategorias() {
@@ -416,6 +418,8 @@ class DepartmentDetailActivity : BaseActivity(),
             // Choosing a category sends a new request and the grid is rebuilt in productsResponse.
             mChipAdapter!!.setOnclickChip { position, items ->
                 categorieName = items.categoryName
+                categorieId = items.categoryId
+                numerPage = 1
                 showLoader()
                 presenterProductByCategory.getProductByCategories(
                     getSelectedStore()?.id ?: 0,
@@ -487,6 +491,13 @@ class DepartmentDetailActivity : BaseActivity(),
     }
 
     override fun productsResponse(productsModel: ProductsResponse) {
+        // A later page from onPage is added to the grid; other responses replace it below.
+        if (isPagin && numerPage != 1) {
+            isPagin = false
+            Methods.getDataResponseSearchDetail(productsModel.data?.data ?: ArrayList(), listUserAux ?: return, listFavoritesAux ?: return)
+                ?.forEach { adapterDepartment?.addProduct(it) }
+            return dismisLoaderSearch()
+        }
         val subCategoriesTmp = ArrayList<CategoriesModel>()
         productsModel.data?.subcategories?.forEach {
             subCategoriesTmp.add(CategoriesModel(it.subcategoryId, it.subcategoryNameSearch))

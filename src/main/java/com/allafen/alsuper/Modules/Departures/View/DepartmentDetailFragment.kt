@@ -142,12 +142,13 @@ class DepartmentDetailFragment :
         presenterDepartments.getListFavoritesOrquestation(tokenAlsuper)
         presenterDepartments.getCategoriesOrquestation(departmentId ?: 0, getSelectedStore()?.id.toString())
         presenterDepartments.getProductsCartOrquestation(tokenAlsuper)
-        // The first load asks for up to 300 products on one page.
+        // The first load asks for page 1 of the 15-product pages that onPage continues.
+        numerPage = 1
         presenterDepartments.getProductByCategories(getSelectedStore()?.id ?: 0,
             departamenDesc ?: EMPTY,
             categorieName ?: EMPTY,
             subCategoryName ?: EMPTY,
-            numerPage.toString(), 300)
+            numerPage.toString(), 15)
     }
 
     private fun emptyDepartments(isVisible: Boolean){
@@ -348,6 +349,8 @@ class DepartmentDetailFragment :
             view!!.findViewById<RecyclerView>(R.id.rvChipsCategorias).adapter = mChipAdapter
             mChipAdapter?.setOnclickChip { i, items ->
                 categorieName = items.categoryName
+                categorieId = items.categoryId
+                numerPage = 1
                 showLoader()
                 presenterProductByCategory.getProductByCategories(getSelectedStore()?.id ?: 0,
                     departamenDesc ?: EMPTY,
@@ -396,6 +399,13 @@ class DepartmentDetailFragment :
     override fun subCategoriesResponse(subCategoriesList: ArrayList<SubCategoriesModel>) {}
 
     override fun productsResponse(productsModel: ProductsResponse) {
+        // A later page from onPage is added to the grid; other responses replace it below.
+        if (isPagin && numerPage != 1) {
+            isPagin = false
+            Methods.getDataResponseSearchDetail(productsModel.data?.data ?: ArrayList(), listUserAux ?: return, listFavoritesAux ?: return)
+                ?.forEach { adapterDepartment?.addProduct(it) }
+            return dismisLoaderSearch()
+        }
         try {
             val subcategories: ArrayList<CategoriesModel> = ArrayList()
             productsModel.data?.subcategories?.forEach { item ->
