@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Common.Helper.Methods
 import com.allafen.alsuper.Modules.OrderTracking.View.AddProductsActivity
@@ -21,7 +22,9 @@ import com.allafen.alsuper.stubs.server.recompute
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonParser
+import io.socket.client.Socket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -77,6 +80,29 @@ class TrackingTest : AppTest() {
         assertTrue(Host.waitFor { map(t, R.id.map_tracking_shipping).polylines.any { it.points.size > 2 } })
         t.findViewById<View>(R.id.callBtn).performClick()
         assertTrue(Host.waitFor { synchronized(Host.server.state) { Host.server.state.calls.any { it.get("order_id").asInt == o.id } } })
+    }
+
+    @Test fun liveStatusThenRateOnceDelivered() {
+        val o = newOrder()
+        val t = openTracking(o)
+        shows(t, R.id.messae_status_title_tv, t.getString(R.string.order_received))
+        val socket = ShippingTrackingActivity::class.java.getDeclaredField("socketTracking").apply { isAccessible = true }
+        assertTrue("the status socket connects", Host.waitFor { (socket.get(t) as Socket?)?.connected() == true })
+        // the store's staff move the order: the open screen follows without being reopened
+        Host.server.state.setOrderStatus(o.id, "PICKING")
+        assertTrue(Host.describe(t), shows(t, R.id.messae_status_title_tv, t.getString(R.string.status_picking)))
+        Host.server.state.setOrderStatus(o.id, "DELIVERED")
+        assertTrue(Host.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rating_service_bar) != null })
+        assertEquals(t.getString(R.string.status_delivered), Flows.text(t, R.id.messae_status_title_tv))
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RatingBar>(R.id.rating_service_bar).rating = 4f
+        sheet.findViewById<View>(R.id.send_rate_btn).performClick()
+        Host.idle()
+        assertFalse("no option picked: not sent", o.rated)
+        sheet.findViewById<View>(R.id.option_one_btn).performClick()
+        sheet.findViewById<View>(R.id.send_rate_btn).performClick()
+        assertTrue(Host.waitFor { o.rated })
+        assertEquals(4.0, o.rating!!, 0.0)
     }
 
     @Test fun trackPickupOrder() {
