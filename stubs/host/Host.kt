@@ -50,6 +50,8 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        // FileProvider keeps its roots (one run's directories) in a static map that a new start must not inherit.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The manifest's content providers (Picasso's gives it its context), which Android creates at
         // the app's start and Robolectric doesn't.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
