@@ -34,16 +34,7 @@ object Shelf {
     }
 
     /** Signs in with store 1 chosen (as the store screen leaves it) and returns Home. */
-    fun home(email: String = customer().email): HomeActivity {
-        Flows.submitLogin(email, Flows.PASSWORD)
-        AlsuperApplication.preferenceHelper!!.apply {
-            putOrderType("PICKUP")
-            putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
-        }
-        var home: Activity? = null
-        Host.waitFor { home = Host.next(); home is HomeActivity }
-        return home as HomeActivity
-    }
+    fun home(email: String = customer().email): HomeActivity = HomeWay.home(email)
 
     fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
