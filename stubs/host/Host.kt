@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.allafen.alsuper.stubs.server.StandInServer
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,16 +66,47 @@ object Host {
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
+        val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).also { opened += it }.setup()
         idle()
         return controller.get()
     }
 
-    /** The next activity the app started (since the last call), opened; null when there is none. */
+    /** Intents the app started that name no activity of its own (a browser, dialer or store link), in order. */
+    val outside = mutableListOf<Intent>()
+
+    /**
+     * The next activity of the app that the app started (since the last call), opened; null when there
+     * is none. An intent that no activity of the app takes is handed on to [outside], as Android hands
+     * it to another app.
+     */
     fun next(): Activity? {
         idle()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        return open(intent)
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            val own = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+            if (own != null) return open(Intent(intent).setClassName(app, own.name))
+            outside += intent
+        }
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Ends one app run as leaving the app would: the activities opened are paused, stopped and
+     * destroyed (newest first), then the server's replies still on their way are let arrive. What
+     * they post to the main looper is dropped with the looper's queue when Robolectric ends the test,
+     * so nothing of this run reaches the next one.
+     */
+    fun finishRun() {
+        opened.reversed().forEach { c ->
+            val state = (c.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+            if (state == androidx.lifecycle.Lifecycle.State.RESUMED) c.pause()
+            if (state?.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) == true) c.stop()
+            if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) c.destroy()
+        }
+        opened.clear(); outside.clear()
+        server.awaitQuiet()
     }
 
     /** Runs what is due on the main looper. */
@@ -115,4 +147,7 @@ abstract class AppTest {
         @BeforeClass @JvmStatic
         fun prepareHost() { Host.start() }
     }
+
+    @After
+    fun leaveHost() = Host.finishRun()
 }

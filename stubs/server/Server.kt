@@ -144,7 +144,21 @@ class StandInServer(seedPath: String? = null) {
         pool?.shutdownNow(); pool = null
     }
 
+    private val busy = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile private var lastAnswer = 0L
+
+    /** Waits until no request has been in progress for [quietMs] (at most [timeoutMs]). */
+    fun awaitQuiet(quietMs: Long = 200, timeoutMs: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end && (busy.get() > 0 || System.currentTimeMillis() - lastAnswer < quietMs)) Thread.sleep(20)
+    }
+
     private fun handle(ex: HttpExchange) {
+        busy.incrementAndGet()
+        try { answer(ex) } finally { lastAnswer = System.currentTimeMillis(); busy.decrementAndGet() }
+    }
+
+    private fun answer(ex: HttpExchange) {
         val res = try { dispatch(ex) } catch (e: HttpError) { Res(e.code, e.body) } catch (e: Exception) {
             e.printStackTrace(); Res(500, errorBody(500, e.toString()))
         }

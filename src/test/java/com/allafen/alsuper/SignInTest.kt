@@ -53,10 +53,7 @@ object SignInSteps {
 
     fun home(): HomeActivity? {
         var home: Activity? = null
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         Host.waitFor {
-            Host.idle()  // skips what is not an app screen (no component), e.g. Home's permission request
-            while (app.peekNextStartedActivity()?.let { it.component == null } == true) app.nextStartedActivity
             home = Host.next(); home is HomeActivity
         }
         return home as? HomeActivity
