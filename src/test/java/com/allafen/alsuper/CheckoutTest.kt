@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -184,7 +185,14 @@ class CheckoutTest : AppTest() {
         Checkout.pickSlot(sum, u)
         assertEquals(st.today().plusDays(1).toString(), st.cart(u).schedDate)
         assertEquals(st.cart(u).schedHour!!.take(2), Checkout.text(sum, R.id.pickup_time_item_tv).take(2))
-        sum.findViewById<View>(R.id.three_btn).performClick()
+        assertTrue(Checkout.clickText(sum.window.decorView, "$15"))
+        assertTrue(Host.waitFor { Checkout.text(sum, R.id.propina_tv) == Checkout.money(15.0) })
+        // a custom tip can't be accepted empty; a typed one replaces the preset
+        sum.findViewById<View>(R.id.other_btn).performClick()
+        val tip = Checkout.dialog(R.id.enter_btn)!!
+        assertFalse(tip.findViewById<View>(R.id.enter_btn).isEnabled)
+        tip.findViewById<TextInputLayout>(R.id.other_propina_til).editText!!.setText("20")
+        tip.findViewById<View>(R.id.enter_btn).performClick()
         Host.waitFor { Checkout.text(sum, R.id.propina_tv) == Checkout.money(20.0) }
         val notes = Checkout.open(sum, R.id.container_delivery_notes_ll)
         Flows.type(notes, R.id.delivery_note_til, "Tocar el timbre")

@@ -34,7 +34,7 @@ class SignInAccountTest : AppTest() {
 
     private fun forgot(email: String): LoginCordinatorActivity {
         val login = s.loginScreen()
-        top(login).findViewById<View>(R.id.forgot_password_bt).performClick(); Host.idle()
+        s.click(top(login), "¿Olvidaste tu contraseña?"); Host.idle()
         type(top(login), R.id.email_et, email)
         top(login).findViewById<View>(R.id.restore_email_btn).performClick()
         return login
@@ -100,7 +100,7 @@ class SignInAccountTest : AppTest() {
     /** Fills RegisterFragment as a user does (date from the picker, gender from the list, both boxes). */
     private fun fillRegister(email: String, phone: String): LoginCordinatorActivity {
         val login = Flows.toLogin()
-        login.findViewById<View>(R.id.resgister_bt).performClick(); Host.idle()
+        s.click(login.window.decorView, "Registrarme"); Host.idle()
         val form = top(login)
         type(form, R.id.first_name_til, "luisa"); type(form, R.id.last_name_til, "pérez")
         type(form, R.id.email_til, email); type(form, R.id.phone_number_til, phone)
