@@ -182,7 +182,7 @@ class HomeTest : AppTest() {
             val gate = home.findViewById<View>(R.id.container_page_status)
             assertTrue(Host.waitFor { home.findViewById<View>(R.id.bottom_navigation).visibility == View.GONE })
             assertTrue(gate.isShown)
-            assertFalse(home.findViewById<View>(R.id.frame_container).isShown)
+            assertFalse(home.findViewById<View>(R.id.frame_container).isShown || home.findViewById<View>(R.id.my_account_ll).isShown)
             Flows.type(home, R.id.page_status_pass_et, "otra")
             home.findViewById<View>(R.id.page_status_btn).performClick()
             assertTrue(Host.waitFor { Host.texts(home.window.decorView).contains("Acceso denegado") })
