@@ -99,7 +99,7 @@ fun Router.authRoutes(s: State) {
         val u = r.p("user_id").toIntOrNull()?.let { s.userById(it) } ?: failMsg(404, "User not found")
         val phone = u.pending_cellphone ?: failMsg(400, "Cellphone not exists or it's already verified.")
         s.sendSms(u, phone, "update-cellphone")
-        ok(msg("pending"))
+        ok(msg("SMS sent."))  // the app compares this text
     }
     post("twilio/verify-code/{user_id}/client/update-cellphone") { r ->
         val u = r.p("user_id").toIntOrNull()?.let { s.userById(it) } ?: failMsg(404, "User not found")

@@ -5,7 +5,7 @@ package com.allafen.alsuper.stubs.server
 import com.google.gson.JsonObject
 
 fun cartLineJson(s: State, l: CartLine, p: Product, branch: Int?) = obj(
-    "offer_type" to p.offer_type, "restriction" to null, "total_price" to round2(p.price * l.quantity),
+    "offer_type" to p.offer_type, "restriction" to p.restriction, "total_price" to round2(p.price * l.quantity),
     "smart_offer" to p.smart_offer, "unit_equivalence" to p.unit_equivalence, "weight" to p.weight, "name" to p.name,
     "description" to p.description, "format" to p.format, "image_url" to p.image_url, "comment" to l.comment,
     "special_options" to l.specialOptions, "equivalence" to p.equivalence, "isAvailable" to (s.stock(p, branch) >= l.quantity),
@@ -81,7 +81,7 @@ fun Router.cartRoutes(s: State) {
         val line = c.lines.firstOrNull { it.itemId == id } ?: failMsg(400, "Item not in cart")
         r.json.s("comment")?.let { line.comment = it }
         r.json.s("special_options")?.let { line.specialOptions = it }
-        r.json.s("variant")?.let { line.variant = it }
+        r.json.s("variant")?.takeIf { it.isNotEmpty() }?.let { line.variant = it }
         r.json.s("unit")?.takeIf { it.isNotEmpty() }?.let { line.unit = it }
         r.json.d("quantity")?.takeIf { it > 0 }?.let { line.quantity = it }
         created(msg("Comment saved"))

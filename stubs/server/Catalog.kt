@@ -4,6 +4,7 @@ package com.allafen.alsuper.stubs.server
 
 import com.google.gson.GsonBuilder
 
+import java.text.Normalizer
 import java.time.LocalDate
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -12,7 +13,7 @@ import kotlin.math.sqrt
 
 /** ProductModel as the app reads it (every non-null field sent). */
 fun productJson(s: State, p: Product, branch: Int?) = obj(
-    "item_id" to p.id, "id" to p.id, "family" to p.subcategory_id, "regular_price" to p.regular_price, "restriction" to null,
+    "item_id" to p.id, "id" to p.id, "family" to p.subcategory_id, "regular_price" to p.regular_price, "restriction" to p.restriction,
     "price" to p.price, "offer_type" to p.offer_type, "smart_offer" to p.smart_offer, "total_price" to p.price,
     "name" to p.name, "department" to (s.department(p.department_id)?.name ?: ""), "id_department" to p.department_id,
     "category_id" to p.category_id, "club_price" to p.club_price,
@@ -40,6 +41,9 @@ fun storeJson(st: SeedStore, distance: Double? = null) = obj("name" to st.name, 
     "isDefault" to false, "delivery" to st.delivery, "distaceOrdering" to (distance ?: 0.0),
     "working_hours" to workingHours(st), "coordinates" to obj("lat" to st.lat, "lng" to st.lng), "polygon" to st.polygon)
 fun workingHours(st: SeedStore) = obj("open" to "%02d:00".format(st.open_hour), "close" to "%02d:00".format(st.close_hour))
+
+/** Lowercase and without accents, so "te" finds "Té". */
+fun fold(text: String) = Normalizer.normalize(text.lowercase(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")
 
 fun matches(value: String, name: String?, id: Int) = value.isEmpty() || value.equals(name ?: "", true) || value == id.toString()
 
@@ -130,10 +134,10 @@ fun Router.catalogRoutes(s: State) {
     // promotion (price below regular price), sort, paging, facets.
     get("ms-products/branch/{b}") { r ->
         val b = r.p("b").toIntOrNull()
-        val kw = r.q("keyword").trim().lowercase()
+        val kw = fold(r.q("keyword").trim())
         var ps = s.seed.products.filter { p ->
-            (kw.isEmpty() || p.name.lowercase().contains(kw) || p.brand.lowercase().contains(kw) || p.ean == kw ||
-                s.category(p.category_id)?.name?.lowercase()?.contains(kw) == true) &&
+            (kw.isEmpty() || fold(p.name).contains(kw) || fold(p.brand).contains(kw) || p.ean == kw ||
+                s.category(p.category_id)?.name?.let { fold(it) }?.contains(kw) == true) &&
             matches(r.q("department"), s.department(p.department_id)?.name, p.department_id) &&
             matches(r.q("category"), s.category(p.category_id)?.name, p.category_id) &&
             matches(r.q("subcategory"), s.subcategory(p.subcategory_id)?.name, p.subcategory_id) &&
@@ -181,7 +185,7 @@ fun Router.catalogRoutes(s: State) {
     }
     get("carrousels/{b}/{id}") { r ->
         val b = r.p("b").toIntOrNull()
-        val c = s.seed.carousels.firstOrNull { it.id == r.p("id") } ?: failMsg(404, "Carousel not found")
+        val c = s.seed.carousels.firstOrNull { it.id == r.p("id") } ?: shelf(s, r.p("id")) ?: failMsg(404, "Carousel not found")
         var ps = c.items.mapNotNull { s.product(it) }.filter { p ->
             matches(r.q("categoria"), s.category(p.category_id)?.name, p.category_id) &&
             matches(r.q("subcategoria"), s.subcategory(p.subcategory_id)?.name, p.subcategory_id) &&
@@ -236,6 +240,12 @@ fun Router.catalogRoutes(s: State) {
         val st = s.store(r.p("b").toIntOrNull()) ?: failMsg(404, "Store not found")
         ok(data(if (st.accept_pickup) slots(s, st, r.q("date"), true) else emptyList()))
     }
+}
+
+/** A brand page's shelf as a carousel: "sup-{supplier}-{subcategory}", the supplier's products of that subcategory. */
+fun shelf(s: State, id: String): Carousel? {
+    val (sup, sc) = Regex("sup-(\\d+)-(\\d+)").matchEntire(id)?.destructured?.let { (a, b) -> a.toInt() to b.toInt() } ?: return null
+    return Carousel(id, s.subcategory(sc)?.name ?: "", items = s.seed.products.filter { it.supplier_id == sup && it.subcategory_id == sc }.map { it.id })
 }
 
 fun carouselJson(s: State, c: Carousel, branch: Int?, ps: List<Product>): MutableMap<String, Any?> {

@@ -2,7 +2,7 @@
 // and list topics/pictures. List items are joined with the catalogue for the branch asked.
 package com.allafen.alsuper.stubs.server
 
-/** ListByIdItem: one list entry joined with the catalogue. */
+/** ListByIdItem: one list entry joined with the catalogue; weight carries the quantity, which the app adds to the cart by. */
 fun listItemJson(s: State, p: Product, quantity: Int, format: String, branch: Int?) = obj(
     "brand" to p.brand, "category_id" to p.category_id, "category_name" to (s.category(p.category_id)?.name ?: ""),
     "characteristics" to "", "club_price" to p.club_price, "department" to p.department_id,
@@ -12,7 +12,7 @@ fun listItemJson(s: State, p: Product, quantity: Int, format: String, branch: In
     "price_per_pcs" to p.price, "promotion" to "", "quantity" to quantity, "regular_price" to p.regular_price,
     "short_description" to p.name, "sku" to p.id, "status" to "active", "stock" to s.stock(p, branch),
     "subcategory_id" to p.subcategory_id, "subcategory_name" to (s.subcategory(p.subcategory_id)?.name ?: ""),
-    "unit" to p.unit, "variant" to "", "weight" to p.weight.toString())
+    "unit" to p.unit, "variant" to "", "weight" to quantity.toString())
 
 /** Items grouped by department name: [{department_name, items:[...]}]. */
 fun groupedItems(s: State, items: List<Triple<Int, Int, String>>, branch: Int?) =

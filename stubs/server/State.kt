@@ -31,7 +31,7 @@ class Product(val id: Int = 0, val ean: String = "", val name: String = "", val 
               val price: Double = 0.0, val regular_price: Double = 0.0, val club_price: Double = 0.0,
               val unit: String = "pza", val format: String = "", val weight: Double = 0.0, val unit_equivalence: Double = 1.0,
               val equivalence: String = "", val image_url: String = "", val description: String = "",
-              val nutritional_information: String = "", val smart_offer: String? = null, val offer_type: Int? = null,
+              val nutritional_information: String = "", val smart_offer: String? = null, val offer_type: Int? = null, val restriction: Int? = null,
               val cut: List<String> = listOf(), val slice: List<String> = listOf(), val madurity: List<String> = listOf(),
               val grammage: Boolean = false, val variant: String = "", val ecommerce: Boolean = true, val substitutes: List<Int> = listOf(),
               val stock: MutableMap<String, Int> = mutableMapOf())

@@ -101,6 +101,7 @@ class AddressTest : AppTest() {
         assertEquals("31170", form.findViewById<TextInputLayout>(R.id.postal_code_til).editText!!.text.toString())
         Basket.call("POST /v1/address") { form.findViewById<View>(R.id.save_address_bt).performClick() }
         assertEquals(listOf(28.645, -106.09), saved(email).single().getAsJsonArray("coordinates").map { it.asDouble })
+        assertEquals("Chihuahua", saved(email).single().get("city")?.asString)  // tracking shows it
         assertTrue(form.isFinishing)
     }
 }

@@ -52,6 +52,10 @@ class CarouselTest : AppTest() {
         assertTrue(texts.containsAll(listOf("Leche entera", "Deslactosada", "Quesos frescos", "Leche Deslactosada 1 L")))
         HomeWay.card(shelves, "Leche Deslactosada 1 L").findViewById<View>(R.id.product_btn).performClick()
         HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5006 } }
+        // a shelf's "see more" lists its products
+        HomeWay.section(shelves, "Leche entera").findViewById<View>(R.id.see_more_bt).performClick()
+        val grid = (Host.next() as DetailCarrouselActivity).findViewById<RecyclerView>(R.id.offers_rv)
+        assertTrue(Host.waitFor { grid.adapter?.itemCount == 2 })
     }
 
     /** Home's recommendations row, whose "see more" shows as the server has more than the home's page. */

@@ -37,6 +37,7 @@ class CartTest : AppTest() {
     @Test
     fun cartSheetChangesQuantityNotesDeletesAndEmpties() {
         val email = Basket.customer(cart = listOf(5005 to 2.0, 5009 to 1.0))
+        synchronized(state) { state.cart(email)!!.lines.first { it.itemId == 5005 }.variant = "Muy maduro" }
         val (home, cart) = sheet(email)
         val rows = cart.findViewById<View>(R.id.shoppingcart_rv) as android.view.ViewGroup
         assertTrue(Basket.log(), Host.waitFor { Basket.withText(rows, "Leche Entera 1 L") != null })
@@ -53,6 +54,7 @@ class CartTest : AppTest() {
         note.findViewById<TextInputLayout>(R.id.note_til).editText!!.setText("Deslactosada si no hay")
         Basket.call("PUT /v1/cart/items/comments") { note.findViewById<View>(R.id.save_note_btn).performClick() }
         assertEquals("Deslactosada si no hay", state.cart(email)!!.lines.first { it.itemId == 5005 }.comment)
+        assertEquals("Muy maduro", state.cart(email)!!.lines.first { it.itemId == 5005 }.variant)
 
         Basket.tapIn(rows, "Leche Entera 1 L", R.id.btn_delete_cart)
         Basket.call("GET /v1/cart/verify-cart") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.acept_btn).performClick() }

@@ -41,18 +41,18 @@ class ClubTest : AppTest() {
     @Test
     fun customerRegistersHisCardAndSeesBalanceAndRewards() {
         val u = Acct.customer()
-        val card = newCard(640)
+        val card = st.seed.club_cards.last().membership  // a card from the seed
         val more = Acct.menu(u)
         val c = Acct.open<ClubAlsuperActivity>(more, R.id.alsuper_points_container)
-        register(c, card, "6147778899")
+        register(c, card, "6147654321")
         assertTrue(Host.waitFor { synchronized(st) { u.membership == card } })
         assertEquals(c.getString(R.string.success), status())
-        assertEquals("640", Flows.text(c, R.id.points_clubalsuper_tv))
+        assertEquals("150", Flows.text(c, R.id.points_clubalsuper_tv))
         assertEquals("****" + card.takeLast(4), Flows.text(c, R.id.last_four_tv))
         assertEquals(c.getString(R.string.update_clubalsuper), Flows.text(c, R.id.activate_club_asluper_btn))
         // back in the menu, the header shows the balance
         Acct.resume(more)
-        assertEquals("640", Flows.text(more, R.id.total_points_tv))
+        assertEquals("150", Flows.text(more, R.id.total_points_tv))
         // rewards of a zone
         c.findViewById<View>(R.id.container_reward_card).performClick()
         val sheet = ShadowDialog.getLatestDialog()

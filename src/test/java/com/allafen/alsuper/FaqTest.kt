@@ -30,6 +30,11 @@ class FaqTest : AppTest() {
         buys.getChildAt(0).performClick()
         Host.waitFor(500) { false }
         assertTrue(Host.texts(buys).contains("¿Puedo cancelar mi pedido?"))
+        // each header lists its own questions
+        val pagos = q.findViewById<ExpandableSingleSelectionView>(R.id.PagosExpand)
+        pagos.getChildAt(0).performClick()
+        Host.waitFor(500) { false }
+        assertTrue(Host.texts(pagos).containsAll(listOf(q.getString(R.string.pagos), "¿Cuándo se cobra mi pedido?")))
         (0 until answers.childCount).map { answers.getChildAt(it) }.first { "¿Puedo cancelar mi pedido?" in Host.texts(it) }.performClick()
         val detail = Acct.next<QuestionDetailActivity>()
         assertEquals("Sí, mientras esté pendiente.", Flows.text(detail, R.id.tvAnswer))

@@ -182,7 +182,7 @@ class ListsTest : AppTest() {
         assertTrue(Host.waitFor { list.items.size == 1 && Basket.withText(detail.window.decorView, "Leche Entera 1 L") == null })
 
         Basket.views(detail.window.decorView).last { it.id == R.id.add_product_btn }.performClick()  // the screen's, below the rows
-        assertTrue(Host.waitFor { s.cart(email)!!.lines.map { it.itemId } == listOf(5009) })
+        assertTrue(Host.waitFor { s.cart(email)!!.lines.map { it.itemId to it.quantity } == listOf(5009 to 1.0) })
 
         detail.findViewById<View>(R.id.trash_lis_ib).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.acept_btn).performClick()

@@ -149,6 +149,8 @@ class ProfileTest : AppTest() {
         btn.performClick()
         val up = Acct.next<UpdatePhoneActivity>()
         assertTrue(Host.waitFor { Acct.texts(up).contains(up.getString(R.string.msj_code_send)) })
+        click(up.window.decorView, R.id.resend_code_bt)
+        assertTrue(Host.waitFor { Acct.texts(up).contains(up.getString(R.string.msj_sms_send)) })
         val digits = listOf(R.id.digt1, R.id.digt2, R.id.digt3, R.id.digt4, R.id.digt5, R.id.digt6)
         digits.forEach { Flows.type(up, it, "0") }
         click(up.window.decorView, R.id.validate_code_bt)   // a wrong code keeps the old number

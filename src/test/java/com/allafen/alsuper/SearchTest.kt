@@ -52,9 +52,9 @@ class SearchTest : AppTest() {
         field.setText("le"); Host.idle()
         assertTrue(Shelf.requests("keyword=le&").isEmpty() && Shelf.requests("keyword=le ").isEmpty())
         assertFalse(search.findViewById<View>(R.id.suggestion_tv).isShown)
-        field.setText("aguacate")
+        field.setText("agua")
         assertTrue(Host.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(Shelf.texts(list).containsAll(listOf("Aguacate Hass", "$15.50")))
+        assertTrue(Shelf.texts(list).containsAll(listOf("Aguacate Hass", "$15.50", "Agua Natural 1.5 L")))
         Shelf.tap(list, "Aguacate Hass")
         val detail = Host.next() as DetailsProductActivity
         assertTrue(Host.waitFor { Flows.text(detail, R.id.name_product_tv) == "Aguacate Hass" })
