@@ -142,6 +142,8 @@ class CatalogTest : AppTest() {
         assertTrue(Host.waitFor { grid.adapter!!.itemCount > 15 })
         assertTrue(Shelf.requests("department=Carnes&").any { it.contains("page=2&") && it.contains("limit=15") })
         assertTrue(Shelf.texts(grid).containsAll(listOf("Bistec de Res", "Diezmillo de Res 1 kg")))
+        Shelf.toEnd(grid)  // the last page holds Carnes' 31st product
+        assertTrue(Host.waitFor { grid.adapter!!.itemCount == 31 })
     }
 
     @Test
@@ -154,6 +156,8 @@ class CatalogTest : AppTest() {
         assertTrue(Host.waitFor { grid.adapter?.itemCount == 15 })
         Shelf.toEnd(grid)
         assertTrue(Host.waitFor { grid.adapter!!.itemCount > 15 })
+        Shelf.toEnd(grid)
+        assertTrue(Host.waitFor { grid.adapter!!.itemCount == 31 })
     }
 
     @Test

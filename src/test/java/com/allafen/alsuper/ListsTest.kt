@@ -24,6 +24,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import android.widget.Spinner
 import android.widget.EditText
 import com.allafen.alsuper.Modules.ShoppingList.View.MyListFragment
@@ -175,6 +176,9 @@ class ListsTest : AppTest() {
         edit.findViewById<View>(R.id.add_product_btn).performClick()
         assertTrue(Basket.shows(detail, "Súper semanal"))
         assertEquals("Súper semanal", list.name)
+        Acct.resume(home); ReflectionHelpers.callInstanceMethod<Unit>(home, "onPostResume")  // Home's fragments resume too
+        Basket.findList(home, "semanal")  // the lists tab reloaded after the edit: the list goes by its new name
+        assertTrue(Basket.shows(home, "Súper semanal"))
         assertTrue(Basket.log(), Basket.shows(detail, "Leche Entera 1 L"))
 
         Basket.tapIn(detail.findViewById(R.id.list_rv), "Leche Entera 1 L", R.id.delete_ll)

@@ -46,7 +46,8 @@ class ProductTest : AppTest() {
         val spinner = detail.findViewById<Spinner>(R.id.apply_spinner)
         assertEquals("Maduro", spinner.selectedItem.toString())
         spinner.setSelection(1); Host.idle()
-        plus(detail, R.id.piece_grammage_counterview); plus(detail, R.id.piece_grammage_counterview)
+        assertEquals("1", detail.findViewById<View>(R.id.piece_grammage_counterview).findViewById<TextView>(R.id.value_tv).text.toString())
+        plus(detail, R.id.piece_grammage_counterview)
         add(detail).performClick()
         assertTrue(Host.waitFor { state.cart(u.email)!!.lines.isNotEmpty() })
         state.cart(u.email)!!.lines.single().let {

@@ -89,13 +89,14 @@ class SearchTest : AppTest() {
     @Test
     fun scrollingTheResultsToTheirEndAddsTheNextPage() {
         val search = search()
-        search.findViewById<EditText>(R.id.search_et).apply { setText("res"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        search.findViewById<EditText>(R.id.search_et).apply { setText("de res"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val results = Host.next() as AdvancedFilterActivity
         val grid = results.findViewById<RecyclerView>(R.id.search_rv)
         assertTrue(Host.waitFor { grid.adapter?.itemCount == 16 })
         Shelf.toEnd(grid)
         assertTrue(Host.waitFor { grid.adapter!!.itemCount > 16 })
-        assertTrue(Shelf.requests("keyword=res&page=2&").isNotEmpty())
+        assertTrue(Shelf.requests("keyword=de%20res&page=2&").isNotEmpty())
+        assertEquals(27, grid.adapter!!.itemCount)  // 27 results: the second page is the last, of 11
     }
 
     @Test

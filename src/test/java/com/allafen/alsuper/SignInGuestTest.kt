@@ -53,8 +53,10 @@ class SignInGuestTest : AppTest() {
         val login = Host.next() as LogInActivity
         type(login, R.id.email_til, user.email); type(login, R.id.password_til, Flows.PASSWORD)
         login.findViewById<View>(R.id.start_session_mb).performClick()
-        assertNotNull(s.home())
+        val home = s.home()
+        assertNotNull(home)
         assertTrue(AlsuperApplication.preferenceHelper!!.getUserData()!!.contains(user.email))
+        assertTrue(Host.waitFor { Flows.text(home!!, R.id.name_account_tv) == "Hola, ${user.name}" })  // a member now, no longer a guest
     }
 
     @Test
@@ -76,6 +78,8 @@ class SignInGuestTest : AppTest() {
         val done = next as RegisterSuccessActivity
         assertEquals(true, s.state.user("muro1@correo.example")!!.verified)
         done.findViewById<View>(R.id.continue_register_btn).performClick()
-        assertNotNull(s.home())
+        val home = s.home()
+        assertNotNull(home)
+        assertTrue(Host.waitFor { Flows.text(home!!, R.id.name_account_tv) == "Hola, Eva" })
     }
 }

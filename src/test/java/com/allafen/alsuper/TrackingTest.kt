@@ -134,6 +134,7 @@ class TrackingTest : AppTest() {
         Host.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_btn).performClick()
         assertTrue(Host.waitFor { o.items.any { it.name == "Aguacate Hass" } })
+        assertEquals(1.0, o.items.single { it.name == "Aguacate Hass" }.quantity, 0.0)  // counter left alone: one piece
         assertTrue(shows(add, R.id.total_order_tv, Methods.getCurrencyFormat(o.total.toFloat())))
         add.finish()
     }

@@ -55,7 +55,7 @@ class CounterView @JvmOverloads constructor(
     private val binding: LayoutCounterBinding
     private var listener: CounterValueChangeListener? = null
     private var isMinFixToOne = false
-    private var value = 0f
+    private var value = 1f
 
     var counterValue: Float
         @JvmName("counterValue") get() = value

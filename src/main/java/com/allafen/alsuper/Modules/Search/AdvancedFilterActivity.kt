@@ -120,7 +120,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
     private var orderName = ""
     private var isemptyData = false
     /**
-     * totalPages is MAX_ITEM / 15 with integer division. For example, 47 items give 3 pages.
+     * totalPages is MAX_ITEM / 16 (the page size) rounded up. For example, 47 items give 3 pages.
      */
     private var totalPages = 1
     /**
@@ -597,7 +597,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
             this.listProducts = productsResult
             // A missing total_items gives 0 pages, so the next onPage call ends paging.
             this.MAX_ITEM = productsResponse.data?.total_items ?: 0
-            this.totalPages = this.MAX_ITEM / 15
+            this.totalPages = (this.MAX_ITEM + 15) / 16
             findViewById<TextView>(R.id.quantity_product_search_tv).text =  Methods.getFormatString(this, R.string.total_products_search, MAX_ITEM.toString())
             setSectionsRecyclerResult(carProdductList)
             findViewById<TextView>(R.id.cat_title).text = keywordValue

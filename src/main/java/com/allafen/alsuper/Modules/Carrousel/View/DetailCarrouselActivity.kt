@@ -398,9 +398,9 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
               sort_btn.visibility= View.VISIBLE
               quantity_product_search_tv.visibility= View.VISIBLE
             }
-            // Integer division drops the remainder, e.g. MAX_ITEM 40 gives totalPages 2 and
-            // MAX_ITEM 10 gives 0.
-            totalPages = MAX_ITEM/15
+            // Rounded up by the page size of 16, e.g. MAX_ITEM 40 gives totalPages 3 and
+            // MAX_ITEM 10 gives 1.
+            totalPages = (MAX_ITEM + 15)/16
 
             adapterCarrousel = CarrouselGridAdapter(this, dataResponseCarrousel,carProdductList )
             PagingDelegate.Builder(adapterCarrousel)

@@ -485,9 +485,9 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
                 sort_btn.visibility=View.INVISIBLE
                 quantity_product_search_tv.visibility=View.VISIBLE
             }
-            // Integer division, for example 40 items gives 2 pages and 14 gives 0. onPage compares
-            // the incremented page number against this value.
-            totalPages     = (MAX_ITEM / 15)
+            // Rounded up by the page size of 25, for example 40 items give 2 pages and 14 give 1.
+            // onPage compares the incremented page number against this value.
+            totalPages     = ((MAX_ITEM + 24) / 25)
 
             adapterCarrousel = CarrouselGridAdapter(this, data , carProdductList)
 

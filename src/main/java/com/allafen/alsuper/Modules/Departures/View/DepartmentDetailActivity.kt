@@ -474,9 +474,9 @@ class DepartmentDetailActivity : BaseActivity(),
         idList = Methods.getIdsFromList(listUser, listFavorites)
         productsByCategories = ArrayList()
         MAX_ITEM = productsModel?.data?.total_items ?: 0
-        // Integer division: 47 items give 3 pages and 14 items give 0, so later pages are
+        // Rounded up: 47 items give 4 pages and 14 items give 1, so later pages are
         // requested only while numerPage stays at or below this value.
-        totalPages = MAX_ITEM / 15
+        totalPages = (MAX_ITEM + 14) / 15
         setDataChips(categoriesList!!)
         setSectionsRecyclerResult(
             listUser!!,
@@ -507,7 +507,7 @@ class DepartmentDetailActivity : BaseActivity(),
         MAX_ITEM = productsModel.data?.total_items ?: 0
         // Same page count as the orchestration response, recomputed because a category or
         // subcategory request changes the total.
-        totalPages = MAX_ITEM / 15
+        totalPages = (MAX_ITEM + 14) / 15
         // The subcategory chips are rebuilt only for a category request, so picking a subcategory
         // keeps the current chip row and page number.
         if (!isSubCategory) {

@@ -421,9 +421,9 @@ class DepartmentDetailFragment :
             view!!.findViewById<RecyclerView>(R.id.rvChipsSubCategorias).isVisible( true)
             // A missing total counts as 0 items, which gives 0 pages.
             MAX_ITEM = productsModel.data?.total_items ?: 0
-            // Integer division: 40 items give 40 / 15 = 2 pages, and 14 items give 0. The divisor
-            // 15 matches the page size used by the paging request.
-            totalPages = MAX_ITEM / 15
+            // Rounded up: 40 items give 3 pages, and 14 items give 1. The divisor 15 matches the
+            // page size used by the paging request.
+            totalPages = (MAX_ITEM + 14) / 15
 
             // Subcategory chips are built only from a response that no subcategory tap caused.
             // Once a subchip is tapped, isSubCategory stays true, so later responses keep the
@@ -471,7 +471,7 @@ class DepartmentDetailFragment :
         idList = Methods.getIdsFromList(listUser, listFavorites)
         productsByCategories = ArrayList()
         MAX_ITEM = productsModel?.data?.total_items ?: 0
-        totalPages = MAX_ITEM / 15
+        totalPages = (MAX_ITEM + 14) / 15
         setDataChips(categoriesList)
         setSectionsRecyclerResult(listUser!!, listFavorites, productsModel!!)
         listUserAux = listUser

@@ -140,7 +140,7 @@ class DeparturesFragment : BaseFragment(), DepartureInterface, AlSuperConstants 
             setDepartments(gson.toJson(listDepartmnets))
             // The adapter is null without a context, so the grid is left without one.
             this.adapterDepartment = context?.let { DepartmentAdapter(it, listDepartmnets) }
-            requireView().findViewById<RecyclerView>(R.id.department_rv)?.adapter =
+            view?.findViewById<RecyclerView>(R.id.department_rv)?.adapter =
                     this.adapterDepartment
             this.adapterDepartment?.setOnClickDeparture { departure, idx ->
                 openFragment(DepartmentDetailFragment.newInstance(idx,

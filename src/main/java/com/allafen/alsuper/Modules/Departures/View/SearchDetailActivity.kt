@@ -612,9 +612,9 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
                 listProducts?.clear()
                 listProducts = listDepartureSearch
                 MAX_ITEM = productsResponse.data?.total_items ?: 0
-                // Integer division drops the remainder, so 47 items give 3 pages; paging stops
+                // Rounded up by the page size of 16, so 47 items give 3 pages; paging stops
                 // once numerPage passes this value.
-                totalPages = MAX_ITEM / 15
+                totalPages = (MAX_ITEM + 15) / 16
 
                 findViewById<TextView>(R.id.quantity_product_search_tv).text = Methods.getFormatString(
                     this, R.string.total_products_search, MAX_ITEM.toString()

@@ -1167,7 +1167,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
 
     override fun orderActiveFailed() {
         // A failed orders request hides the active-orders row.
-        requireView().findViewById<LinearLayout>(R.id.container_order_active_ll).visibility = GONE
+        view?.findViewById<LinearLayout>(R.id.container_order_active_ll)?.visibility = GONE
     }
 
     override fun validateStock(isStock: Boolean) {

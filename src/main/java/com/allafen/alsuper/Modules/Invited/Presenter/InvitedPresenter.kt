@@ -50,6 +50,7 @@ class InvitedPresenter : AlSuperConstants {
         AccountManager.getDataUser(token, { user ->
 
             AlsuperApplication.preferenceHelper?.putIsLoging(true)
+            AlsuperApplication.preferenceHelper?.putIsGuess(false)
             this.view?.sedDataLogin(user)
             this.view?.openHome()
             this.view?.dismisLoader()

@@ -284,9 +284,9 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
             // onPage compares the number of loaded items against this total to decide whether
             // another page exists.
             MAX_ITEM = productsResponse.data?.total_items ?: 0
-            // Integer division by 15. For example, 47 total items gives 3 pages, and fewer than 15
-            // items gives 0. A missing data block also gives 0.
-            totalPages = productsResponse.data?.total_items?.div(15) ?: 0
+            // Rounded up by the page size of 16. For example, 47 total items give 3 pages, and
+            // fewer than 16 items give 1. A missing data block gives 0.
+            totalPages = productsResponse.data?.total_items?.let { (it + 15) / 16 } ?: 0
             setSectionsRecyclerResult(carProdductList)
         }
         dismisLoader()

@@ -69,6 +69,7 @@ class VerifyCodePresenter(): AlSuperConstants{
     fun getUserData(token: String){
         AccountManager.getDataUser(token, { lista ->
             AlsuperApplication.preferenceHelper?.putIsLoging(true)
+            AlsuperApplication.preferenceHelper?.putIsGuess(false)
             // The logged-in flag is stored above before the account data is saved or home opens.
             viewCodeSms?.setDataLogin(lista)
             viewCodeSms?.openHome()

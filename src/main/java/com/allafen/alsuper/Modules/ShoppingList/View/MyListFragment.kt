@@ -29,12 +29,14 @@ class MyListFragment : BaseFragment() {
          */
         private var myLists = ArrayList<ListAlsuperModel>()
         private var myListAdapter: MyListAdapter? = null
+        /** The lists of the latest load: the pager keeps its first page, which shows these. */
+        private var listUser = ArrayList<ListAlsuperModel>()
 
         fun newInstance(list: ArrayList<ListAlsuperModel>): MyListFragment {
             val args = Bundle()
             val fragment = MyListFragment()
             fragment.arguments = args
-            fragment.listUser = list
+            listUser = list
             return fragment
         }
 
@@ -48,8 +50,6 @@ class MyListFragment : BaseFragment() {
             }
         }
     }
-
-    private var listUser = ArrayList<ListAlsuperModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentMyListBinding.inflate(inflater, container, false).root

@@ -23,16 +23,17 @@ import com.allafen.alsuper.databinding.FragmentMyListBinding
 class PublicListFragment : BaseFragment() {
 
     companion object {
+        /** The lists of the latest load: the pager keeps its second page, which shows these. */
+        private var listAlsuper = ArrayList<ListAlsuperModel>()
+
         fun newInstance(list: ArrayList<ListAlsuperModel>): PublicListFragment {
             val args = Bundle()
             val fragment = PublicListFragment()
             fragment.arguments = args
-            fragment.listAlsuper = list
+            listAlsuper = list
             return fragment
         }
     }
-
-    private var listAlsuper = ArrayList<ListAlsuperModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentMyListBinding.inflate(inflater, container, false).root
