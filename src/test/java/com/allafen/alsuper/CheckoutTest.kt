@@ -139,6 +139,7 @@ object Checkout {
         next.performClick()
         Checkout.resume(sum)
         Host.waitFor { state.cart(u).schedHour != null }
+        Host.server.awaitQuiet(); Host.idle()  // the summary has its reply: the order can be made
     }
 
     fun money(x: Double) = "$" + "%,.2f".format(java.util.Locale.US, x)
