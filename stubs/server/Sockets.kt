@@ -29,7 +29,7 @@ class Sockets(private val state: State) {
 
     /** Tells the app's sockets that [o] changed status (called by State.setOrderStatus). */
     fun statusChanged(o: Order) {
-        root.broadcast(null, o.chatId, JSONObject().put("content", o.status).put("role", "shopper")
+        broadcast(o.chatId, JSONObject().put("content", o.status).put("role", "shopper")
             .put("ts", state.isoNow()).put("message_type", "status"))
         if (o.status == "SHOPPER_GOING_TO_BRANCH" || o.status == "DELIVERING") state.store(o.branchId)?.let {
             shopperAt(o, it.lat + if (o.status == "DELIVERING") 0.01 else -0.01, it.lng)
@@ -38,7 +38,13 @@ class Sockets(private val state: State) {
 
     /** The shopper's position, on the order's tracking socket. */
     fun shopperAt(o: Order, lat: Double, lng: Double) =
-        root.broadcast(null, o.trackingId, JSONObject().put("coordinates", JSONArray().put(lat).put(lng)))
+        broadcast(o.trackingId, JSONObject().put("coordinates", JSONArray().put(lat).put(lng)))
+
+    /**
+     * The engine takes its locks in one order when it sends and in the other when a client closes, so
+     * broadcasts and requests go to it one at a time.
+     */
+    private fun broadcast(event: String, data: JSONObject) = synchronized(engine) { root.broadcast(null, event, data) }
 
     /** One engine.io polling request, handed to the server as a servlet request (sync polling). */
     fun handle(ex: HttpExchange) {
@@ -85,7 +91,7 @@ class Sockets(private val state: State) {
             }
         } as HttpServletResponse
         try {
-            engine.handleRequest(req, res)
+            synchronized(engine) { engine.handleRequest(req, res) }
             writer.flush()
             val bytes = out.toByteArray()
             ex.responseHeaders.set("Content-Type", type)
