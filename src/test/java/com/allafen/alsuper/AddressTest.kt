@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Address.AddressActivity
@@ -65,6 +66,7 @@ class AddressTest : AppTest() {
         Basket.call("DELETE /v1/address") { swipeLeft(rv, generateSequence<View>(Basket.withText(rv, "Calle Uno")) { it.parent as? View }.first { it.parent === rv }) }
         assertEquals(listOf("Calle Dos"), saved(email).map { it.get("detail").asString })
         assertTrue(Basket.withText(rv, "Calle Uno") == null)
+        assertTrue(Basket.shows(list, "Dirección eliminada"))
     }
 
     @Test
@@ -80,11 +82,19 @@ class AddressTest : AppTest() {
         assertTrue(Host.waitFor { form.findViewById<TextInputLayout>(R.id.municipaly_til).editText!!.text.isNotEmpty() })
         assertEquals("Chihuahua", form.findViewById<TextInputLayout>(R.id.municipaly_til).editText!!.text.toString())
         assertEquals("Zona Centro", form.findViewById<TextInputLayout>(R.id.colony_til).editText!!.text.toString())
+        // another postal code, a suburb chosen from the list it loads, and the number and interior typed
+        Flows.type(form, R.id.postal_code_til, "31200")
+        val colony = form.findViewById<AutoCompleteTextView>(R.id.colony_spinner)
+        assertTrue(Host.waitFor { colony.adapter?.count == 2 && colony.adapter.getItem(1) == "San Felipe" })
+        colony.setText(colony.adapter.getItem(1).toString(), false)  // as picking it from the list does
+        Flows.type(form, R.id.street_number_til, "252"); Flows.type(form, R.id.street_number_int_til, "4B")
         form.findViewById<MaterialCheckBox>(R.id.addres_predetermined__cb).performClick()
         Basket.call("PUT /v1/address/default") { form.findViewById<View>(R.id.save_address_bt).performClick() }
+        assertTrue(Host.waitFor { form.isFinishing })
         val a = saved(email).single()
         assertEquals("Calle Libertad #250", a.get("detail").asString)
-        assertEquals("31000", a.get("zipcode").asString)
+        assertEquals(listOf("31200", "San Felipe", "252", "4B", "Chihuahua", "Chihuahua"),
+            listOf("zipcode", "suburb", "number", "interior", "state", "city").map { a.get(it)?.asString })
         assertTrue(a.get("default").asBoolean)
     }
 
@@ -97,6 +107,7 @@ class AddressTest : AppTest() {
         val map = Host.next() as MapActivity
         map.findViewById<View>(R.id.save_address_bt).performClick()
         val form = Host.next() as AddressActivity
+        assertTrue(Host.waitFor { form.findViewById<TextInputLayout>(R.id.municipaly_til).editText!!.text.isNotEmpty() })
         assertEquals("Avenida Universidad #2000", form.findViewById<TextInputLayout>(R.id.street_til).editText!!.text.toString())
         assertEquals("31170", form.findViewById<TextInputLayout>(R.id.postal_code_til).editText!!.text.toString())
         Basket.call("POST /v1/address") { form.findViewById<View>(R.id.save_address_bt).performClick() }

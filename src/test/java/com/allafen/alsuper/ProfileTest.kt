@@ -10,6 +10,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Profile.AvatarActivity
 import com.allafen.alsuper.Modules.Profile.ProfileActivity
@@ -34,8 +35,8 @@ class ProfileTest : AppTest() {
     private val st get() = Acct.state
 
     /** Home → account menu → profile, then the edit action. */
-    private fun profile(u: User, edit: Boolean = true): ProfileActivity {
-        val p = Acct.open<ProfileActivity>(Acct.menu(u), R.id.profile_container)
+    private fun profile(u: User, edit: Boolean = true, menu: MoreOptionsActivity = Acct.menu(u)): ProfileActivity {
+        val p = Acct.open<ProfileActivity>(menu, R.id.profile_container)
         if (edit) shadowOf(p).clickMenuItem(R.id.menu_edit)
         return p
     }
@@ -48,7 +49,8 @@ class ProfileTest : AppTest() {
     @Test
     fun customerEditsNameGenderAndBirthDate() {
         val u = Acct.customer()
-        val p = profile(u)
+        val menu = Acct.menu(u)
+        val p = profile(u, menu = menu)
         assertEquals("Eva", til(p.window.decorView, R.id.name_et).editText!!.text.toString())
         Flows.type(p, R.id.name_et, "Ana")
         Flows.type(p, R.id.last_name_et, "Ruiz")
@@ -62,6 +64,8 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("Ana", "Ruiz", "H", "1990-05-15"), listOf(u.name, u.lastname, u.gender, u.date_birth))
         assertEquals("Ana Ruiz", Flows.text(p, R.id.user_name_tv))
         assertFalse(p.findViewById<View>(R.id.save_profile_bt).isEnabled)
+        Acct.resume(menu)
+        assertEquals("Ana Ruiz", Flows.text(menu, R.id.user_name))
     }
 
     @Test
@@ -127,6 +131,13 @@ class ProfileTest : AppTest() {
     fun customerChoosesAnAvatar() {
         val u = Acct.customer()
         val p = profile(u, edit = false)
+        click(p.window.decorView, R.id.avatar_iv)
+        // "Guardar" without a pick leaves the stored user as it was
+        val kept = Acct.next<AvatarActivity>()
+        click(kept.window.decorView, R.id.save_avatar_btn)
+        assertTrue(Host.waitFor { Acct.texts(kept).contains(kept.getString(R.string.message_update_success)) })
+        Acct.resume(p)
+        assertEquals(listOf("Eva Mora", u.email), listOf(Flows.text(p, R.id.user_name_tv), Flows.text(p, R.id.email_tv)))
         click(p.window.decorView, R.id.avatar_iv)
         val a = Acct.next<AvatarActivity>()
         a.findViewById<RecyclerView>(R.id.avatar_rv).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.avatar_iv).performClick()

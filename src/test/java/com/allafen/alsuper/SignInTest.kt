@@ -1,24 +1,30 @@
 package com.allafen.alsuper
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.View.RegisterFragment
+import com.allafen.alsuper.Modules.Login.View.RegisterSuccessFragment
 import com.allafen.alsuper.Modules.Login.View.VerifyPhoneFragment
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
 import com.allafen.alsuper.stubs.server.User
 import com.facebook.login.FacebookLoginStandInActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInStandInActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Steps the sign-in tests share. */
 object SignInSteps {
@@ -135,14 +141,38 @@ class SignInTest : AppTest() {
         assertTrue(AlsuperApplication.preferenceHelper!!.getUserData()!!.contains(user.email))
     }
 
-    @Test
-    fun socialSignInOfANewAccountOpensRegistrationPrefilled() {
+    /** A new account with an ordinary e-mail: the prefilled form, the fields left, the SMS code, then Home. */
+    private fun newSocialAccountRegistersAndReachesHome(button: Int, email: String) {
         val login = s.loginScreen()
-        login.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.sing_in_google).performClick()
-        s.chooseAccount(login, "nueva.google@correo.example")
+        login.supportFragmentManager.fragments.last().requireView().findViewById<View>(button).performClick()
+        s.chooseAccount(login, email)
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } })
         val form = login.supportFragmentManager.fragments.last { it is RegisterFragment }.requireView()
-        assertEquals("nueva.google@correo.example", form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.email_til).editText!!.text.toString())
+        fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
+        assertEquals(email, field(R.id.email_til).text.toString())
         assertEquals(login.getString(R.string.title_tegister_social), form.findViewById<TextView>(R.id.title_tv_register).text.toString())
+        val phone = "614" + s.state.randomDigits(7)
+        field(R.id.last_name_til).setText("Navarro"); field(R.id.phone_number_til).setText(phone)
+        form.findViewById<View>(R.id.date_et).performClick(); Host.idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); Host.idle()
+        form.findViewById<AutoCompleteTextView>(R.id.gender_spinner).run { onItemClickListener.onItemClick(null, this, 0, 0) }
+        form.findViewById<View>(R.id.privaci_cb).performClick(); form.findViewById<View>(R.id.terms_conditions_cb).performClick()
+        assertTrue(form.findViewById<View>(R.id.register_mb).isEnabled)
+        form.findViewById<View>(R.id.register_mb).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is VerifyPhoneFragment && it.isResumed } })
+        val verify = login.supportFragmentManager.fragments.last { it is VerifyPhoneFragment }.requireView()
+        val code = s.state.smsCode(phone)!!
+        listOf(R.id.digt1, R.id.digt2, R.id.digt3, R.id.digt4, R.id.digt5, R.id.digt6).forEachIndexed { i, id -> verify.findViewById<TextInputLayout>(id).editText!!.setText(code[i].toString()) }
+        verify.findViewById<View>(R.id.validate_code_bt).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterSuccessFragment && it.isResumed } })
+        login.supportFragmentManager.fragments.last { it is RegisterSuccessFragment }.requireView().findViewById<View>(R.id.continue_register_btn).performClick()
+        assertTrue(s.home() != null)
+        assertTrue(AlsuperApplication.preferenceHelper!!.getUserData()!!.contains(email))
     }
+
+    @Test
+    fun newGoogleAccountRegistersAndReachesHome() = newSocialAccountRegistersAndReachesHome(R.id.sing_in_google, "lucia.navarro.g@correo.example")
+
+    @Test
+    fun newFacebookAccountRegistersAndReachesHome() = newSocialAccountRegistersAndReachesHome(R.id.sing_in_facebook, "mario.soto.f@correo.example")
 }

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J34 delivery or pickup and a store (guests by postal code), and the cart tied to it. */
 class StoresTest : AppTest() {
@@ -74,6 +75,11 @@ class StoresTest : AppTest() {
         val login = Flows.toLogin()
         login.findViewById<View>(R.id.continue_like_guess).performClick()
         val search = Basket.reach<SearchCPActivity>()
+        // a postal code the geocoder doesn't know: no coverage, and no loader left
+        search.findViewById<SearchView>(R.id.cpEditext).setQuery("64000", false)
+        search.findViewById<View>(R.id.acept_btn).performClick()
+        assertTrue(Host.waitFor { ShadowToast.getTextOfLatestToast() == search.getString(R.string.coverage_not_available) &&
+            search.supportFragmentManager.findFragmentByTag("LoadingDialog") == null })
         search.findViewById<SearchView>(R.id.cpEditext).setQuery("31000", false)
         search.findViewById<View>(R.id.acept_btn).performClick()
         assertTrue(Basket.log() + Host.describe(search), Basket.shows(search, "Súper Centro"))

@@ -239,11 +239,17 @@ class AddressActivity : BaseActivity(), AddressInterface {
     }
 
     /**
-     * Only these fields are read back from the form. Number, interior, zipcode, suburb and state
-     * keep the values decoded in onCreate.
+     * The form's fields are read back, with the state and municipality (as city) that the
+     * postal-code lookup filled.
      */
     private fun getModel(): AddressModel {
         addressModel.detail2 = findViewById<TextInputLayout>(R.id.references_til)?.editText?.text.toString()
+        addressModel.number = findViewById<TextInputLayout>(R.id.street_number_til).editText?.text.toString()
+        addressModel.interior = findViewById<TextInputLayout>(R.id.street_number_int_til).editText?.text.toString()
+        addressModel.zipcode = findViewById<TextInputLayout>(R.id.postal_code_til).editText?.text.toString()
+        addressModel.suburb = findViewById<TextInputLayout>(R.id.colony_til).editText?.text.toString()
+        addressModel.state = findViewById<TextInputLayout>(R.id.state_til).editText?.text.toString()
+        addressModel.city = findViewById<TextInputLayout>(R.id.municipaly_til).editText?.text.toString()
 
         addressModel.tag = type.name
         addressModel.default = isDefault
@@ -398,8 +404,8 @@ class AddressActivity : BaseActivity(), AddressInterface {
             DATA_NULL -> {
                 showMessage(resources.getString(R.string.msj_fail_request))
             }
-            // CREATED and CODE_204 both count as success and close the screen.
-            CREATED, CODE_204 -> {
+            // CREATED, CODE_204 and ADDRESS_DEFAULT (after the default call) count as success and close the screen.
+            CREATED, CODE_204, ADDRESS_DEFAULT -> {
                 sendFinishLiveData()
             }
             UNAUTHORIZED -> {

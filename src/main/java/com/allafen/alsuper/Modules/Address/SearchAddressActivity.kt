@@ -64,6 +64,7 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_address)
+        view = window.decorView.rootView
         initToolbar(getString(R.string.mis_direcciones))
         goToolbarHome()
         enableBack()

@@ -313,7 +313,12 @@ class SearchCPActivity : BaseActivity(),
         getLocationFrmLatLongStr(lat.toString(), lng.toString())
     }
 
-    override fun googleServiceMessage(message: String) {}
+    // A postal code the geocoder doesn't know is treated like a place without coverage.
+    override fun googleServiceMessage(message: String) {
+        disableSearch()
+        GeneralToast.showErrorMessage(resources.getString(R.string.coverage_not_available)).show()
+        dismisLoader()
+    }
     override fun storesPolygonResponse(storeTypePolygon: StoreTypePolygon?) {}
     override fun storesResponse(message: String) {}
     override fun pickupAvailabilityRsponse(hourServiceList: ArrayList<HourService>) {}

@@ -113,8 +113,8 @@ class AvatarActivity : BaseActivity(), ProfileInterface {
 
   override fun profileResponse(profileModel: ArrayList<ProfileModel>) {
     try {
-      // With no clicked avatar, updateUserData receives null instead of a changed user.
-      updateUserData(avatarId?.let { updateUser(it) })
+      // With no clicked avatar, the stored user stays as it was.
+      avatarId?.let { updateUserData(updateUser(it)) }
       val rootView = window.decorView.rootView
       val message = getString(R.string.message_update_success)
       showMessageSnackBar(rootView, message)

@@ -470,8 +470,8 @@ class ProfileActivity: BaseActivity(),
     }
 
     /**
-     * Applies the four values to getUserData()'s result and returns it; null when there is no user
-     * data.
+     * Applies the four values, and the display name built from the name and last name, to
+     * getUserData()'s result and returns it; null when there is no user data.
      */
     private fun updateUser(dateBirth: String?, gender: String?, lastName: String?, name: String?): UserData? {
         return getUserData().apply {
@@ -479,6 +479,7 @@ class ProfileActivity: BaseActivity(),
             this?.gender = gender
             this?.lastName = lastName
             this?.name = name
+            this?.displayName = "$name $lastName"
         }
     }
 

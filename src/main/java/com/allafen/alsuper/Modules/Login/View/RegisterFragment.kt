@@ -379,7 +379,8 @@ class RegisterFragment : BaseFragment() {
       )
     }
 
-    val isValidPassword = password?.isValid ?: false
+    // A social sign-up's hidden password fields hold the e-mail, so they don't block the form.
+    val isValidPassword = (password?.isValid ?: false) || (userInfoSocial != null && oldUser != OLD_CLIENT)
     val isValidConfirmPassword = confirm_password?.isValid ?: false
     val isValidEmail = Validator.isEmailValid(requireView().findViewById<TextInputLayout>(R.id.email_til)?.editText?.text.toString())
     val isValidLastName = (requireView().findViewById<TextInputLayout>(R.id.last_name_til)?.editText?.text.toString().count() > 0)
