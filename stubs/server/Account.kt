@@ -49,8 +49,6 @@ fun Router.accountRoutes(s: State) {
     post("address") { r ->
         val list = s.addressesOf(r.user())
         val a = addressJson(r.json).apply { addProperty("id", s.newId()) }
-        // an address sent without a city takes it from its postal code, as tracking shows it
-        if (a.s("city") == null) s.seed.postal_codes.firstOrNull { it.cp == a.s("zipcode") }?.let { a.addProperty("city", it.municipio) }
         if (a.b("default") == true || list.isEmpty()) { list.forEach { it.addProperty("default", false) }; a.addProperty("default", true) }
         list += a
         created(data(list.map { addressJson(it) }))
