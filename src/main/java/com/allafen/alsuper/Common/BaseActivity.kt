@@ -1504,12 +1504,12 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
 
 
         // Any other verification message leaves the list empty, so the empty-cart view is shown.
-        if (listCarResultSplit.isNotEmpty()){
-            val itemsCar = Gson().toJson(listCarResultSplit)
+        if (listResetShoppingCar.isNotEmpty()){
+            val itemsCar = Gson().toJson(listResetShoppingCar)
             setCarPersistance(itemsCar)
             emptyShoppingCartVisibility(false)
             shoppingCartVisibility(true)
-            adapterShopingCart = ShoppingCartAdapter(this,listCarResultSplit)
+            adapterShopingCart = ShoppingCartAdapter(this,ArrayList(listResetShoppingCar))
             viewShoppingCart?.findViewById<RecyclerView>(R.id.shoppingcart_rv)?.adapter = adapterShopingCart
             initListenersAdapter()
             ammountTotal = carResponse.total
@@ -1517,9 +1517,8 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             iva = carResponse.iva
             discount = carResponse.discount
             costShipping = carResponse.shipping
-            // Counts carResponse.items, which holds the same entries as the list shown in both
-            // handled cases.
-            totalProducts = carResponse.items?.size ?: 0
+            // Counts the entries of the list shown, one per itemId.
+            totalProducts = listResetShoppingCar.size
             totalWithShipping = carResponse.totalWithShipping
             setPriceTotalProducts()
 
@@ -1897,13 +1896,14 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                 R.layout.dialog_bottom_seheet_rate_succes,
                 findViewById<ViewGroup>(R.id.bottom_sheet_ll)
             )
+            val rateSuccesDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
             val handler = Handler()
             // After one second the success sheet is dismissed. The app-rating prompt opens only
             // when isRatingApp is exactly false and the service rating is above 3: a rating of 4
             // prompts, and a rating of 3 backs out. A null preferenceHelper compares as not false,
             // so it also backs out.
             handler.postDelayed({
-                this.bottomSheetDialog?.let { bottomSheetDialog ->
+                rateSuccesDialog.let { bottomSheetDialog ->
                     this.destroyRateSuccesSheet(bottomSheetDialog)
                 }
 
@@ -1913,15 +1913,14 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                     }else onBackPressed()
                 }else onBackPressed()
             }, 1000)
-            // This method never creates bottomSheetDialog. If it is null, nothing is shown, but
-            // the delayed callback still runs and leaves the screen.
-            bottomSheetView?.let { this.bottomSheetDialog?.setContentView(it) }
-            this.bottomSheetDialog?.behavior?.state =
+            // The success sheet uses its own dialog, so the cart sheet is left untouched.
+            bottomSheetView?.let { rateSuccesDialog.setContentView(it) }
+            rateSuccesDialog.behavior.state =
                 BottomSheetBehavior.STATE_EXPANDED
-            this.bottomSheetDialog?.show()
-            this.bottomSheetDialog?.behavior?.state =
+            rateSuccesDialog.show()
+            rateSuccesDialog.behavior.state =
                 BottomSheetBehavior.STATE_EXPANDED
-            this.bottomSheetDialog?.show()
+            rateSuccesDialog.show()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2365,7 +2364,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
         listId = listFavorites.listId ?: 0
         if (listId != 0) {
             requestAddToFav()
-        }
+        } else dismisLoader()
     }
 
     /**
@@ -2958,6 +2957,8 @@ private fun loginFirebase(orderId: Int, namePicker: String) {
                 initChat(orderId, namePicker)
             } else {
                 Log.w(TAG, "signInAnonymously:failure", task.exception)
+                dismisLoader()
+                showMessage(failRequestMessage)
             }
         }
 }
@@ -3000,6 +3001,10 @@ private fun chatSelected(orderId: Int, namePicker: String) {
                 GeneralToast.showMessage("No hay sala creada").show()
             }
             dismisLoader()
+        }
+        .addOnFailureListener {
+            dismisLoader()
+            showMessage(failRequestMessage)
         }
 }
 
