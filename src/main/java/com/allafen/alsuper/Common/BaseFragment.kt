@@ -1045,6 +1045,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         try {
             val layoutInflater = LayoutInflater.from(context)
             val view = layoutInflater.inflate(R.layout.dialog_bottom_seheet_rate_succes, activity?.findViewById(R.id.bottom_sheet_ll))
+            bottomSheetDialog = context?.let { BottomSheetDialog(it, R.style.BottomSheetDialogTheme) }
 
             // After 1000 ms the success sheet is dismissed. The app-rating prompt follows only for
             // a service rating above 3 when isRatingApp is explicitly false. A null preference
@@ -1053,6 +1054,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
                 bottomSheetDialog?.let {
                     destroyRateSuccesSheet(it)
                 }
+                bottomSheetDialog = null
 
                 // Mostrar popup para rating app
                 val isRatingApp = AlsuperApplication.preferenceHelper?.isRatingApp
@@ -1308,6 +1310,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         } else if (message == SUCCESS_DELETE_ITEM_LIST) {
             updateAdaptersFavorites(false)
             dismisLoader()
+        } else {
+            dismisLoader()
         }
     }
     private fun updateAdaptersFavorites(fav : Boolean){
@@ -1412,6 +1416,8 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         listId = listFavorites.listId ?: 0
         if(listId != 0){
             requestAddToFav()
+        } else {
+            dismisLoader()
         }
     }
 
@@ -1615,6 +1621,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
         // Switching to pieces resets the counter value to 1.
         viewBottomShetApply.findViewById<MaterialButton>(R.id.pieces_btn).setOnClickListener {
             isGrannelContainer(isSpinner = false, isPieceGrammage = true,data)
+            bottomSheetPieceClick(this, data, it)
 
             counterValue = 1f
         }
@@ -1904,6 +1911,7 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
                         initChat(orderId, namePicker)
                     } else {
                         Log.w("TAG", "signInAnonymously:failure", task.exception)
+                        dismisLoader()
                     }
                 }
         }
@@ -1942,8 +1950,12 @@ open class BaseFragment : Fragment(), AlSuperConstants, RateInterface,
                 if (!isTaken){
                     GeneralToast.showMessage("No hay sala creada").show()
                 }
-                // The loader is dismissed only in the success listener, after the scan.
+                // The loader is dismissed after the scan, or on failure below.
                 dismisLoader()
+            }
+            .addOnFailureListener {
+                dismisLoader()
+                showMessage(failRequestMessage)
             }
     }
 
