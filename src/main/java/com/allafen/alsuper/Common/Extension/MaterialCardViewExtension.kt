@@ -12,7 +12,7 @@ fun MaterialCardView.strokeApply(color: Int, border: Float, strokeWisth: Int) {
     this.apply {
         setStrokeColor(ContextCompat.getColor(context, color))
         setStrokeWidth(strokeWisth)
-        radius = radius
+        radius = border
     }
 }
 
