@@ -38,6 +38,6 @@ object FileUtil {
                 if (cursor.moveToFirst()) name = cursor.getString(0)
             }
         }
-        return name ?: uri.lastPathSegment?.substringAfterLast('/') ?: "image_${System.currentTimeMillis()}.jpg"
+        return (name ?: uri.lastPathSegment)?.substringAfterLast('/') ?: "image_${System.currentTimeMillis()}.jpg"
     }
 }
