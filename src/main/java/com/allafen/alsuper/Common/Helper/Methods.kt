@@ -651,8 +651,8 @@ object Methods: AlSuperConstants {
         }
     }
     /**
-     * quantity and equivalenceAux live outside the loop, so each product starts from the previous
-     * product's values unless a branch sets them. A weight that is not a number throws
+     * quantity and equivalenceAux live outside the loop, and every branch sets them for each
+     * product. A weight that is not a number throws
      * NumberFormatException.
      */
     fun gedDataAllAddProductFromList( listProducsAux: ArrayList<ListByIdObj>,branchId: String ): ItemsCart {
@@ -666,7 +666,7 @@ object Methods: AlSuperConstants {
                     equivalenceAux= PZA
                     quantity=1.0f
                 }else{
-                    // unknown units keep the previous quantity and unit
+                    // unknown units are added as one piece
                     when (products.unit?.lowercase(Locale.getDefault())?.trim()) {
                         GRANEL.lowercase(Locale.getDefault()) -> {
                             equivalenceAux= products.unit!!.trim()
@@ -694,6 +694,10 @@ object Methods: AlSuperConstants {
                                 quantity=1.0f
                             }
                             equivalenceAux= products.unit!!.trim()
+                        }
+                        else -> {
+                            equivalenceAux= PZA
+                            quantity=1.0f
                         }
                     }
                 }
