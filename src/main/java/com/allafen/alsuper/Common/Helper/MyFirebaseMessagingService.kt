@@ -35,13 +35,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AlSuperConstants 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val push =
-            Gson().fromJson(remoteMessage.data.toString(), PushModel::class.java)
+            Gson().fromJson(Gson().toJson(remoteMessage.data), PushModel::class.java)
         // Only messages with a notification payload are shown; data-only messages are parsed and
         // then dropped.
         if (remoteMessage.notification != null) {
             sendNotification(
-                remoteMessage.notification?.title!!,
-                remoteMessage.notification?.body!!,
+                remoteMessage.notification?.title.orEmpty(),
+                remoteMessage.notification?.body.orEmpty(),
                 push.order_id,
                 "",
                 remoteMessage.data
@@ -111,10 +111,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AlSuperConstants 
         }
 
         val pendingIntentFlag =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_MUTABLE
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_MUTABLE) or PendingIntent.FLAG_UPDATE_CURRENT
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Every notification uses request code 0. Android matches PendingIntents without comparing
-        // extras, so a matching existing one can be reused.
+        // extras, so a matching existing one is updated with the new extras.
         val pendingIntent = PendingIntent.getActivity(
             this,
             0 /* Request code */,
