@@ -73,6 +73,8 @@ class ShowMoreTextView : TextView {
                             throw Exception("Character count cannot be exceed total line count")
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            obs.removeOnGlobalLayoutListener(this)
+                            return
                         }
                     }
                     var text = content.substring(0, showingChar)
@@ -105,7 +107,7 @@ class ShowMoreTextView : TextView {
 
                     // Frees room for the suffix plus MAGIC_NUMBER. With the defaults that is 3 + 9
                     // + 5 = 17, so 82 characters become 65, plus 12 for the suffix, giving 77.
-                    var text = text_temp.substring(0, text_temp.length - (dotdot.length + showMore.length + MAGIC_NUMBER))
+                    var text = text_temp.substring(0, (text_temp.length - (dotdot.length + showMore.length + MAGIC_NUMBER)).coerceAtLeast(0))
                     text += dotdot + showMore
                     SaveState.isCollapse = true
                     setText(text)
