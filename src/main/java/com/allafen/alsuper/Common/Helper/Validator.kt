@@ -144,9 +144,9 @@ object Validator {
         var existeLong: Boolean
         var existeNums: Boolean
 
-        // Counting stops at the first space, control or non-ASCII character, and the characters
-        // after it are ignored. The length check still uses the whole string, so "ab Cd1234"
-        // counts only two lowercase letters.
+        // Spaces, control and non-ASCII characters are skipped and the characters after them
+        // are still counted. The length check uses the whole string, so "ab Cd1234" counts three
+        // lowercase letters.
         for (c in pwd) {
             if (c > ' ' && c <= '~') {
 
@@ -168,7 +168,7 @@ object Validator {
 
             } else {
 
-                break
+                continue
             }
         }
 
