@@ -120,8 +120,8 @@ class AddressActivity : BaseActivity(), AddressInterface {
 
         findViewById<MaterialCheckBox>(R.id.addres_predetermined__cb).apply {
             setOnClickListener {
-                // isDefault changes only on a click. Setting isChecked in setModel does not fire
-                // this listener, so isDefault keeps its old value until the user taps the box.
+                // Setting isChecked in setModel does not fire this listener, so setModel sets
+                // isDefault itself; afterwards it changes only on a click.
                 isDefault = findViewById<MaterialCheckBox>(R.id.addres_predetermined__cb).isChecked
             }
         }
@@ -367,6 +367,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
             )
             findViewById<MaterialCheckBox>(R.id.addres_predetermined__cb).isChecked =
                 addressModel.default
+            isDefault = addressModel.default
             findViewById<TextInputLayout>(R.id.street_til).editText?.setText(addressModel.getFullAddres())
             findViewById<TextInputLayout>(R.id.street_number_til).editText?.setText(addressModel.number)
             findViewById<TextInputLayout>(R.id.street_number_int_til).editText?.setText(
@@ -458,6 +459,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
     override fun coloniesResponse(colonies: ResponseColonies) {
         // Only these states have delivery coverage
         if (colonies.estado == CHIHUAHUA || colonies.estado == COAHUILA || colonies.estado == DURANGO || colonies.estado == ZACATECAS ) {
+            findViewById<TextInputLayout>(R.id.postal_code_til).error = null
             // Setting the state text runs the state watcher, which rechecks whether save is
             // enabled.
             findViewById<TextInputLayout>(R.id.state_til).editText?.setText(colonies.estado)
@@ -472,6 +474,9 @@ class AddressActivity : BaseActivity(), AddressInterface {
             }
             // A single space puts the field in its error state without showing any error text.
             findViewById<TextInputLayout>(R.id.postal_code_til).error = " "
+            // Clearing the state text runs the state watcher, which disables save.
+            findViewById<TextInputLayout>(R.id.state_til).editText?.setText(EMPTY)
+            findViewById<TextInputLayout>(R.id.municipaly_til).editText?.setText(EMPTY)
         }
         dismisLoader()
     }
