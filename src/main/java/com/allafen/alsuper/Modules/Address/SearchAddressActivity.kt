@@ -56,6 +56,7 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
     private var addressModel: AddressModel = AddressModel()
     var index = 0
     private var isSelectedStore = true
+    private var itemTouchHelper: ItemTouchHelper? = null
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -84,9 +85,16 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
         super.onResume()
         showLoader()
         // The list is fetched again on every resume. Each successful reply builds a new adapter
-        // and attaches another ItemTouchHelper to rvAddress.
+        // and replaces the ItemTouchHelper on rvAddress.
         presenterAddress.getAddress(tokenAlsuper)
         rvAddress.isVisible = isSelectedStore
+    }
+
+    override fun onDestroy() {
+        if (rvAddress?.adapter === addressAdapter) {
+            addressAdapter = null
+        }
+        super.onDestroy()
     }
 
     private fun initRecycler() {
@@ -142,11 +150,12 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
     }
 
     private fun fillInAddress(place: Place) {
+        addressModel = AddressModel()
         val addressComponents = place.addressComponents
         if (addressComponents != null) {
             // Each distinct type is matched against every component carrying it. A later component
-            // with the same type overwrites an earlier one. addressModel is reused between
-            // selections, so a field missing from the new place keeps its earlier value.
+            // with the same type overwrites an earlier one. addressModel starts fresh for each
+            // selection, so a field missing from the new place stays unset.
             for (type in getTypeComponents(addressComponents)) {
                 for (component in addressComponents.asList()) {
                     if (component.types.contains(type)) {
@@ -370,8 +379,9 @@ class SearchAddressActivity : BaseActivity(), RefreshTokenInterface, AddressInte
         }
         rvAddress.adapter = addressAdapter
 
-        val itemTouchHelper = ItemTouchHelper(swipeHandler)
-        itemTouchHelper.attachToRecyclerView(rvAddress)
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(swipeHandler)
+        itemTouchHelper?.attachToRecyclerView(rvAddress)
 
         emptyAddressView(false)
 
