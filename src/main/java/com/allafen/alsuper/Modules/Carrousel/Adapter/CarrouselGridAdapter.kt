@@ -89,16 +89,14 @@ class CarrouselGridAdapter(
                 }
 
                 override fun onValueAdd(count: Float) {
-                    // The count is truncated before the stock check. For example, 3.5 compares as
-                    // 3.
-                    if(count.toInt() <= produt.stock) {
+                    if(count <= produt.stock) {
                         produt?.let {
                                 it.quantity = count
                                 onCounterValueChangeGrid?.let { it(produt, position) }
                             }
                         }else{
                         (holder as CorrouselDetailViewHolder).homeCounterView?.let {
-                            it.setCounterValue(produt.quantity+1)
+                            it.setCounterValue(produt.quantity)
                         }
                         GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
                     }
@@ -106,7 +104,7 @@ class CarrouselGridAdapter(
 
                 override fun onValueDelete(count: Float) {
                     // Decrements use the same stock check but do not reset the counter.
-                    if(count.toInt() <= produt.stock) {
+                    if(count <= produt.stock) {
                         produt?.let {
                             it.quantity = count
                             onCounterValueChangeGrid?.let { it(produt, position) }
