@@ -100,6 +100,7 @@ class CarrouselesPresenter : AlSuperConstants {
     }
 
     // Delivers the collected data once every request has finished, then resets the state
+    @Synchronized
     internal fun verifyCompleteData(){
         // All five flags must be set before anything is delivered, so every request in a round has
         // to report back, whether it succeeded or failed. Otherwise the callback never fires.
