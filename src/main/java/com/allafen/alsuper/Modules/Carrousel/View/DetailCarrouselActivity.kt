@@ -90,10 +90,8 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
         fun counterMenuShoppinCart( total : Int,activity: Activity ) {
 
             badgeCount = total
-            // mCotext is set in onCreate, so this throws if called before any instance of this
-            // screen was created. Invalidating triggers onPrepareOptionsMenu, which redraws the
-            // badge from badgeCount.
-            ActivityCompat.invalidateOptionsMenu(mCotext!!)
+            // Invalidating triggers onPrepareOptionsMenu, which redraws the badge from badgeCount.
+            ActivityCompat.invalidateOptionsMenu(activity)
         }
     }
     /**
@@ -141,8 +139,17 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
         setActivityShoppinCar(DETAIL_CARROUSEL_ACTIVITY)
         getCounterProductShoppingCar()
         showLoader()
+        numerPage = 1
         requestCarrouselByIdOrquestation()
 
+    }
+
+    override fun onDestroy() {
+        if (mCotext === this) {
+            mCotext = null
+            adapterCarrousel = null
+        }
+        super.onDestroy()
     }
 
     fun getCounterProductShoppingCar() {
@@ -383,7 +390,7 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
             dismisLoaderSearch()
         }else{
 
-        isemptyData = false
+        isemptyData = dataResponseCarrousel.isNullOrEmpty()
             MAX_ITEM =  offerOneList.data?.total?:0
             quantity_product_search_tv.text = Methods.getFormatString(this@DetailCarrouselActivity , R.string.total_products_search,
                 MAX_ITEM.toString())
@@ -487,21 +494,28 @@ class DetailCarrouselActivity : BaseActivity(),OffersInterface, CounterInterface
     // On failure the empty view is shown, and isemptyData keeps the results hidden after the
     // filter panel closes.
     override fun responseOffersInterface(message: String) {
-        emptyDepartments(true)
-        isemptyData = true
+        if (isPagin && numerPage != 1){
+            onDonePaging()
+        }else{
+            emptyDepartments(true)
+            isemptyData = true
+        }
         dismisLoader()
     }
     /***
      * ADD, UPDATE SHOPPING CART
      */
     override fun getCounterShoppingCar( productsCartObject: ProductsCartObject) {
-        // Only a non-empty cart is persisted and counted; an empty response leaves the stored cart
-        // and badgeCount as they were.
+        // A non-empty cart is persisted and counted; an empty response stores an empty cart and
+        // sets badgeCount to zero.
         productsCartObject.items.let { res ->
             if (!res.isNullOrEmpty()) {
                 val jsonCarPersistance = Gson().toJson(res)
                 setCarPersistance(jsonCarPersistance)
                 counterMenuShoppinCart(productsCartObject.items?.size ?: 0,this@DetailCarrouselActivity)
+            } else {
+                setCarPersistance(Gson().toJson(ArrayList<Any>()))
+                counterMenuShoppinCart(0,this@DetailCarrouselActivity)
             }
         }
         dismisLoader()
