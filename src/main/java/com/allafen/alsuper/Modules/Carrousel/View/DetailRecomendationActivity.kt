@@ -88,9 +88,8 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         // most recent first-page response, and stays null until that response arrives.
         private var adapterCarrousel    : CarrouselGridAdapter? = null
         internal var badgeCount         = 0
-        // Holds the last instance that ran onCreate, so the cart badge can be refreshed from
-        // outside the activity. Being lateinit, reading it before any onCreate throws
-        // UninitializedPropertyAccessException.
+        // Holds the last instance that ran onCreate. Being lateinit, reading it before any
+        // onCreate throws UninitializedPropertyAccessException.
         private lateinit var mCotext           : Activity
         fun updateLike(position: Int, data: ProductModel, value: Boolean)
         {
@@ -99,11 +98,11 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
             }
         }
 
-        // Stores the count for onPrepareOptionsMenu and invalidates the menu of mCotext, which is
-        // the last created instance, not necessarily the activity passed in.
+        // Stores the count for onPrepareOptionsMenu and invalidates the menu of the activity
+        // passed in.
         fun counterMenuShoppinCart(total: Int, activity: Activity) {
             badgeCount = total
-            ActivityCompat.invalidateOptionsMenu(mCotext)
+            ActivityCompat.invalidateOptionsMenu(activity)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,6 +132,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         showLoader()
         // Runs on every resume, so returning from product detail or the cart reloads the list and
         // the badge count.
+        numerPage = 1
         requestRecomendationsOrquestation()
     }
 
@@ -467,14 +467,14 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
         // Appends only for a page after the first requested by paging. Any other response rebuilds
         // the adapter and re-attaches the paging delegate.
         if(isPagin && numerPage!=1) {
-            isemptyData=false
+            isemptyData=data.isNullOrEmpty()
             data?.forEach {row ->
                 adapterCarrousel?.addItem(row)
             }
             dismisLoaderSearch()
         }else
         {
-            isemptyData=false
+            isemptyData=data.isNullOrEmpty()
             MAX_ITEM       = recomendationMessage.totalItems ?: 0
             quantity_product_search_tv.text = Methods.getFormatString(this,R.string.total_products_search,MAX_ITEM.toString()  )
             if (idActivity.contains("OFERTAS"))
@@ -491,6 +491,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
 
             adapterCarrousel = CarrouselGridAdapter(this, data , carProdductList)
 
+            findViewById<RecyclerView>(R.id.offers_rv).clearOnScrollListeners()
             PagingDelegate.Builder(adapterCarrousel!!)
                 .attachTo(findViewById<RecyclerView>(R.id.offers_rv))
                 .listenWith(this)
@@ -518,7 +519,7 @@ class DetailRecomendationActivity : BaseActivity(), OffersInterface, CounterInte
                         // instead of being added directly.
                         if (  product.variant?.toUpperCase() == MADUREZ || product.variant?.toUpperCase() =="NA" ){
                             bottonSheetApplyBase(product)
-                        }else{sendPiece(product)}
+                        }
                     }
                     else if (unit == CUARTO_PULGADA){
                         if ( product.variant?.toUpperCase() == CORTE_1 || product.variant?.toUpperCase() ==CORTE_2 ){
