@@ -213,7 +213,7 @@ class ChatBoxAdapter(
 
             // Reformats to a 12-hour time with an AM/PM marker, for example "03:45 PM".
             dateChat.text = DateExtension().stringFormatChange(data?.ts?.getDateTimeChat(),
-                "yyyy-MM-dd hh:mm:ss", "hh:mm aa")
+                "yyyy-MM-dd HH:mm:ss", "hh:mm aa")
         }
 
         private fun setItemProdcutNotFound(context: Context, productList: ArrayList<objSustitute>){
