@@ -56,6 +56,7 @@ import com.allafen.alsuper.Network.Models.Orders.OrderByIdModel
 import com.allafen.alsuper.Network.Models.Orders.OrderHistoryModel
 import com.allafen.alsuper.Network.Models.Orders.OrderListSubstitutdesModel
 import com.allafen.alsuper.Network.Models.Orders.ResponseOrderModel
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
@@ -96,6 +97,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
     private var presenterOrder = OrderPresenter(this)
     private var socketTracking: Socket? = null
     private var orderType : String? = null
+    private var messagesListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +117,13 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
             presenterOrder.getOrderById(tokenAlsuper,chatId)
         }
         MyFirebaseMessagingService.NotificationChat.serviceNotification.postValue("")
+    }
+
+    override fun onDestroy() {
+        messagesListener?.remove()
+        socketTracking?.off()
+        socketTracking?.disconnect()
+        super.onDestroy()
     }
 
     private fun initReciclerView() {
@@ -221,7 +230,9 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
                     uploadFile(uri)
                     dismisLoader()
                 }
-            }catch (e :Exception){}
+            }catch (e :Exception){
+                e.message?.let { GeneralToast.showMessage(it).show() }
+            }
         }
     }
 
@@ -298,8 +309,9 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         docRef.collection(RouteChatFirebase.messages.name).orderBy("ts", Query.Direction.ASCENDING).get().addOnSuccessListener {
             chatMessagesController(it)
         }
-        docRef.collection(RouteChatFirebase.messages.name).orderBy("ts", Query.Direction.ASCENDING).addSnapshotListener { snapshot, e ->
+        messagesListener = docRef.collection(RouteChatFirebase.messages.name).orderBy("ts", Query.Direction.ASCENDING).addSnapshotListener { snapshot, e ->
             if (e != null) {
+                e.message?.let { onErrorMessage(it) }
                 return@addSnapshotListener
             }
             snapshot?.let {
@@ -442,7 +454,7 @@ class ChatFirebaseActivity: BaseActivity(), OrderInterface {
         }
         // The socket listens for an event named after the order's chat id string, not the numeric
         // id.
-        connectSocketStatus(chatId)
+        if (socketTracking == null) connectSocketStatus(chatId)
         add_product_iv.isEnabled = showAddProduct
         add_product_tv.isEnabled = showAddProduct
         // Only the disabled state restyles the controls; the enabled path leaves their colours as
