@@ -61,7 +61,9 @@ class RewardsAdapter(val context: Context, var items: ArrayList<RewardsModel>?) 
         fun initHolder(item: RewardsModel, context: Context){
             nameRewardTextView?.text = item.title
             descriptionRewardTextView.text = item.description
-            item.image?.let { rewardImageView?.setImageFromUrl(it) }
+            item.image?.let { rewardImageView?.setImageFromUrl(it) } ?: rewardImageView?.setImageDrawable(null)
+            expandableView?.visibility = View.GONE
+            arrowBtn?.setBackgroundResource(R.drawable.ic_arrow)
             // Setting the listener on every bind replaces the one from the holder's previous item
             // instead of adding another.
             arrowBtn?.setOnClickListener{_ ->
@@ -70,7 +72,7 @@ class RewardsAdapter(val context: Context, var items: ArrayList<RewardsModel>?) 
                     // the resize instead of jumping.
                     TransitionManager.beginDelayedTransition(cardView as ViewGroup?, AutoTransition())
                     expandableView?.visibility = View.VISIBLE
-                    arrowBtn?.setBackgroundResource(R.drawable.ic_arrow)
+                    arrowBtn?.setBackgroundResource(R.drawable.ic_arrow_top)
                 }else{
                     TransitionManager.beginDelayedTransition(cardView as ViewGroup?, AutoTransition())
                     expandableView?.visibility = View.GONE
