@@ -1,6 +1,7 @@
 package com.allafen.alsuper.Modules.ClubAlsuper.Adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ class ZonesSpinnerAdapter(private val context: Context, var listItemsTxt: List<Z
             viewHolderSpinner.label?.setTextColor(context.resources.getColor(R.color.gray))
             viewHolderSpinner.label?.text = listItemsTxt[position].zone
         }else{
+            viewHolderSpinner.label?.setTextColor(viewHolderSpinner.defaultTextColors)
             viewHolderSpinner.label?.text = listItemsTxt[position].zone
         }
         return view
@@ -91,9 +93,11 @@ class ZonesSpinnerAdapter(private val context: Context, var listItemsTxt: List<Z
         var label: TextView?
         var icon: ImageView?
         var containerItem: LinearLayout?
+        var defaultTextColors: ColorStateList?
 
         init {
             label = row?.findViewById<TextView>(R.id.drop_tv) as TextView
+            defaultTextColors = label?.textColors
             icon = row?.findViewById(R.id.drop_icon)
             containerItem = row?.findViewById(R.id.container_item_spinner)
         }
