@@ -257,6 +257,7 @@ class ClubAlsuperActivity : BaseActivity(), ClubAlsuperInterface {
     }
     override fun clubAlsuperResponse(message: String) {
         dismisLoader()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun clubAlsuperResponse(saldoList: ArrayList<SaldoModel>) {
@@ -346,6 +347,7 @@ class ClubAlsuperActivity : BaseActivity(), ClubAlsuperInterface {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                if (position == 0) return
                 showLoader()
                 val rewardSelected: ZonesRewards = adapter.getItem(position)
                 presenterClubAlsuper.getRewards(rewardSelected.zone ?: EMPTY, 1, 15)
