@@ -24,9 +24,9 @@ class CaruselDepartmentsAdapter(private var list: List<DepartureModel>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentDepartment = list[position]
-        // Nothing is set when pictureUrl is null, so the view keeps whatever image it already
-        // shows.
-        currentDepartment.pictureUrl?.let { holder.image.setImageFromUrl(it) }
+        // A null pictureUrl loads the placeholder, so a recycled view does not keep the image it
+        // already shows.
+        holder.image.setImageFromUrl(currentDepartment.pictureUrl ?: "")
     }
 
 
