@@ -32,9 +32,9 @@ class ChipsAdapter(var items: ArrayList<CategoriesModel>) :
     }
 
     override fun onBindViewHolder(holder: ChipsHolder, position: Int) {
-        // A chip whose categoryName is null is not bound, so it keeps its previous text and
-        // highlight.
-        items[position].categoryName?.let { holder.bind(it, isSelected) }
+        // A chip whose categoryName is null is bound with empty text, so it does not keep the
+        // previous text and highlight.
+        holder.bind(items[position].categoryName ?: "", isSelected)
 
         holder.itemView.findViewById<MaterialButton>(R.id.btnChip).setOnClickListener {
             // Reports the position captured when this holder was bound.
