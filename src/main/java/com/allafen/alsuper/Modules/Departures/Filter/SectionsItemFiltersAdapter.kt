@@ -83,6 +83,7 @@ class SectionsItemFiltersAdapter(
 
     override fun onBindViewHolder(holder: CategoryItemViewHolder, position: Int) {
         var item = getItem(position)
+        holder.priceSlider?.clearOnChangeListeners()
         context?.let { item?.let { it1 -> holder.initHolder(it, section,it1) } }
         holder.chipFilterBtn?.setOnClickListener {
             item?.also { item -> onClickChipFilter?.invoke(position, item) }
@@ -127,8 +128,10 @@ class SectionsItemFiltersAdapter(
     }
 
     fun cleanSlider(){
-        // Rebinding makes initHolder read the stored 0 back into the slider and label.
+        // Rebinding makes initHolder read the stored 0 back into the slider and label. Binding
+        // clears the slider's listeners first, so the reset price is reported here.
         AlsuperApplication.preferenceHelper?.putSelectedPriceAdvancedFilter(0f)
+        itemList.firstOrNull()?.let { onSliderTouchStop?.invoke(0, it, 0f) }
         notifyDataSetChanged()
     }
 }
