@@ -89,6 +89,7 @@ class DepartmentDetailActivity : BaseActivity(),
         private var adapterDepartment: SearchAdvancedGridAdapter? = null
         private var mCotext: Activity? = null
         private var toolbar: Toolbar? = null
+        private var menuBadge: BadgeDrawable? = null
         fun updateLike(position: Int, data: ProductModel, value: Boolean) {
             adapterDepartment?.updateLike(position, data, value)
         }
@@ -99,7 +100,9 @@ class DepartmentDetailActivity : BaseActivity(),
             // The badge is attached only when both a context and a toolbar are held; otherwise the
             // call does nothing.
             if (badge != null && toolbar != null) {
+                menuBadge?.let { BadgeUtils.detachBadgeDrawable(it, toolbar!!, R.id.menu_car) }
                 BadgeUtils.attachBadgeDrawable(badge, toolbar!!, R.id.menu_car)
+                menuBadge = badge
             }
         }
     }
@@ -143,14 +146,24 @@ class DepartmentDetailActivity : BaseActivity(),
             setDataDepartment(titleToolbar!!, pictureUrl!!)
         }
         departamenDesc = titleToolbar
-        // A category passed in the intent also triggers a product request for that category, in
-        // addition to the full orchestration below.
-        categorieName = intent.getStringExtra(CATEGORY_DETAIL_NAME) ?: EMPTY
+        // The category chosen here, or else one passed in the intent, also triggers a product
+        // request for that category, in addition to the full orchestration below.
+        categorieName = categorieName ?: intent.getStringExtra(CATEGORY_DETAIL_NAME) ?: EMPTY
         if (!categorieName.isNullOrEmpty()) {
             requestSubcategorias()
         }
         requestDepartmentsOrquestation()
         getCounterProductShoppingCar()
+    }
+
+    override fun onDestroy() {
+        if (mCotext === this) {
+            mCotext = null
+            toolbar = null
+            adapterDepartment = null
+            menuBadge = null
+        }
+        super.onDestroy()
     }
 
     fun getCounterProductShoppingCar() {
@@ -269,6 +282,7 @@ class DepartmentDetailActivity : BaseActivity(),
             itemsList,
             null
         )
+        departments_rv?.clearOnScrollListeners()
         adapterDepartment?.let { PagingDelegate.Builder(it).attachTo(departments_rv).listenWith(this).build() }
         departments_rv?.adapter = adapterDepartment
         adapterDepartment?.setOnClickDetailProduct { productModel: ProductModel, position: Int ->
@@ -427,7 +441,7 @@ class DepartmentDetailActivity : BaseActivity(),
                     categorieName ?: EMPTY,
                     subCategoryName ?: EMPTY,
                     numerPage.toString(),
-                    300)
+                    15)
                 mChipAdapter!!.isSelected(position)
             }
         }
@@ -567,19 +581,19 @@ class DepartmentDetailActivity : BaseActivity(),
 
     override fun getCounterShoppingCar(productsCartObject: ProductsCartObject) {
         val carProducList = productsCartObject.items
-        // An empty or null cart is neither persisted nor shown on the badge, so the previous badge
-        // number stays; the loader is always dismissed.
+        // An empty or null cart is not persisted, but the badge always shows the current count;
+        // the loader is always dismissed.
         if (!carProducList.isNullOrEmpty()) {
             carProducList?.let { products ->
                 var gson = Gson()
                 val json = gson.toJson(products)
                 setCarPersistance(json)
             }
-            counterMenuShoppinCart(
-                productsCartObject.items?.size ?: 0,
-                this
-            )
         }
+        counterMenuShoppinCart(
+            productsCartObject.items?.size ?: 0,
+            this
+        )
 
         dismisLoader()
     }
