@@ -86,6 +86,17 @@ class DepartmentDetailFragment :
     private var numerPage: Int = 1
     private var MAX_ITEM = 1
     private var subCategoryName: String? = null
+    private val pagingHandler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            if (args.containsKey(ARG_DEPARTMENT_ID)) departmentId = args.getInt(ARG_DEPARTMENT_ID)
+            titleToolbar = args.getString(ARG_TITLE) ?: titleToolbar
+            pictureUrl = args.getString(ARG_PICTURE_URL) ?: pictureUrl
+            positionItem = args.getInt(ARG_POSITION, positionItem)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,6 +139,12 @@ class DepartmentDetailFragment :
         departamenDesc = titleToolbar
         // Each resume reloads lists, favorites, categories, cart and the first product page.
         requestDepartmentsOrquestation()
+    }
+
+    override fun onDestroyView() {
+        pagingHandler.removeCallbacksAndMessages(null)
+        if (mainCategoryRecycler?.adapter === adapterDepartment) adapterDepartment = null
+        super.onDestroyView()
     }
 
     private fun requestAddNote(idProduct: Int, comment: String) {
@@ -250,6 +267,7 @@ class DepartmentDetailFragment :
         // A new adapter is built on every result. With no context it is null, and the grid loses
         // its adapter.
         adapterDepartment = context?.let { SearchAdvancedGridAdapter(it, dataResponseSearchDetail ?: ArrayList(), null) }
+        mainCategoryRecycler?.clearOnScrollListeners()
         adapterDepartment?.let { PagingDelegate.Builder(it).attachTo(mainCategoryRecycler).listenWith(this).build() }
         mainCategoryRecycler?.adapter = adapterDepartment
         adapterDepartment?.setOnClickDetailProduct {  productModel, _ ->
@@ -356,7 +374,7 @@ class DepartmentDetailFragment :
                     departamenDesc ?: EMPTY,
                     categorieName ?: EMPTY,
                     subCategoryName ?: EMPTY,
-                    numerPage.toString(), 300)
+                    numerPage.toString(), 15)
                 mChipAdapter?.isSelected(i)
             }
         }catch (n: NullPointerException){ n.printStackTrace() }
@@ -533,6 +551,11 @@ class DepartmentDetailFragment :
          */
         private var adapterDepartment: SearchAdvancedGridAdapter? = null
 
+        private const val ARG_DEPARTMENT_ID = "arg_department_id"
+        private const val ARG_TITLE = "arg_title"
+        private const val ARG_PICTURE_URL = "arg_picture_url"
+        private const val ARG_POSITION = "arg_position"
+
         fun newInstance(
             positionItem: Int,
             titleName: String,
@@ -540,8 +563,12 @@ class DepartmentDetailFragment :
             pictureUrl: String?
         ): DepartmentDetailFragment {
             val args = Bundle()
-            // The arguments bundle is left empty. The department id, title, picture and position
-            // exist only as fields on the instance built here.
+            // The department id, title, picture and position are kept in the arguments bundle and
+            // also set as fields on the instance built here.
+            departmentId?.let { args.putInt(ARG_DEPARTMENT_ID, it) }
+            args.putString(ARG_TITLE, titleName)
+            args.putString(ARG_PICTURE_URL, pictureUrl)
+            args.putInt(ARG_POSITION, positionItem)
             val fragment = DepartmentDetailFragment()
             fragment.arguments = args
             fragment.departmentId = departmentId
@@ -568,7 +595,7 @@ class DepartmentDetailFragment :
         // advances and the next fetch runs after a 1500 ms delay. Otherwise paging ends at once.
         if(sumOfItem < MAX_ITEM){
             numerPage += 1
-            Handler(Looper.getMainLooper()).postDelayed({
+            pagingHandler.postDelayed({
                 onPage()
             }, 1500)
         }else{
