@@ -86,7 +86,7 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
             badgeCount = total
             // Redraws the menu of the most recently created instance, so onPrepareOptionsMenu
             // rebuilds the badge from badgeCount.
-            ActivityCompat.invalidateOptionsMenu(mCotext!!)
+            mCotext?.let { ActivityCompat.invalidateOptionsMenu(it) }
         }
     }
 
@@ -200,6 +200,10 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
     }
     override fun onDestroy() {
         super.onDestroy()
+        if (mCotext === this) {
+            mCotext = null
+            searchAdvancedGridAdapter = null
+        }
         // Clears the stored slider price so the next screen starts without a price filter.
         AlsuperApplication.preferenceHelper?.putSelectedPriceAdvancedFilter(0F)
     }
@@ -500,8 +504,9 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
             }
         }
         searchAdvancedGridAdapter = SearchAdvancedGridAdapter(this, listProducts,carProdductList)
-        // Each rebuild attaches a new paging delegate that calls onPage when the grid nears its
-        // end.
+        // Each rebuild removes the previous paging delegate and attaches a new one that calls
+        // onPage when the grid nears its end.
+        findViewById<RecyclerView>(R.id.search_rv).clearOnScrollListeners()
         PagingDelegate.Builder(searchAdvancedGridAdapter!!)
             .attachTo(findViewById(R.id.search_rv))
             .listenWith(this)
@@ -678,12 +683,15 @@ class SearchDetailActivity:BaseActivity(), ProductsInterface,DepartureInterface,
     override fun getCounterShoppingCar(productsCartObject: ProductsCartObject) {
         val cart = productsCartObject.items
 
-        // An empty or null cart persists nothing and leaves the badge at its previous count.
+        // An empty or null cart is persisted as an empty list and sets the badge to 0.
         if (!cart.isNullOrEmpty()) {
                 val gson = Gson()
                 val json = gson.toJson(cart)
                 setCarPersistance(json)
                 counterMenuShoppinCart(productsCartObject.items?.size ?: 0, this)
+        } else {
+                setCarPersistance(Gson().toJson(arrayListOf<Any>()))
+                counterMenuShoppinCart(0, this)
         }
         dismisLoader()
     }
