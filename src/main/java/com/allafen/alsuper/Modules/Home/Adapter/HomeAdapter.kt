@@ -136,6 +136,9 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
             if(sectionStructureList[adapterPosition].tagSection == TYPE_SECTION.BUYS){
                 itemRecyclerView?.visibility =  if(AlsuperApplication.preferenceHelper?.isGuess == true) View.GONE else View.VISIBLE
                 headLayout?.visibility =  if(AlsuperApplication.preferenceHelper?.isGuess == true) View.GONE else View.VISIBLE
+            }else{
+                itemRecyclerView?.visibility = View.VISIBLE
+                headLayout?.visibility = View.VISIBLE
             }
 
         }
@@ -242,6 +245,8 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
         if(sectionStructureList?.get(position)?.tagSection == TYPE_SECTION.CINTILLO){
             holderHome.itemView.findViewById<MaterialButton>(R.id.see_more_bt).visibility = (View.GONE)
             holderHome.itemView.findViewById<TextView>(R.id.cat_title).visibility = (View.GONE)
+        }else{
+            holderHome.itemView.findViewById<TextView>(R.id.cat_title).visibility = (View.VISIBLE)
         }
 
         // Runs last, so for recommendation sections isSeeMore alone decides the button, even for
