@@ -1,6 +1,7 @@
 package com.allafen.alsuper.Modules.Home.Adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,7 +22,7 @@ class OrderActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private var imageIcon: ImageView? = null
     private var dateScheduledTv: TextView? = null
     /**
-     * Kept across binds: an empty picker or shopper name leaves the value from the previous bind.
+     * Set on each bind: an empty picker or shopper name gives an empty value.
      */
     var namePicker = ""
 
@@ -33,8 +34,7 @@ class OrderActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     /**
-     * Any exception stops binding part way and is swallowed. Views then keep whatever was set
-     * before the failure.
+     * Any exception stops binding part way; it is logged and the date text is cleared.
      */
     fun initHolderActive(context: Context, orderList: OrderHistoryModel) {
         try {
@@ -53,10 +53,10 @@ class OrderActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (deliveryMode == "PICKUP"){
                 // A null name gives an empty string, and a two-word name keeps only its first
                 // word.
-                namePicker = if (orderList.pickerName == "") namePicker else orderList.pickerName?.split(" ")?.get(0) ?: Methods.EMPTY
+                namePicker = if (orderList.pickerName == "") Methods.EMPTY else orderList.pickerName?.split(" ")?.get(0) ?: Methods.EMPTY
                 imageIcon?.setImageResource(R.drawable.ic_pickup_order)
             }else{
-                namePicker = if (orderList.shopperName == "") namePicker else orderList.shopperName?.split(" ")?.get(0) ?: Methods.EMPTY
+                namePicker = if (orderList.shopperName == "") Methods.EMPTY else orderList.shopperName?.split(" ")?.get(0) ?: Methods.EMPTY
                 imageIcon?.setImageResource(R.drawable.ic_atoms_icons_truck)
             }
 
@@ -64,18 +64,21 @@ class OrderActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (idOrder != 0) {
                 orderActiveLl?.isVisible(true)
                 // For a null date, toString() gives the text "null", so that text also counts as
-                // no date. Without a date, the field keeps its earlier text.
+                // no date. Without a date, the field is cleared.
                 if(!dateScheduled.isNullOrEmpty() && dateScheduled != "null"){
                     // Reorders the date from year-month-day to day/abbreviated-month/year and
                     // keeps the time.
                     val dateScheduledFormat = DateExtension().stringFormatChangeEsp("$dateScheduled","yyyy-MM-dd hh:mm","dd/MMM/yyyy hh:mm")
                     dateScheduledTv?.text = Methods.getCurrencyDateScheduled(context, dateScheduledFormat)
+                } else {
+                    dateScheduledTv?.text = Methods.EMPTY
                 }
             } else {
                 orderActiveLl?.isVisible(false)
             }
         } catch (ex: Exception) {
-
+            Log.e("OrderActiveViewHolder", "Binding failed", ex)
+            dateScheduledTv?.text = Methods.EMPTY
         }
     }
 }
