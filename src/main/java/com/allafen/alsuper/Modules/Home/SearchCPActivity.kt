@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import java.io.IOException
 import androidx.appcompat.widget.SearchView
 import com.allafen.alsuper.Common.BaseActivity
 import com.allafen.alsuper.Common.Extension.setInitRecycler
@@ -185,7 +186,11 @@ class SearchCPActivity : BaseActivity(),
     private fun getLocationFrmLatLongStr(lat: String, lng: String){
         val geocoder = Geocoder(this)
         latLngTemp = LatLng(lat.toDouble(), lng.toDouble())
-        val list = geocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 2)
+        val list = try {
+            geocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 2)
+        } catch (e: IOException) {
+            null
+        }
 
         // A null or empty geocoder result gives EMPTY, which falls to the no-coverage branch.
         val nameState = list?.firstOrNull()?.adminArea ?: EMPTY
@@ -308,6 +313,11 @@ class SearchCPActivity : BaseActivity(),
         geocode.results?.forEach {
             lat = it.geometry?.location?.lat
             lng = it.geometry?.location?.lng
+        }
+
+        if (lat == null || lng == null) {
+            googleServiceMessage(EMPTY)
+            return
         }
 
         getLocationFrmLatLongStr(lat.toString(), lng.toString())
