@@ -66,8 +66,8 @@ class HomeActivity : BaseActivity(),
 
     companion object {
         /**
-         * Static so other screens can update the cart badge. Before onCreate has run,
-         * shoppingCarfb is null and the call does nothing.
+         * Static so other screens can update the cart badge. Before onCreate has run, or after
+         * onDestroy, shoppingCarfb is null and the call does nothing.
          */
         fun setCountFb(count: Int) {
             Log.d("conta float", count.toString())
@@ -210,6 +210,12 @@ class HomeActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         dialogCompleteProfile?.dismiss()
+        if (bottomNavigation === findViewById<BottomNavigationView>(R.id.bottom_navigation_view)) {
+            bottomNavigation = null
+        }
+        if (shoppingCarfb === findViewById<CounterFab>(R.id.cart_fb)) {
+            shoppingCarfb = null
+        }
     }
 
     private fun dialogCompleteProfile() {
@@ -509,7 +515,7 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun refreshTokenResponse(refreshToken: ArrayList<Auth>?) {
-        refreshToken?.iterator()?.next()?.jwt?.let {
+        refreshToken?.firstOrNull()?.jwt?.let {
             setNewToken(it)
         }
     }
