@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         /**
          * Shared by every HomeFragment instance. It holds the adapter built by the latest
          * setSectionsRecycler call, so updateLike reaches only that one. Before the first build it
-         * is null and updateLike does nothing.
+         * is null and updateLike does nothing, as after the view holding it is destroyed.
          */
         private var homeAdapter: HomeAdapter? = null
 
@@ -249,11 +249,11 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
                     if (task.isSuccessful) {
                         val controladorVcode =
                             mFirebaseRemoteConfig.getString("cliente_android_version_code")
-                        // This compares strings character by character, not as numbers. For
-                        // example, "1.7.0" > "1.6.2" because '7' > '6' at the third character.
+                        // Each dot-separated part is compared as a number, so "1.10.0" ranks
+                        // above "1.6.2".
                         // When the fetch brings no value, the default "1.6.2" is returned and no
                         // dialog appears.
-                        if (controladorVcode > "1.6.2") {
+                        if (isNewerVersion(controladorVcode, "1.6.2")) {
                             dialogUpdateApp()
                         }
                     }
@@ -261,6 +261,17 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         }  catch (ex: Exception) {
             ex.printStackTrace()
         }
+    }
+
+    private fun isNewerVersion(remote: String, current: String): Boolean {
+        val a = remote.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     private fun dialogUpdateApp() {
@@ -988,6 +999,7 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
 
         // The observer is bound to this fragment's lifecycle. Empty chat notifications are
         // ignored.
+        MyFirebaseMessagingService.NotificationChat.serviceNotification.removeObservers(this)
         MyFirebaseMessagingService.NotificationChat.serviceNotification.observe(this, {
             Log.d("push_ive_d", it)
             if (!it.isNullOrEmpty()) {
@@ -1094,6 +1106,13 @@ class HomeFragment : BaseFragment(), CarrouselesInterfaces, ShoppingCartInterfac
         }
     }
 
+
+    override fun onDestroyView() {
+        if (homeAdapter != null && homeAdapter === view?.findViewById<RecyclerView>(R.id.home_rv)?.adapter) {
+            homeAdapter = null
+        }
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
