@@ -150,4 +150,10 @@ class VerifyPhoneActivity : BaseActivity() {
         // Finishing keeps Back from returning to this screen after a successful registration.
         finish()
     }
+
+    override fun onDestroy() {
+        countDown?.cancel()
+        countDown = null
+        super.onDestroy()
+    }
 }
