@@ -75,11 +75,10 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
                 val loginUserResponse = Gson().fromJson(jsonObject, LoginResponse::class.java)
                 view.getDataUser(loginUserResponse.data)
             }
-        },{
+        },{errorFound ->
 
-            // On failure the loader is dismissed with no message, unlike the Facebook path, which
-            // shows the error through userRedirect.
-            view.dismisLoader()
+            // On failure the error is shown through userRedirect, as in the Facebook path.
+            userRedirect(errorFound)
 
         })
     }
@@ -137,7 +136,7 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
         view.showLoader()
         FirebaseMessaging.getInstance().token.addOnCompleteListener{ task ->
 
-            if(task.isComplete) {
+            if(task.isSuccessful) {
                 try {
                     // Both topic subscriptions are requested before the login call and whatever
                     // its outcome.
@@ -156,10 +155,14 @@ class AccountPresenter(val view : LoginCordinatorActivity) : AlSuperConstants {
                         }
                     )
                 } catch (e : Exception){
-                    view.showMessageSnackBar(view.window.decorView.rootView, "Firebase_erros")
+                    view.dismisLoader {
+                        view.showMessageSnackBar(view.window.decorView.rootView, e.message ?: "Firebase_erros")
+                    }
                 }
             } else {
-                view.showMessageSnackBar(view.window.decorView.rootView, "Firebase_erros")
+                view.dismisLoader {
+                    view.showMessageSnackBar(view.window.decorView.rootView, task.exception?.message ?: "Firebase_erros")
+                }
             }
 
         }
