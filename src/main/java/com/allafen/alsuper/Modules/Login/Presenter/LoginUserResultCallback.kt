@@ -9,6 +9,7 @@ import java.util.ArrayList
 internal class LoginUserResultCallback(private val presenter: AccountPresenter, private val loginData: LoginModel) :
     (ArrayList<Auth>?) -> Unit {
     override fun invoke(list: ArrayList<Auth>?) {
+        var dataUserSent = false
         list?.forEach {
             if (it.message == presenter.OLD_CLIENT) {
                 // An OLD_CLIENT entry goes to registration with only its email and the password
@@ -16,7 +17,8 @@ internal class LoginUserResultCallback(private val presenter: AccountPresenter, 
                 val user = UserData(null, it.email, false, "", "", "", "", "", "", "", "", "", "", false, "")
                 user.password = loginData.password
                 presenter.view.callBackRegister(user, it.message)
-            } else {
+            } else if (!dataUserSent) {
+                dataUserSent = true
                 presenter.view.getDataUser(list)
             }
         }
