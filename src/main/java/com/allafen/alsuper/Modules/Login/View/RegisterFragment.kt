@@ -88,6 +88,7 @@ class RegisterFragment : BaseFragment() {
 
   private fun initSpinner() {
     var position = -1
+    options.clear()
     options.add(GenderModel(GENDER_W, getString(R.string.woman)))
     options.add(GenderModel(GENDER_M, getString(R.string.man)))
     options.distinctBy { d -> d.description }
