@@ -17,6 +17,8 @@ import com.google.android.material.button.MaterialButton
 class RegisterSuccessFragment: BaseFragment() {
     private var presenter: AccountPresenter? = null
     private var tokenFireb = ""
+    private val autoLoginHandler = Handler()
+    private val autoLoginRunnable = Runnable { presenter?.loginUser(getModel()) }
 
     var isPending = false
 
@@ -51,11 +53,14 @@ class RegisterSuccessFragment: BaseFragment() {
 
         // Log in automatically with the stored credentials shortly after the screen appears
         try {
-            Handler().postDelayed({
-                presenter?.loginUser(getModel())
-            }, 800)
+            autoLoginHandler.postDelayed(autoLoginRunnable, 800)
         }catch (e: Exception){}
 
+    }
+
+    override fun onDestroyView() {
+        autoLoginHandler.removeCallbacks(autoLoginRunnable)
+        super.onDestroyView()
     }
 
     private fun getModel(): LoginModel{
