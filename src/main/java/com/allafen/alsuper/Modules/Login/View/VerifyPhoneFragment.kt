@@ -75,7 +75,7 @@ class VerifyPhoneFragment : BaseFragment() {
                 var secondsStr = seconds.toString()
                 // Pads single-digit seconds so that 5 seconds reads "05".
                 if (seconds < 10) secondsStr = "0$secondsStr"
-                // The timer can outlive the view. Once the view is gone, requireView() throws, and
+                // onDestroyView cancels the timer with the view. Should requireView() still throw,
                 // that exception is swallowed here and in onFinish.
                 try {
                     requireView().findViewById<TextView>(R.id.count_down)
@@ -164,6 +164,12 @@ class VerifyPhoneFragment : BaseFragment() {
         // built from whatever the six fields hold at that point, together with the stored cell
         // phone.
         if (isPending) presenter?.resetCode(userId, model)
+    }
+
+    override fun onDestroyView() {
+        countDown?.cancel()
+        countDown = null
+        super.onDestroyView()
     }
 
     companion object {
