@@ -131,6 +131,8 @@ class SectionsOffersMainAdapter(val section: TypeOffer?, val context: Context, v
             //BIND IMAGE
             if (!item.imageUrl.isNullOrEmpty()) {
                 productImageView?.setImageFromUrl(item.getImageCardOfer())
+            } else {
+                productImageView?.setImageDrawable(null)
             }
 
             // Gram items step by 0.5 and piece items step by 1.0.
