@@ -11,9 +11,9 @@ class SectionsOffersMainAdapterCounterListener(var item: ProductModel, var adapt
     }
 
     override fun onValueDelete(count: Float) {
-        // count is truncated to Int before the stock check; within stock it becomes the new
+        // count is compared with stock as is; within stock it becomes the new
         // quantity, otherwise quantity is left unchanged and only a toast is shown.
-        if(count.toInt() <= item.stock) {
+        if(count <= item.stock) {
             item.quantity = count.toFloat()
             // Safe call: if the adapter has no listener, the change is stored on the item but
             // nobody is notified.
@@ -24,11 +24,11 @@ class SectionsOffersMainAdapterCounterListener(var item: ProductModel, var adapt
     }
 
     override fun onValueAdd(count: Float) {
-        if(count.toInt() <= item.stock) {
+        if(count <= item.stock) {
             item.quantity = count.toFloat()
             adapter.onCounterValueChange?.invoke(item, position)
         } else {
-            holder?.homeCounterView?.setCounterValue(item.quantity + 1)
+            holder?.homeCounterView?.setCounterValue(item.quantity)
             GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
         }
     }
