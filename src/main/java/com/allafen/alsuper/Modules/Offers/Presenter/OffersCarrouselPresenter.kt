@@ -245,8 +245,7 @@ class OffersCarrouselPresenter {
     }
 
     fun getProductsCartByIdOrquestation(token: String) {
-        // The flag is set, but verifyCompleteDatabyId does not wait for it. A cart arriving after
-        // the other three stays stored for a later delivery.
+        // verifyCompleteDatabyId waits for this flag, so the cart goes out with this round.
         CartManager.getProductsCart(token, {
             offersCarrouselOrquestation.productCar = true
             carProdductList = it
@@ -257,12 +256,12 @@ class OffersCarrouselPresenter {
         })
     }
 
-    // Delivers the data once the single carousel and both user lists have arrived
+    // Delivers the data once the single carousel, both user lists and the cart have arrived
     private fun verifyCompleteDatabyId() {
-        // Only three flags are required here, and productCar is not among them. The cart slot goes
-        // out as whatever it held when the third of these arrived: a cart stored earlier, the last
-        // reset value, or null.
-        if (offersCarrouselOrquestation.offersOne && offersCarrouselOrquestation.myListOrq && offersCarrouselOrquestation.listFavOrq) {
+        // Four flags are required here, productCar among them, so the cart slot goes out with the
+        // cart fetched for this round, or its reset value if that request failed.
+        if (offersCarrouselOrquestation.offersOne && offersCarrouselOrquestation.myListOrq && offersCarrouselOrquestation.listFavOrq &&
+            offersCarrouselOrquestation.productCar) {
             // Slots two to four, brochures and banners are not fetched in this flow, so they go
             // out as the values left by the last reset. Brochures and banners are null if no reset
             // has happened yet.
@@ -276,8 +275,9 @@ class OffersCarrouselPresenter {
             listBanner = ArrayList()
             listUser = ArrayList()
             listFavorites = ListAlsuperModel()
-            // productCar and carProdductList are left unchanged by this reset, unlike in
-            // verifyCompleteData.
+            // productCar and carProdductList are reset as in verifyCompleteData.
+            carProdductList = ProductsCartObject()
+            offersCarrouselOrquestation.productCar = false
             offersCarrouselOrquestation.offersOne = false
             offersCarrouselOrquestation.offersTwo = false
             offersCarrouselOrquestation.offersThree = false
