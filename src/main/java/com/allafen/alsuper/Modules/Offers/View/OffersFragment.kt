@@ -56,7 +56,8 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     companion object {
         /**
          * Kept in the companion, so the adapter is shared by every instance. updateLike reaches
-         * whichever adapter was built last, and does nothing until setSectionsRecycler has run.
+         * whichever adapter was built last, and does nothing until setSectionsRecycler has run or
+         * after the view holding that adapter is destroyed.
          */
         private var offersMainAdapter: OffersMainAdapter? = null
 
@@ -108,6 +109,26 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
     override fun onPause() {
         super.onPause()
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onDestroyView() {
+        if (view?.findViewById<RecyclerView>(R.id.offers_carrousel_rv)?.adapter === offersMainAdapter) {
+            offersMainAdapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == STORAGE_PERMISSION_CODE && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED && urlDocument.isNotEmpty()
+        ) {
+            startDowloading(urlDocument)
+        }
     }
 
 
@@ -163,7 +184,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
      */
     private fun requestOffersOrquestation() {
         // The loader shown here is dismissed by setSectionsRecycler once the combined response has
-        // been rendered.
+        // been rendered, or when building the sections fails.
         showLoader()
         presenterOffersCarrousel.getOffersOne(
             getSelectedStore()?.id.toString(),
@@ -319,6 +340,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
                     }
                 }
             }
+            service.shutdown()
         }
 
         // Only OFFER sections open the carrousel detail. Other section types ignore See More.
@@ -642,7 +664,7 @@ class OffersFragment : BaseFragment(), OffersInterface, ShoppingCartInterface {
             )  //OfferList
             setSectionsRecycler(sectionStructureList, carProdductList)
         } catch (error: Exception) {
-
+            dismisLoader()
         }
     }
 
