@@ -19,6 +19,10 @@ class OnBoardingFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_onboarding, container, false)
+        arguments?.let { args ->
+            currentIndex = args.getInt("step", currentIndex)
+            (args.getSerializable("type") as? OnBoardingType)?.let { type = it }
+        }
 
 
         title = view.findViewById(R.id.onboarding_title)
@@ -38,11 +42,13 @@ class OnBoardingFragment : BaseFragment() {
 
     companion object {
         /**
-         * Step and type are stored as plain fields set after construction; the arguments bundle
-         * stays empty.
+         * Step and type are stored as plain fields set after construction and are also kept in
+         * the arguments bundle.
          */
         fun newInstance(step: Int, type: OnBoardingType): OnBoardingFragment {
             val args = Bundle()
+            args.putInt("step", step)
+            args.putSerializable("type", type)
             val fragment = OnBoardingFragment()
             fragment.arguments = args
 
