@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity(), RefreshTokenInterface, AlSuperConstants {
             val uri: Uri? = intent.data
             val scheme = EMPTY.toString()
             val path = EMPTY.toString()
-            val token = uri?.getQueryParameter(TOKEN_DEEP_LINK).toString()
+            val token = uri?.getQueryParameter(TOKEN_DEEP_LINK).orEmpty()
             val email = uri?.getQueryParameter(EMAIL_DEEP_LINK).toString()
 
 
