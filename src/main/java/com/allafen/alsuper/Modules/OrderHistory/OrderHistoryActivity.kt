@@ -156,9 +156,11 @@ class OrderHistoryActivity : BaseActivity(), OrderInterface, PagingDelegate.OnPa
     override fun orderCreateResponse(responseOrderModel: ResponseOrderModel) {}
     override fun orderByIdResponse(orderById: ArrayList<OrderByIdModel>) {}
     override fun orderMessageResponse(message: String) {
-        // Only the failed-request message shows the empty-orders container; every message hides the
-        // loader.
-        if (message == failRequestMessage){
+        // A failed later page only ends paging, keeping the loaded orders. Otherwise only the
+        // failed-request message shows the empty-orders container; every message hides the loader.
+        if (isPagin && numerPage != 1){
+            onDonePaging()
+        }else if (message == failRequestMessage){
             //set order Empty
             val orderEmpty: LinearLayout = findViewById(R.id.container_orders_empty)
             orderEmpty.isVisible(true)
