@@ -35,6 +35,8 @@ class ProductTrackingAdapter(val context: Context, var listProducts :ArrayList<P
         fun initHolder(item: ProductByidModel?,context: Context){
             if (item?.imageUrl != null) {
                 productImageView?.setImageFromUrl(item.getImageCard())
+            } else {
+                productImageView?.setImageDrawable(null)
             }
             // Missing values fall back to an empty unit, zero quantity and zero weight, so the
             // formatter always gets non-null arguments.
