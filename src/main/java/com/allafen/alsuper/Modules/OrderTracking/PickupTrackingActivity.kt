@@ -122,8 +122,12 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         prepareView()
     }
 
+    override fun onDestroy() {
+        closeSockets()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
-        super.onBackPressed()
         goHome()
     }
 
@@ -417,7 +421,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         // The socket is connected only when the order has a chatId. Orders without one are
         // refreshed only in onResume.
         if(chatId.isNotEmpty()){
-            connectSocketStatus(chatId)
+            if (socketTracking == null) connectSocketStatus(chatId)
             shooperPhoto?.let {
                 avatar_chat.setImageFromUrl(it)
             }
@@ -443,6 +447,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
             descuento_alsupertv?.visibility = VISIBLE
             descuento_alsuper_titulotv?.visibility = VISIBLE
             puntos_canjeados_pick_up?.text = "Puntos canjeados ($puntosCanjeados)"
+            puntos_canjeados_pick_up?.visibility = VISIBLE
 
         }else{
             descuento_alsupertv?.visibility = GONE
@@ -451,9 +456,9 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
         }
 
         ahorro.let {
-            val ahorroResult = decimalFormat.format(ahorro.toDouble()).toString()
-            val subtotalResult = decimalFormat.format(subtotal.toDouble()).toString()
-            val totalResult = decimalFormat.format(total.toDouble()).toString()
+            val ahorroResult = decimalFormat.format(ahorro.toDoubleOrNull() ?: 0.0).toString()
+            val subtotalResult = decimalFormat.format(subtotal.toDoubleOrNull() ?: 0.0).toString()
+            val totalResult = decimalFormat.format(total.toDoubleOrNull() ?: 0.0).toString()
 
             // Zero formats as ".00" under "#.00", so it is spelled out as "$ 0.00" here.
             if(ahorroResult == ".00"){
@@ -465,7 +470,7 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
             totalCompratv?.text = "$ $totalResult"
         }
 
-        val montoRetenidoResult = decimalFormat.format(primerCobro.toDouble()).toString() ?: EMPTY
+        val montoRetenidoResult = decimalFormat.format(primerCobro.toDoubleOrNull() ?: 0.0).toString() ?: EMPTY
         montoRetenidotv?.text = "$ $montoRetenidoResult"
 
         // For PAD_ORDER card types the retention section and its copy are hidden. All other card
@@ -564,12 +569,11 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
     }
 
     /**
-     * The ints are Typeface styles: 0 is NORMAL and 1 is BOLD. reciver_order_tv gets arg1 and then
-     * arg2, so arg2 decides its final style.
+     * The ints are Typeface styles: 0 is NORMAL and 1 is BOLD. reciver_order_tv is bold when either
+     * arg1 or arg2 is BOLD.
      */
     private fun boldController(arg1: Int,arg2:Int,arg3: Int,arg4: Int, arg5: Int){
-        reciver_order_tv.setTypeface(null,arg1)
-        reciver_order_tv.setTypeface(null,arg2)
+        reciver_order_tv.setTypeface(null,arg1 or arg2)
         picking_tv.setTypeface(null,arg3)
         box_tv.setTypeface(null,arg4)
         delivered_tv.setTypeface(null,arg5)
@@ -805,7 +809,6 @@ class PickupTrackingActivity : BaseActivity(), OrderInterface {
 
     private fun dialogMaps() {
         try {
-            isCancelOpen = true
             MaterialDialog(this)
                 .customView(R.layout.dialog_maps_message)
                 .cornerRadius(15F)
