@@ -439,7 +439,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         // This must follow the adapter assignment, because setDataOrder reads the product total
         // from adapterProduct.
         setDataOrder(listAddress)
-        connectSocketGetLocation(trackingId)
+        if (socketLocation == null) connectSocketGetLocation(trackingId)
 
         coordsStore = Methods.strToLatLng(deliveryDataCoord)
         // Drawing a marker needs mMap. If the map is not ready yet, nothing is drawn until
@@ -479,7 +479,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         statusController(statusOrder)
         if (chatId.isNotEmpty()) {
             // The status socket is opened only when the order has a chat id.
-            connectSocketStatus(chatId)
+            if (socketTracking == null) connectSocketStatus(chatId)
             shooperPhoto?.let { avatar_chat.setImageFromUrl(it) }
 
         }
@@ -524,11 +524,11 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         }
         //endregion
 
-        costoEnvio = df.format(costoEnvio.toDouble()).toString()
-        totalProdutos = df.format(totalProdutos.toDouble()).toString()
-        total = df.format(total.toDouble()).toString()
-        firstCharge = df.format(firstCharge.toDouble()).toString()
-        savings= df.format(savings.toDouble()).toString()
+        costoEnvio = df.format(costoEnvio.toDoubleOrNull() ?: 0.0).toString()
+        totalProdutos = df.format(totalProdutos.toDoubleOrNull() ?: 0.0).toString()
+        total = df.format(total.toDoubleOrNull() ?: 0.0).toString()
+        firstCharge = df.format(firstCharge.toDoubleOrNull() ?: 0.0).toString()
+        savings= df.format(savings.toDoubleOrNull() ?: 0.0).toString()
 
         // A zero saving formats as ".00", so "0.00" is shown instead.
         if (savings==".00"){
@@ -586,7 +586,7 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
             }
             TypeStatusOrder.SHOPPER_GOING_TO_BRANCH.toString() -> {
                 coordsStore?.let { prepareMarquer(it) }
-                statusPicking()
+                statusGoingToBrahnch()
                 // getRouteUrl sets isGoingToBranch, so the route is requested only while no route
                 // URL has been built yet. Nothing is requested before the socket has delivered
                 // coordsShopper.
@@ -1347,10 +1347,10 @@ class ShippingTrackingActivity : BaseActivity(), OnMapReadyCallback, OrderInterf
         override fun doInBackground(vararg p0: Void?): List<List<LatLng>> {
             val okHttpClient: OkHttpClient = OkHttpClient()
             val request: Request = Request.Builder().url(ServerSetting.url(url)).build()
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
-            val data = response.body?.string()
             val result: MutableList<List<LatLng>> = ArrayList()
             try {
+                val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                val data = response.body?.string()
                 val respObj = Gson().fromJson(data, GoogleMapDTO::class.java)
                 val path = ArrayList<LatLng>()
                 // Only the first leg of the first route is used, and its step polylines are joined
