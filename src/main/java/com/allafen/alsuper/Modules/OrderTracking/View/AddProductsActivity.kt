@@ -94,6 +94,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     private var productAux : ProductModel? = null
     private var keywordValue: String? = null
     private var departmentDesc: String? = null
+    private var pagedDepartmentDesc: String? = null
     private var adapterDepartment: FilterDepartmentAdapter? = null
     private var orderPrice = ""
     private var orderName = ""
@@ -161,6 +162,12 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         search_icon_right.isImageButtonVisble(false)
     }
 
+    override fun onDestroy() {
+        if (mCotext === this) mCotext = null
+        searchAdvancedGridAdapter = null
+        super.onDestroy()
+    }
+
     private fun initListener() {
         department_filter_action_ll.setOnClickListener {
             container_department_ll.run {
@@ -178,6 +185,8 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         // alone.
         filter_done_btn.setOnClickListener {
             keywordValue = EMPTY
+            numerPage = 1
+            isPagin = false
             requestProductOrquestation()
             search_et.setText(EMPTY)
         }
@@ -228,11 +237,12 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     }
 
     private fun requestProductOrquestation() {
+        if (numerPage == 1) pagedDepartmentDesc = departmentDesc
         presenterProducts.getProductByCategoriesOrquestation(
             getSelectedStore()?.id.toString(),
             keywordValue ?: EMPTY,
             numerPage.toString(),
-            departmentDesc ?: EMPTY,
+            pagedDepartmentDesc ?: EMPTY,
             "",
             subCategoryId,
             maxPrice,
@@ -246,8 +256,8 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
         presenterProducts.getListFavoritesOrquestation(this.tokenAlsuper)
         presenterProducts.getProductsCartOrquestation(this.tokenAlsuper)
         // The department panel is collapsed and its selection cleared after every request. The
-        // department filter therefore applies only to the request built just above, which read
-        // departmentDesc before it was cleared here.
+        // department used for the first page is kept in pagedDepartmentDesc, so later pages of
+        // the same results still request it.
         container_department_ll.visibility = View.GONE
         departmentDesc = EMPTY
         adapterDepartment?.unSelectedAll()
@@ -293,8 +303,8 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     }
 
     private fun setSectionsRecyclerResult(listProdctCar: ProductsCartObject?) {
-        empty_prod_ll.isVisible(false)
-        prod_add_rv.visibility = View.VISIBLE
+        empty_prod_ll.isVisible(listProducts.isNullOrEmpty())
+        prod_add_rv.visibility = if (listProducts.isNullOrEmpty()) View.GONE else View.VISIBLE
         searchAdvancedGridAdapter = AddProductsAdapter(this, listProducts, listProdctCar)
         PagingDelegate.Builder(searchAdvancedGridAdapter)
             .attachTo(findViewById(R.id.prod_add_rv))
@@ -371,6 +381,8 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     }
 
     fun addProductSheet(productData: ProductModel) {
+        variantDesc = EMPTY
+        selecteditemSpinner = EMPTY
         bottomSheetAddCarDialog =
             BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         bottomSheetAddCarView =
@@ -390,7 +402,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
             bottomSheetAddCarView?.findViewById(R.id.container_spinner_ll)
         // The piece/gram toggle shows only for products that have a variant and are not sold by
         // GRANEL.
-        indicatorUdmcv?.isVisible = !productData.variant.isNullOrEmpty() && productData.unit != GRANEL
+        indicatorUdmcv?.isVisible = !productData.variant.isNullOrEmpty() && productData.unit?.toLowerCase() != GRANEL
         container_spinner_ll?.isVisible = !productData.variant.isNullOrEmpty()
         unitController(productData)
         imageProduct?.setImageFromUrl(productData.getImageCard())
@@ -459,7 +471,7 @@ class AddProductsActivity : BaseActivity(), CarTrackingInterface, ProductsInterf
     // kilograms to grams, so "0.25" becomes 250. Without a weight the step is 1. A weight that
     // does not parse as a number throws NumberFormatException.
     private fun getUnitEquivalence(productData: ProductModel): Float {
-        return if (productData.unit != GRANEL) if (productData.weight?.isNotEmpty() == true)
+        return if (productData.unit?.toLowerCase() != GRANEL) if (productData.weight?.isNotEmpty() == true)
             (productData.weight?.toFloat() ?: 0f) * 1000
         else 1f else 50f
     }
