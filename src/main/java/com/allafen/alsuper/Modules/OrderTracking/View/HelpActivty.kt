@@ -72,7 +72,11 @@ class HelpActivty : BaseActivity(),OrderInterface {
         findViewById<ImageView>(R.id.ivCall).setOnClickListener {
             // ACTION_CALL dials straight away without showing the dialer, which requires the
             // CALL_PHONE permission at runtime.
-            startActivity ( Intent("android.intent.action.CALL", Uri.parse("tel:" + PHONE_ALSUPER)))
+            try {
+                startActivity ( Intent("android.intent.action.CALL", Uri.parse("tel:" + PHONE_ALSUPER)))
+            } catch (e: SecurityException) {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PHONE_ALSUPER)))
+            }
 
         }
         findViewById<TextView>(R.id.cancel_order_tv).setOnClickListener {
