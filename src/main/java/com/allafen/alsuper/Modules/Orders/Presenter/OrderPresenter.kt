@@ -66,10 +66,9 @@ class OrderPresenter() : AlSuperConstants {
                 orderInterface?.orderByIdResponse(it)
             },
             {
-                // An error whose message equals UNAUTHORIZED repeats the same request with the
-                // same token and is never forwarded to the view; any other error message is.
+                // Every error message, including UNAUTHORIZED, is forwarded to the view.
                 if (it.message == UNAUTHORIZED) {
-                    getOrderById(token,orderId)
+                    orderInterface?.orderMessageResponse(it.message)
                 }else{
                     orderInterface?.orderMessageResponse(it.message)
                 }
