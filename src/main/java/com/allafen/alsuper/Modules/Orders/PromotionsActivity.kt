@@ -66,6 +66,13 @@ class PromotionsActivity : BaseActivity(), BannerInterface, ShoppingCartInterfac
         initRecycle()
     }
 
+    override fun onDestroy() {
+        if (promotionsAdapter === findViewById<RecyclerView>(R.id.promotions_rv)?.adapter) {
+            promotionsAdapter = null
+        }
+        super.onDestroy()
+    }
+
     private fun requestBeforeContinueOrquestation() {
         // This loader is dismissed in bannerOrquestation once the combined banner, list, favorites
         // and recommendations response arrives.
