@@ -899,6 +899,7 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
             ignoreBtn.text = getString(R.string.ignore)
 
             continueBtn.setOnClickListener {
+                customDialog.dismiss()
                 val intent = Intent(Intent(this, TimePickUpActivity::class.java))
                 intent.putExtra(COMES_FROM, RESUME_BUY_ACTIVTY)
                 startActivity(intent)
@@ -925,9 +926,11 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
             }
         } else {
             continueBtn.setOnClickListener {
+                customDialog.dismiss()
                 makeOrder()
             }
             ignoreBtn.setOnClickListener {
+                customDialog.dismiss()
                 val intent = Intent(Intent(this, TimePickUpActivity::class.java))
                 intent.putExtra(COMES_FROM, RESUME_BUY_ACTIVTY)
                 startActivity(intent)
@@ -942,8 +945,8 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
 
     /**
      * This is the custom tip entry. The field can be prefilled from propina_tv, which holds
-     * formatted currency, so "$" is removed before parsing: "$25.50" becomes 25.5. Otherwise the
-     * text must be a plain number, or toFloat throws.
+     * formatted currency, so "$" and "," are removed before parsing: "$25.50" becomes 25.5. Text
+     * that still is not a number leaves the dialog open.
      */
     private fun showDialogRewardOther() {
         val customDialog = MaterialDialog(this).customView(R.layout.dialog_reward)
@@ -955,12 +958,10 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
         othePropinaEt.editText?.addTextChangedListener(PropinaWatcher(othePropinaEt, enterBtn))
 
         enterBtn.setOnClickListener {
+            val other = othePropinaEt.editText?.text.toString().replace("$", "").replace(",", "")
+                .toFloatOrNull() ?: return@setOnClickListener
             val amountTips = findViewById<TextView>(R.id.propina_tv)
-            amountTips.text = Methods.getCurrencyFormat(
-                othePropinaEt.editText?.text.toString()
-                    .replace("$", "").toFloat()
-            )
-            val other = othePropinaEt.editText?.text.toString().replace("$", "").toFloat()
+            amountTips.text = Methods.getCurrencyFormat(other)
             this.amountTips = other
             isAmountTipsPersistance = false
 
@@ -1903,17 +1904,18 @@ class ResumenBuyActivity : BaseActivity(), PaypalInterface, OrderInterface, Pref
     }
 
     /**
-     * When several entries arrive, the last one wins. An empty list leaves saldo and telefono
-     * EMPTY. The updated card is saved before the sheet is filled, because prepareViewClubAlsuper
+     * When several entries arrive, the last one wins. An empty list or a null balance keeps the
+     * stored saldo, and an empty list leaves telefono EMPTY. The updated card is saved before the
+     * sheet is filled, because prepareViewClubAlsuper
      * reads it back through getCardClubAlsuper.
      */
     override fun clubAlsuperResponse(saldoList: ArrayList<SaldoModel>) {
         val clubAlsuper = getCardClubAlsuper()
         var telefono = EMPTY
-        var saldo = EMPTY
+        var saldo = clubAlsuper?.saldo ?: EMPTY
         saldoList.forEach {
             telefono = it?.telefono.toString()
-            saldo = it?.saldo.toString()
+            saldo = it?.saldo ?: saldo
         }
         findViewById<TextView>(R.id.total_points_tv).text =
             Methods.getFormatPointsClubAlsuper(this, saldo)
