@@ -114,6 +114,11 @@ class TimePickUpActivity : BaseActivity(), StoresInterface {
         initListenerTabs()
     }
 
+    override fun onDestroy() {
+        if (nextBtn === findViewById<MaterialButton>(R.id.next_btn)) nextBtn = null
+        super.onDestroy()
+    }
+
         private fun orderType() {
             // Anything other than an exact PICKUP match shows the shipping texts.
             if (AlsuperApplication.preferenceHelper?.orderType == TypeLocation.PICKUP.toString()) {
