@@ -69,7 +69,7 @@ class PaymentAdapter(
             numberCard?.text = Methods.getCurrencyFormatMaskLastFourCard(item!!.lastDigits ?: "")
             // Brand is upper-cased to match TypeCard's string form; an unmatched brand leaves the
             // icon unchanged.
-            if(item!!.brand?.uppercase(Locale.getDefault()) == TypeCard.VISA.toString()){
+            if(item!!.brand?.uppercase(Locale.ROOT) == TypeCard.VISA.toString()){
                 iconCard?.setBackgroundResource(R.drawable.ic_visa)
             }else if(item!!.brand?.uppercase(Locale.getDefault()) == TypeCard.MASTERCARD.toString()){
                 iconCard?.setBackgroundResource(R.drawable.ic_mastercard)
@@ -80,6 +80,7 @@ class PaymentAdapter(
 
         private fun holderAccount(item: PaymentObjAdapter?) {
             iconCard?.setBackgroundResource(R.drawable.ic_paypal)
+            typeCard?.text = ""
             numberCard?.text = item?.email
         }
 
