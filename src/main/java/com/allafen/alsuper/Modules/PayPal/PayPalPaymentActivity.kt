@@ -154,7 +154,7 @@ class PayPalPaymentActivity: BaseActivity(), PaypalInterface, OrderInterface {
                                     onBackPressed()
                                 }
                             } else {
-                                val orderIdParam = uri.getQueryParameter(PARAM_ORDER_ID).toString()
+                                val orderIdParam = uri.getQueryParameter(PARAM_ORDER_ID) ?: EMPTY
                                 if (orderIdParam.isNotEmpty()) {
                                     goTracking(orderIdParam.toInt())
                                 } else {
