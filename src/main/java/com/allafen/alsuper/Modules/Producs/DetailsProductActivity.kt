@@ -121,7 +121,7 @@ class DetailsProductActivity : BaseActivity(),
 
     /**
      * State shared by every instance of this screen. changeIcoList can be called from outside and
-     * reads the last activity and list icon assigned in onCreate.
+     * reads the last activity and list icon assigned in onCreate or onResume.
      */
     companion object {
         private var addToListIv: ImageView? = null
@@ -164,8 +164,18 @@ class DetailsProductActivity : BaseActivity(),
      */
     override fun onResume() {
         super.onResume()
+        activity = this
+        addToListIv = findViewById(R.id.add_to_list_iv)
         setActivityShoppinCar(DETAIL_PRODUCT_ACTIVITY)
         intentFrom()
+    }
+
+    override fun onDestroy() {
+        if (activity === this) {
+            activity = null
+            addToListIv = null
+        }
+        super.onDestroy()
     }
 
     private fun disableSearch() {
@@ -221,7 +231,7 @@ class DetailsProductActivity : BaseActivity(),
             requestSuggestions(nuevoString)
         } else if (comesFrom == ACTIVITY_SEARCH) {
             // If the lookup by position throws, it is caught here before any request is sent, so
-            // no loader is shown.
+            // no loader is shown. A screen with no product loaded yet goes to the not-found message.
             try {
                 val product = SearchActivity.getProduct(position)
                 requestProductOrquestation(product.id.toString())
@@ -233,7 +243,10 @@ class DetailsProductActivity : BaseActivity(),
                 }
                 requestSuggestions(nuevoString)
             } catch (e: Exception) {
-
+                if (productModelAux == null) {
+                    startActivity(Intent(this, BarCodeActivity::class.java).putExtra(NOT_FOUND_PRODUCT,true))
+                    finish()
+                }
             }
         }
     }
@@ -481,7 +494,7 @@ class DetailsProductActivity : BaseActivity(),
         // "0" gives 50 g. A null weight passes the first check (50 > 0) and then falls back to 0.5
         // kg, giving 500 g.
         counterPieceGrammage =
-            if ((productModelAux?.weight?.toFloat() ?: 50.0f) > 0.0f) ((productModelAux?.weight?.toFloat()
+            if ((productModelAux?.weight?.toFloatOrNull() ?: 50.0f) > 0.0f) ((productModelAux?.weight?.toFloatOrNull()
                 ?: 0.5f) * 1000) else 50.0f
         findViewById<CounterView>(R.id.piece_counterview).setUnitValue(getString(R.string.udm_gr))
 
@@ -771,7 +784,8 @@ class DetailsProductActivity : BaseActivity(),
 
     /**
      * A selection counts only if it is not empty and is none of the three prompt strings. Variants
-     * without a selector always pass. The result directly enables or disables the add button.
+     * without a selector always pass. The result enables or disables the add button, which stays
+     * disabled while stock is exhausted.
      */
     private fun validateSpinner() {
         isSelectSpinner = when (this@DetailsProductActivity.variant.uppercase()) {
@@ -781,14 +795,14 @@ class DetailsProductActivity : BaseActivity(),
             MADUREZ -> selecteditemSpinner.isNotEmpty()&& selecteditemSpinner != getString(R.string.select_slice) && selecteditemSpinner != getString(R.string.select_cut) && selecteditemSpinner !=getString(R.string.select_madurity)
             else -> true
         }
-        enabledButon(isSelectSpinner)
+        enabledButon(isSelectSpinner && productModelAux?.let { it.stock <= 0 } != true)
     }
 
     private fun calculePricecut() {
         val total = Methods.getCalculateCut(
             selecteditemSpinner,(this@DetailsProductActivity.productModelAux?.weight?:"0.0").toFloat(),
             this@DetailsProductActivity.productModelAux?.price ?: 0.0f,
-            7,isGrammage)
+            counterPieceGrammage.toInt(),isGrammage)
         findViewById<TextView>(R.id.equivalence_product_tv).text = "${selecteditemSpinner} = ${Methods.getCurrencyFormat(total)}"
     }
 
@@ -1033,7 +1047,7 @@ class DetailsProductActivity : BaseActivity(),
                         }
                     }
                     // Quarter-inch products open the selector only for the two cut variants. Other
-                    // variants do nothing.
+                    // variants send nothing and clear the cart mark.
                     CUARTO_PULGADA -> {
                         when (productData.variant?.uppercase()) {
                             CORTE_1 -> {
@@ -1041,6 +1055,10 @@ class DetailsProductActivity : BaseActivity(),
                             }
                             CORTE_2 -> {
                                 bottonSheetApplyBase(productData)
+                            }
+                            else -> {
+                                productData.isCart = false
+                                adapter.updateElement(i, productData)
                             }
                         }
                     }
