@@ -65,7 +65,7 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
 
     /**
      * Tries several 13-digit EAN shapes of a scanned code and reports the first match. A code
-     * shorter than 7 characters makes substring throw, and then the view gets no callback.
+     * shorter than 7 characters makes substring throw, and then the view gets the not-found message.
      */
     fun getProductByCode(code : String, idStore : Int) {
         try {
@@ -106,6 +106,7 @@ class ProductPresenter(private var productsInterface: ProductsInterface? = null)
         } catch (e: StringIndexOutOfBoundsException) {
             // This is reached when the code has fewer than 7 characters.
             e.printStackTrace()
+            productsInterface?.productsResponse("Producto no encontrado")
         }
     }
 
