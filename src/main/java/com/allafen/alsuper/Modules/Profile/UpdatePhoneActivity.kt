@@ -32,6 +32,12 @@ class UpdatePhoneActivity : BaseActivity() {
         starCountDown()
     }
 
+    override fun onDestroy() {
+        countDown?.cancel()
+        countDown = null
+        super.onDestroy()
+    }
+
     private fun getDataFromIntent() {
         // Layout must already be set: getModel reads the six digit fields, still empty here, so
         // this first request carries an empty code.
