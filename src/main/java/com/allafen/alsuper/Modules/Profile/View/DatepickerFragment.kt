@@ -42,7 +42,7 @@ class DatepickerFragment : BaseDialogFragment, DatePickerDialog.OnDateSetListene
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // The order here is day, month, year, and month is zero-based. For example, March 22 2008
         // arrives as (22, 2, 2008).
-        listener.invoke(dayOfMonth, month, year)
+        if (::listener.isInitialized) listener.invoke(dayOfMonth, month, year)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
