@@ -58,13 +58,14 @@ class ProviderActivity : BaseActivity(), ProviderInterface, ShoppingCartInterfac
         showLoader()
         val currentBranch = getSelectedStore()?.id
         // The provider request is sent only when a store is selected. The favorites and list
-        // requests are sent either way. The loader is dismissed only by responseOrqProvider or
-        // responseMessage.
+        // requests are sent either way. Without a store the loader is dismissed here; otherwise
+        // only by responseOrqProvider or responseMessage.
         currentBranch?.let { branchId ->
             supplierId?.let {
                 presenter.getProvider(it, BANNER_MOVIL_PLATFORM, branchId)
             }
         }
+        if (currentBranch == null) dismisLoader()
         presenter.getListFavoritesOrquestation(tokenAlsuper)
         presenter.getMyListOrquestation(tokenAlsuper)
     }
