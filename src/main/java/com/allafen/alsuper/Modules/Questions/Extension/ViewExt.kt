@@ -32,8 +32,8 @@ fun View.expand(
     completionListener: (() -> Unit)? = null) {
     // Measures the natural height so the animation knows where to stop.
     measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT)
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
     // Caps the growth, e.g. a measured 800 with a max of 500 gives 500.
     val targetHeight = min(measuredHeight, maxExpandedHeight)
