@@ -78,10 +78,9 @@ class SearchAdvancedGridAdapter(
             CounterView.CounterValueChangeListener {
             override fun onValueChangedListenerlue(count: Float) {}
             override fun onValueDelete(count: Float) {
-                // The count is truncated to an Int before comparing with stock, so a count of 5.7
-                // passes when stock is 5. An accepted value is written into the shared model
-                // before the callback sees it.
-                if (count.toInt() <= model.stock) {
+                // The count is compared with stock as is. An accepted value is written into the
+                // shared model before the callback sees it.
+                if (count <= model.stock) {
                     model.quantity = count
                     onCounterValueChange?.invoke(position, model); return
                 }
@@ -90,13 +89,13 @@ class SearchAdvancedGridAdapter(
             }
 
             override fun onValueAdd(count: Float) {
-                if (count.toInt() <= model.stock) {
+                if (count <= model.stock) {
                     model.quantity = count
                     onCounterValueChange?.invoke(position, model); return
                 }
                 // When over stock, model.quantity is left unchanged and the counter is reset from
                 // it instead of keeping the rejected count.
-                viewHold.homeCounterView?.setCounterValue(model.quantity + 1)
+                viewHold.homeCounterView?.setCounterValue(model.quantity)
                 GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient))
                     .show()
             }
