@@ -62,6 +62,7 @@ class SectionsItemSearchFiltersAdapter(
         if (context != null && itemobj != null) {
             holder.initHolder(context,this.section,itemobj)
         }
+        holder.priceSlider?.clearOnChangeListeners()
 
         holder.chipFilterBtn?.setOnClickListener{
            if(itemobj != null) {
