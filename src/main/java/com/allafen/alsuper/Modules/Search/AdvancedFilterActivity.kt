@@ -74,8 +74,8 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
 
     /**
      * Static so other screens can reach the current grid and toolbar badge. mCotext and
-     * searchAdvancedGridAdapter always point at the most recently created instance and its latest
-     * adapter.
+     * searchAdvancedGridAdapter point at the most recently created instance and its latest
+     * adapter; mCotext is cleared when that instance is destroyed.
      */
     companion object {
         private var searchAdvancedGridAdapter: SearchAdvancedGridAdapter? = null
@@ -88,12 +88,13 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
         }
 
         /**
-         * Redraws the menu of the instance held in mCotext, so onPrepareOptionsMenu picks up the
-         * new badgeCount.
+         * Redraws the menu of the given activity and of the instance held in mCotext, so
+         * onPrepareOptionsMenu picks up the new badgeCount.
          */
         fun counterMenuShoppinCart(total: Int, activity: Activity) {
             badgeCount = total
-            ActivityCompat.invalidateOptionsMenu(mCotext)
+            ActivityCompat.invalidateOptionsMenu(activity)
+            mCotext?.let { if (it !== activity) ActivityCompat.invalidateOptionsMenu(it) }
         }
     }
 
@@ -157,7 +158,13 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
         setActivityShoppinCar(DETAIL_FILTER)
         getCounterProductShoppingCar()
         showLoader()
+        this.numerPage = 1
         requestProductOrquestation()
+    }
+
+    override fun onDestroy() {
+        if (mCotext === this) mCotext = null
+        super.onDestroy()
     }
 
     private fun getCounterProductShoppingCar() {
@@ -270,6 +277,10 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
                 showLoader()
                 keywordValue = findViewById<EditText>(R.id.search_et).text.toString().trim()
                 this.numerPage = 1
+                this.brand = EMPTY
+                this.subCategoryId = EMPTY
+                this.maxPrice = EMPTY
+                this.isPersistence = false
                 requestProductOrquestation()
                 return@setOnEditorActionListener true
             } else {
@@ -500,6 +511,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
      */
     private fun setSectionsRecyclerResult(carProdductList: ProductsCartObject?) {
         searchAdvancedGridAdapter = SearchAdvancedGridAdapter(this, this.listProducts, carProdductList)
+        findViewById<RecyclerView>(R.id.search_rv).clearOnScrollListeners()
         PagingDelegate.Builder(searchAdvancedGridAdapter as PagingAdapter)
             .attachTo(findViewById<RecyclerView>(R.id.search_rv))
             .listenWith(this)
@@ -612,7 +624,7 @@ class AdvancedFilterActivity : BaseActivity(), CounterInterface, ProductsInterfa
 
     /**
      * numerPage is raised before the 1100 ms delay. When it passes totalPages paging stops and
-     * numerPage stays at that value until a new search or Apply resets it to 1.
+     * numerPage stays at that value until a resume, a new search or Apply resets it to 1.
      */
     override fun onPage(sumOfItem: Int) {
         showLoaderSearch()
