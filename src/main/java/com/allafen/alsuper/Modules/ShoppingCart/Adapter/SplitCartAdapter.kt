@@ -61,8 +61,11 @@ class SplitCartAdapter(val context: Context, var items: ArrayList<ProductsCartMo
             // A null item clears the name text.
             name?.text = item?.name
 
-            item?.imageCard?.let {
-                icon?.setImageFromUrl(it)
+            val image = item?.imageCard
+            if (image != null) {
+                icon?.setImageFromUrl(image)
+            } else {
+                icon?.setImageDrawable(null)
             }
         }
 
