@@ -247,7 +247,7 @@ class CartPresenter: AlSuperConstants {
                 verifyDataProductsCart()
             },
             { error ->
-                if(error.equals("User blocked")){
+                if(error == BLOCKED){
                     // This branch leaves isSplit unset, so the pending join is not completed.
                     shoppingCartInterface?.productCartMessageResponse("BLOCKED")
                 }else{
