@@ -189,7 +189,7 @@ class SectionListByIdItemAdapter(
 
       item.imageUrl?.let { url ->
         productImageView?.setImageFromUrl(url)
-      }
+      } ?: productImageView?.setImageDrawable(null)
 
       // Nombre
       nameList?.text = item.name
@@ -208,6 +208,8 @@ class SectionListByIdItemAdapter(
       }
 
       // Agregar producto
+      containerUpdateProduct?.visibility = View.GONE
+      addProduct?.visibility = View.VISIBLE
       addProduct?.setOnClickListener {
         onClickAddProduct?.invoke(adapterPosition, item)
         // El contador solo se muestra según la unidad y la variante del producto
@@ -223,8 +225,10 @@ class SectionListByIdItemAdapter(
               showCountterView()
           }
           CUARTO_PULGADA -> {
-            item.variant?.uppercase(Locale.getDefault()) == CORTE_1 ||
+            if (item.variant?.uppercase(Locale.getDefault()) == CORTE_1 ||
                     item.variant?.uppercase(Locale.getDefault()) == CORTE_2
+            )
+              showCountterView()
           }
           else -> showCountterView()
         }
