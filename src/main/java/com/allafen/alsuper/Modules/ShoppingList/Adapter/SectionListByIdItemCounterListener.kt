@@ -20,9 +20,8 @@ class SectionListByIdItemCounterListener(
 ) : CounterView.CounterValueChangeListener {
 
     override fun onValueDelete(value: Float) {
-        // The value is truncated first, so 2.7 against a stock of 2 passes; a null item counts as
-        // stock 0.
-        if(value.toInt() <= (item?.stock ?: 0L)){
+        // A null item counts as stock 0.
+        if(value <= (item?.stock ?: 0L)){
             this.value.element = value
             item?.let {
                 // The ref is updated even when item is null; only the callback needs item.
@@ -38,14 +37,14 @@ class SectionListByIdItemCounterListener(
     }
 
     override fun onValueAdd(value: Float) {
-        if(value.toInt() <= (item?.stock ?: 0L)) {
+        if(value <= (item?.stock ?: 0L)) {
             this.value.element = value
             item?.let {
                 adapter.onCounterValueChange?.invoke(position, item, value)
             }
         }else{
             holder.homeCounterView?.let {
-                it.setCounterValue(this.value.element + 1)
+                it.setCounterValue(this.value.element)
             }
         }
     }
