@@ -188,12 +188,14 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
     }
 
     private fun requestListDetail() {
-        showLoader()
         // Skips the request when the id extra is the literal text "null". toInt() throws
         // NumberFormatException on any other non-numeric id.
         if (idList != "null") {
             // With no selected store the detail is requested for store 0.
-            idList?.toInt()?.let { presenterShoppingList?.getShoppingListDetail(it, getSelectedStore()?.id ?: 0, tokenAlsuper) }
+            idList?.toInt()?.let {
+                showLoader()
+                presenterShoppingList?.getShoppingListDetail(it, getSelectedStore()?.id ?: 0, tokenAlsuper)
+            }
         }
     }
 
@@ -373,14 +375,16 @@ class DetailListActivity : BaseActivity(), ShoppingListInterface, ShoppingCartIn
             override fun onItemSelected(parentView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val topic = adapter.getItem(position) as SpinnerModel
                 imageCategory?.visibility = if (topic.id != -1) View.VISIBLE else View.GONE
-                // Only a real topic (id other than -1) counts as selected. Validation reruns only
-                // in that case, so choosing the placeholder does not re-evaluate the button.
+                // Only a real topic (id other than -1) counts as selected. Validation reruns in
+                // that case, and choosing the placeholder disables the button.
                 isTopicSelected = topic.id != -1
                 imageCategory?.setImageFromUrl(topic.picture)
                 topicName = topic.name
 
                 if (topic.id != -1) {
                     fieldsComplete(getString(R.string.msj_input_required))
+                } else {
+                    editListBtn?.isEnabled = false
                 }
             }
 
