@@ -82,6 +82,12 @@ class MyListFragment : BaseFragment() {
         binding.addNewListBtn.setOnClickListener { createList() }
     }
 
+    override fun onDestroyView() {
+        val shown = view?.let { FragmentMyListBinding.bind(it).shoppinglistRv.adapter }
+        if (myListAdapter === shown) myListAdapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The favorites list is the first one (ShoppingListFragment puts it there): it opens editable
      * but cannot be deleted.
