@@ -125,7 +125,7 @@ class AddressSelectedAdapter(
                     paymentCard?.strokeColor = context.getColor(R.color.verde_fruta)
                 } else {
                     icon?.setColorFilter(Color.parseColor("#7ec543"))
-                    paymentCard?.strokeColor = ContextCompat.getColor(context, R.color.cloud)
+                    paymentCard?.strokeColor = ContextCompat.getColor(context, R.color.verde_fruta)
                 }
             }else{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
