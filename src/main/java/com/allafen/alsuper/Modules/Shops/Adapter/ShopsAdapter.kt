@@ -109,6 +109,7 @@ class ShopsAdapter(
             }else{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     card?.strokeApply(R.color.white,10.toFloat(),2)
+                    card?.isSelected = false
 
                 }
             }
