@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.content.Intent
+import java.io.IOException
 
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -413,7 +414,11 @@ class NearbyShopsActivity : BaseActivity(), StoresInterface, AddressInterface {
         latLngTemp = LatLng(lat, lng)
         // Up to two results are asked for, but only the first one's adminArea decides the city
         // filter.
-        val addresses: List<Address>? = geocoder.getFromLocation(lat, lng, 2)
+        val addresses: List<Address>? = try {
+            geocoder.getFromLocation(lat, lng, 2)
+        } catch (e: IOException) {
+            null
+        }
         var stateTemp = addresses?.firstOrNull()?.adminArea ?: EMPTY
 
         // Chihuahua and Coahuila map to their own filter constants, while Zacatecas and Durango
@@ -534,7 +539,7 @@ class NearbyShopsActivity : BaseActivity(), StoresInterface, AddressInterface {
         findViewById<MaterialCardView>(R.id.container_fresh_market_card).visibility = if (storeTypePolygon.FRESH_MARKET == null) View.GONE else View.VISIBLE
         findViewById<MaterialCardView>(R.id.container_alsuper_card).isClickable = if (storeTypePolygon.ALSUPER == null) false else true
         findViewById<MaterialCardView>(R.id.container_alsuper_card).visibility = if (storeTypePolygon.ALSUPER == null) View.GONE else View.VISIBLE
-        findViewById<MaterialCardView>(R.id.container_alsuper_card_plus).isCheckable = if (storeTypePolygon.ALSUPER_PLUS == null) false else true
+        findViewById<MaterialCardView>(R.id.container_alsuper_card_plus).isClickable = if (storeTypePolygon.ALSUPER_PLUS == null) false else true
         findViewById<MaterialCardView>(R.id.container_alsuper_card_plus).visibility = if (storeTypePolygon.ALSUPER_PLUS == null) View.GONE else View.VISIBLE
         // Clears the previous card choice, so the user must pick a type again for this area.
         typeStore =null
@@ -618,7 +623,7 @@ class NearbyShopsActivity : BaseActivity(), StoresInterface, AddressInterface {
             for(modelAdress in addressModels){
                 if(modelAdress.default){
                     if(isAutoComplete) isAutoComplete = false
-                    else {
+                    else if (modelAdress.coordinates.size > 1) {
                         val latitude = modelAdress.coordinates[0]
                         val longitud = modelAdress.coordinates[1]
                         getLocationFrmLatLongStr(latitude,longitud)
