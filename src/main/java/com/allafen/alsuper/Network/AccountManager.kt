@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,8 +61,6 @@ object AccountManager : RequestManager() {
                     val user = task.result?.user
                     if(user != null) onSuccess(user)
                     else onFailure(ErrorDTO(failRequest, failRequestMessage))
-                } else {
-                    onFailure(ErrorDTO(failRequest, failRequestMessage))
                 }
             }
             .addOnCanceledListener {
@@ -82,8 +81,6 @@ object AccountManager : RequestManager() {
                     val user = task.result?.user
                     if(user != null) onSuccess(user)
                     else onFailure(ErrorDTO(failRequest, failRequestMessage))
-                } else {
-                    onFailure(ErrorDTO(failRequest, failRequestMessage))
                 }
             }
             .addOnCanceledListener {
@@ -108,13 +105,17 @@ object AccountManager : RequestManager() {
                     response.code() == 400 ->{
                         if(response.errorBody() != null){
                             val errorBody = response.errorBody()?.string()
-                            val errorResponse = Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                            val errorResponse = try {
+                                Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                            } catch (e: JsonSyntaxException) {
+                                null
+                            }
                             var errorTipo = ""
                             var numberCellphone = ""
                             // Each entry overwrites the previous one, so the last entry decides
                             // the error type. An empty or missing list leaves errorTipo empty,
                             // which falls to the final else.
-                            errorResponse.data?.forEach {
+                            errorResponse?.data?.forEach {
                                 errorTipo = it.error?: ""
                                 numberCellphone = it.cellphone?: ""
                             }
@@ -180,10 +181,14 @@ object AccountManager : RequestManager() {
                         // string() consumes the OkHttp body, which can be read only once. Reuse
                         // errorResponse rather than reading the body again.
                         val errorBody = response.errorBody()?.string()
-                        val errorResponse = Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                        val errorResponse = try {
+                            Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                        } catch (e: JsonSyntaxException) {
+                            null
+                        }
                         var errorTipo = ""
                         var numberCellphone = ""
-                        errorResponse.data?.forEach {
+                        errorResponse?.data?.forEach {
                             errorTipo = it.error?: ""
                             numberCellphone = it.cellphone?: ""
                         }
@@ -373,10 +378,14 @@ object AccountManager : RequestManager() {
                     response.code() == 400 ->{
                         if(response.errorBody() != null){
                             val errorBody = response.errorBody()?.string()
-                            val errorResponse = Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                            val errorResponse = try {
+                                Gson().fromJson(errorBody, ErrorLoginBody::class.java)
+                            } catch (e: JsonSyntaxException) {
+                                null
+                            }
                             var errorTipo = ""
                             var numberCellphone = ""
-                            errorResponse.data?.forEach {
+                            errorResponse?.data?.forEach {
                                 errorTipo = it.error?: ""
                                 numberCellphone = it.cellphone?: ""
                             }
