@@ -88,18 +88,19 @@ object AddressManager : RequestManager() {
                 response: Response<AddressResponse>
             ) {
                 if (response.isSuccessful) {
-                    // The try also wraps onSucces, so an exception thrown by the caller's callback
-                    // comes back through onFailure as DATA_NULL.
+                    // onSucces is called after the try, so an exception thrown by the caller's
+                    // callback is not reported through onFailure.
+                    var address: ArrayList<AddressModel>? = null
                     try {
                         if (response.body()?.data?.isEmpty() == false) {
-                            val address = response.body()?.data
-                            onSucces(address!!)
+                            address = response.body()?.data
                         } else {
                             onFailure(ErrorDTO(failRequest, DATA_NULL))
                         }
                     } catch (ex: Exception) {
                         onFailure(ErrorDTO(failRequest, DATA_NULL))
                     }
+                    address?.let { onSucces(it) }
                 } else {
                     try {
                         if (response.errorBody() != null) {
@@ -264,9 +265,15 @@ object AddressManager : RequestManager() {
                     val colonies = response.body()
                     if (colonies != null) {
                         onSucces(colonies)
+                    } else {
+                        onFailure(ErrorDTO(failRequest, DATA_NULL))
                     }
                 } else if (response.errorBody() != null) {
-                    var error = Gson().fromJson(response.errorBody()?.string(), ErrorColonias::class.java)
+                    var error = try {
+                        Gson().fromJson(response.errorBody()?.string(), ErrorColonias::class.java)
+                    } catch (ex: Exception) {
+                        null
+                    }
                     onFailure(
                         ErrorDTO(failRequest, COLONIES_EMPTY)
                     )
