@@ -474,6 +474,9 @@ fun getVerifyCart(token:String,
                         onFailure.invoke(BLOCKED)
 
                     }
+                    else -> {
+                        onFailure.invoke(failRequestMessage)
+                    }
                 }
 
             }
@@ -481,6 +484,7 @@ fun getVerifyCart(token:String,
         }
 
         override fun onFailure(call: Call<VerifyCartResponse>, t: Throwable) {
+            onFailure.invoke(failRequestMessage)
         }
     })
 }
