@@ -37,7 +37,7 @@ object ChatManager : RequestManager() {
                     // body is not read.
                     onSucces.invoke(this@ChatManager.ACEPT_SUBSTITUTE)
                 } else {
-                    onFailure.invoke(ErrorDTO(this@ChatManager.failRequest, this@ChatManager.failRequest))
+                    onFailure.invoke(ErrorDTO(this@ChatManager.failRequest, this@ChatManager.failRequestMessage))
 
                 }
 
@@ -64,7 +64,7 @@ object ChatManager : RequestManager() {
                 if (response.isSuccessful) {
                     onSucces.invoke(REJECTED_SUBSTITUTE)
                 } else {
-                    onFailure.invoke(ErrorDTO(failRequest, failRequest))
+                    onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
 
                 }
 
