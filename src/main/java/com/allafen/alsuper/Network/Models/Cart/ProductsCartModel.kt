@@ -188,6 +188,7 @@ class ProductsCartModel(
         this.isFavorite = isFavorite
         this.variant = variant
         this.isList = isList
+        this.weight = weight
         this.isProductRepeat = isProductRepeat
     }
 }
