@@ -294,9 +294,12 @@ open class ProductModel() {
    * are truncated, so weight "0.0015" counts as 1.
    */
   fun getStockEquivalence(isGrammage: Boolean): Int {
-    // This branch runs before any unit check, so a weighed request always converts, whatever the
-    // unit.
+    // This branch runs before the other unit checks, so a weighed request converts whatever the
+    // unit, except a bulk product with weight 0, which keeps the special rule below.
     if (isGrammage) {
+      if (unit?.lowercase() == "granel" && weight?.toFloat() == 0f) {
+        return 2100000000
+      }
       return stock * ((weight?.toFloat() ?: 0f) * 1000f).toInt()
     }
     // For "pza", stock is returned as pieces even though a weight is present.
