@@ -54,8 +54,8 @@ object OrderManager : RequestManager() {
                         val gsonErrors = Gson()
                         try {
                             // If the error text is empty, fromJson returns null and the next
-                            // access to data throws. That exception lands in the catch below, so
-                            // no callback runs.
+                            // access to data throws. That exception lands in the catch below,
+                            // which reports a generic failure.
                             val errorBody = gsonErrors.fromJson(responseError, ErrorPaypal::class.java)
                             val code = response.code()
                             val message = errorBody.data?.error
@@ -77,11 +77,11 @@ object OrderManager : RequestManager() {
                                     404 -> {
                                         // A 404 carries the items that lack stock. These go to
                                         // onStock instead of onFailure. If data or items is null,
-                                        // no callback runs.
+                                        // onFailure reports a generic failure.
                                         val errorPaypalStock = gsonErrors.fromJson(responseError, ErrorStock::class.java)
                                             errorPaypalStock.data?.let {
                                                 it.items?.let(onStock)
-                                            }
+                                            } ?: onFailure.invoke(ErrorDTO(failRequest, PAYPAL_SOMETHING_WEN_WRONG))
                                     }
                                     else -> {
                                         onFailure.invoke(ErrorDTO(failRequest, PAYPAL_SOMETHING_WEN_WRONG))
@@ -89,7 +89,8 @@ object OrderManager : RequestManager() {
                                 }
                             }
                         }catch (e: Exception){
-                            // an unparseable error body triggers no callback
+                            // an unparseable error body is reported as a generic failure
+                            onFailure.invoke(ErrorDTO(failRequest, PAYPAL_SOMETHING_WEN_WRONG))
                         }
 
                     }else{
