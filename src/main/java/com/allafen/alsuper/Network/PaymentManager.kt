@@ -9,6 +9,7 @@ import com.allafen.alsuper.Network.Models.Payment.PaymentModel
 import com.allafen.alsuper.Network.Models.ResponseAddCard
 import com.allafen.alsuper.Network.Models.ResponseGetCards
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -44,6 +45,7 @@ object PaymentManager : RequestManager() {
                     if (response.code() == 201 || response.code() == 200) {
                         // Only the message text of a successful response reaches the caller.
                         response.body()?.data?.message?.let { onSucces(it) }
+                            ?: onFailure(ErrorDTO(DATA_NULL, DATA_NULL))
                     } else {
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -89,6 +91,7 @@ object PaymentManager : RequestManager() {
                 if (response.isSuccessful) {
                     if (response.code() == 201 || response.code() == 200) {
                         response.body()?.data?.let { onSucces(it) }
+                            ?: onFailure(ErrorDTO(DATA_NULL, DATA_NULL))
                     } else {
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -152,7 +155,11 @@ object PaymentManager : RequestManager() {
                         // json.
                         val json = response.errorBody()?.string()
                         val gson = Gson()
-                        val openPayResponse = gson.fromJson(json, OpenPayResponse::class.java)
+                        val openPayResponse = try {
+                            gson.fromJson(json, OpenPayResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         if (openPayResponse?.data?.error_code == 1001)
                             onFailure(ErrorDTO(ADDRESS_DEFAULT_EMPTY, ADDRESS_DEFAULT_EMPTY))
                         else
