@@ -32,9 +32,9 @@ object PaypalManager : RequestManager() {
                     // isSuccessful accepts any 2xx, but only 200 and 201 count as success here; a
                     // 204 or other 2xx is reported through onFailure.
                     if (response.code() == 201 || response.code() == 200) {
-                        // When the body or its data is null, neither onSucces nor onFailure is
-                        // invoked, so the caller gets no callback at all.
-                        response.body()?.data?.let { onSucces(it) }
+                        // When the body or its data is null, the request is reported through
+                        // onFailure.
+                        response.body()?.data?.let { onSucces(it) } ?: onFailure(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
