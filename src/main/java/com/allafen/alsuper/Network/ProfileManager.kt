@@ -37,7 +37,7 @@ object ProfileManager : RequestManager()   {
 
                            onSucces(it)
 
-                       }
+                       } ?: onFailure(ErrorDTO(failRequest,failRequestMessage))
 
                    }else{
                        onFailure(ErrorDTO(failRequest,failRequestMessage))
@@ -165,14 +165,18 @@ object ProfileManager : RequestManager()   {
 
                         // string() consumes the error body, so it can be read once only. A missing
                         // data or message becomes an empty string.
-                        val code = Gson().fromJson(response.errorBody()?.string(),
-                            ErrorDeleteCount::class.java).data?.message ?: ""
+                        val code = try {
+                            Gson().fromJson(response.errorBody()?.string(),
+                                ErrorDeleteCount::class.java)?.data?.message ?: ""
+                        } catch (e: Exception) {
+                            ""
+                        }
 
 
                         if (code == FAIL_DETELETE_ACCOUNT) {
                             onFailure(ErrorDTO(failRequest, FAIL_DETELETE_ACCOUNT))
                         } else {
-                            onFailure(ErrorDTO(failRequest, failRequest))
+                            onFailure(ErrorDTO(failRequest, failRequestMessage))
 
                         }
 
