@@ -24,7 +24,7 @@ import retrofit2.Response
 
 /**
  * Singleton for the shopping-list calls. Each method enqueues one asynchronous request and reports
- * through one of its two lambdas, except where a null body skips both. ErrorDTO always carries
+ * through one of its two lambdas. ErrorDTO always carries
  * failRequest as its code, so the HTTP status never reaches the caller.
  */
 object ShoppingListManager:RequestManager() {
@@ -41,11 +41,10 @@ object ShoppingListManager:RequestManager() {
                     // isSuccessful is already true for any 2xx, so this narrower check sends 202
                     // to 299, such as 204 No Content, to onFailure with failRequestMessage.
                     if (response.code() in 200..201) {
-                        // If the body or its data is null, neither onSucces nor onFailure runs, so
-                        // the caller gets no callback at all.
+                        // If the body or its data is null, onFailure runs with failRequestMessage.
                         response.body()?.data?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -88,7 +87,7 @@ object ShoppingListManager:RequestManager() {
                     if (response.code() in 200..201) {
                         response.body()?.data?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -122,7 +121,7 @@ object ShoppingListManager:RequestManager() {
                     if (response.code() in 200..201) {
                         response.body()?.data?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -158,7 +157,7 @@ object ShoppingListManager:RequestManager() {
                     if (response.code() in 200..201) {
                         response.body()?.data?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -195,7 +194,7 @@ object ShoppingListManager:RequestManager() {
                     if (response.code() in 200..201) {
                         response.body()?.data?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -230,10 +229,10 @@ object ShoppingListManager:RequestManager() {
                 if (response.isSuccessful) {
                     if (response.code() in 200..201) {
                         // Success needs body, data and pictures all non-null. If any one is
-                        // missing, no callback fires.
+                        // missing, onFailure runs with failRequestMessage.
                         response.body()?.data?.pictures?.let {
                             onSucces.invoke(it)
-                        }
+                        } ?: onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     } else {
                         onFailure.invoke(ErrorDTO(failRequest, failRequestMessage))
                     }
