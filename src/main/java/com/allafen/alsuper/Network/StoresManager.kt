@@ -37,11 +37,16 @@ object StoresManager : RequestManager() {
                     // isSuccessful() accepts any 2xx code, but only 200 and 201 count as success
                     // here. Other 2xx codes, such as 204, are reported as failRequest.
                     if (response.code() == 201 || response.code() == 200) {
-                        // If the body or its data is null on a 200 or 201, neither onSucces nor
-                        // onFailure runs, so the caller gets no callback at all.
+                        // If the body or its data is null on a 200 or 201, onFailure runs with
+                        // DATA_NULL.
                         response.body()?.data?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(
+                            ErrorDTO(
+                                PaymentManager.DATA_NULL,
+                                PaymentManager.DATA_NULL
+                            )
+                        )
                     } else {
                         onFailure(
                             ErrorDTO(
@@ -63,9 +68,9 @@ object StoresManager : RequestManager() {
                         )
                         return
                     }
-                    // message() is the HTTP status reason phrase, so this compares it with the
-                    // UNAUTHORIZED string. The status code is not checked here.
-                    if (response.message() == PaymentManager.UNAUTHORIZED) {
+                    // A 401 status code, or a reason phrase matching the UNAUTHORIZED string,
+                    // counts as unauthorized.
+                    if (response.code() == 401 || response.message() == PaymentManager.UNAUTHORIZED) {
                         onFailure(
                             ErrorDTO(
                                 PaymentManager.UNAUTHORIZED,
@@ -127,11 +132,16 @@ object StoresManager : RequestManager() {
                 ) {
                     if (response.isSuccessful()) {
                         if (response.code() == 201 || response.code() == 200) {
-                            // Here too, a null body or null data on 200 or 201 calls neither
-                            // callback.
+                            // Here too, a null body or null data on 200 or 201 calls onFailure
+                            // with DATA_NULL.
                             response.body()?.data?.let {
                                 onSucces(it)
-                            }
+                            } ?: onFailure(
+                                ErrorDTO(
+                                    PaymentManager.DATA_NULL,
+                                    PaymentManager.DATA_NULL
+                                )
+                            )
                         } else {
                             onFailure(
                                 ErrorDTO(
@@ -150,7 +160,7 @@ object StoresManager : RequestManager() {
                             )
                             return
                         }
-                        if (response.message() == PaymentManager.UNAUTHORIZED) {
+                        if (response.code() == 401 || response.message() == PaymentManager.UNAUTHORIZED) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.UNAUTHORIZED,
@@ -232,7 +242,7 @@ object StoresManager : RequestManager() {
                             )
                             return
                         }
-                        if (response.message() == PaymentManager.UNAUTHORIZED) {
+                        if (response.code() == 401 || response.message() == PaymentManager.UNAUTHORIZED) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.UNAUTHORIZED,
@@ -311,7 +321,7 @@ object StoresManager : RequestManager() {
                             )
                             return
                         }
-                        if (response.message() == PaymentManager.UNAUTHORIZED) {
+                        if (response.code() == 401 || response.message() == PaymentManager.UNAUTHORIZED) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.UNAUTHORIZED,
@@ -390,7 +400,7 @@ object StoresManager : RequestManager() {
                             )
                             return
                         }
-                        if (response.message() == PaymentManager.UNAUTHORIZED) {
+                        if (response.code() == 401 || response.message() == PaymentManager.UNAUTHORIZED) {
                             onFailure(
                                 ErrorDTO(
                                     PaymentManager.UNAUTHORIZED,
