@@ -26,6 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
+import java.io.IOException
 
 /**
  * Before isFirstLocaion is set, the pin follows the model's stored coordinates; once it is set,
@@ -153,7 +154,11 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
     private fun getLocationFrmLatLongStr(lat: Double, longi: Double): AddressModel {
         val geocoder = Geocoder(context)
         // A maximum of 1 asks only for the closest match, and only addresses[0] is read.
-        val addresses: List<Address> = geocoder.getFromLocation(lat, longi, 1) as List<Address>
+        val addresses: List<Address> = try {
+            geocoder.getFromLocation(lat, longi, 1) as List<Address>
+        } catch (e: IOException) {
+            emptyList()
+        }
 
         if (addresses.isNotEmpty()) {
             val address: Address = addresses[0]
