@@ -42,8 +42,8 @@ class SectionsHomeItemssAdapterOnBindListener(
                     function -> function(position, item)
             }
         }else{
-            // The stored quantity stays unchanged, and the counter shows that quantity plus one.
-            holder.homeCounterView?.setCounterValue(item!!.quantity + 1)
+            // The stored quantity stays unchanged, and the counter goes back to that quantity.
+            holder.homeCounterView?.setCounterValue(item!!.quantity)
             GeneralToast.showMessage(AlsuperApplication.context.getString(R.string.stock_insufficient)).show()
         }
     }
