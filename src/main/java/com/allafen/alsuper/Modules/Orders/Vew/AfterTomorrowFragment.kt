@@ -135,6 +135,15 @@ class AfterTomorrowFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        // Drops the shared references only when they still point at this fragment's view.
+        if (emptyView != null && emptyView == view?.findViewById<LinearLayout>(R.id.empty_times_ll)) {
+            emptyView = null
+            timePickupAdapter = null
+        }
+        super.onDestroyView()
+    }
+
 
 
 

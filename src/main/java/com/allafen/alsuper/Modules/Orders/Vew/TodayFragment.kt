@@ -132,4 +132,13 @@ class TodayFragment: BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // Drops the shared references only when they still point at this fragment's view.
+        if (emptyView != null && emptyView == view?.findViewById<LinearLayout>(R.id.empty_times_ll)) {
+            emptyView = null
+            timePickupAdapter = null
+        }
+        super.onDestroyView()
+    }
+
 }
