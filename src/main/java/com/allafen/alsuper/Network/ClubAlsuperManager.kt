@@ -41,11 +41,10 @@ object ClubAlsuperManager : RequestManager() {
                     // isSuccessful already covers 200–299. This check narrows it further, so a
                     // 204, for example, goes to onFailure.
                     if(response.code()==201 || response.code()==200){
-                        // When the body or its data is null, neither callback runs, so a caller
-                        // waiting on this request never gets an answer.
+                        // When the body or its data is null, onFailure runs.
                         response.body()?.data?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }
@@ -67,7 +66,7 @@ object ClubAlsuperManager : RequestManager() {
                     if(response.code()==201 || response.code()==200){
                         response.body()?.data?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }
@@ -93,7 +92,7 @@ object ClubAlsuperManager : RequestManager() {
                             // The returned data is only checked for presence. The caller always
                             // receives SUCCESS_ADD_TRIP, never the server's data.
                             onSucces(SUCCESS_ADD_TRIP)
-                        }
+                        } ?: onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(CartManager.failRequest, CartManager.failRequestMessage))
                     }
@@ -115,10 +114,10 @@ object ClubAlsuperManager : RequestManager() {
                 if(response.isSuccessful){
                     if(response.code()==201 || response.code()==200){
                         // The profile list sits two levels down, under data.data. If either level
-                        // is null, no callback runs.
+                        // is null, onFailure runs.
                         response.body()?.data?.data?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -142,7 +141,7 @@ object ClubAlsuperManager : RequestManager() {
                     if(response.code()==201 || response.code()==200){
                         response.body()?.data?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
@@ -164,10 +163,10 @@ object ClubAlsuperManager : RequestManager() {
                 if(response.isSuccessful){
                     if(response.code()==201 || response.code()==200){
                         // Only the rewards list inside data is handed on. A null list means no
-                        // callback runs.
+                        // onFailure runs.
                         response.body()?.data?.rewards?.let {
                             onSucces(it)
-                        }
+                        } ?: onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }else{
                         onFailure(ErrorDTO(failRequest, failRequestMessage))
                     }
