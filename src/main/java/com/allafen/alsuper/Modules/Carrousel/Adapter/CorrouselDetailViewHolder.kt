@@ -139,6 +139,8 @@ class CorrouselDetailViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
         if (!item.imageUrl.isNullOrEmpty()) {
             productImageView?.setImageFromUrl(item.getImageCard())
+        } else {
+            productImageView?.setImageDrawable(null)
         }
 
         // Gram-sold items use a 0.5 equivalence with the gram unit; everything else uses 1 with

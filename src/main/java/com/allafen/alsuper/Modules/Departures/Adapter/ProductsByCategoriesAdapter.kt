@@ -186,6 +186,8 @@ class ProductsByCategoriesAdapter(
             }
             if(item.imageUrl.isNullOrEmpty().not()){
                 productImageView?.let { it.setImageFromUrl(item.getImageCard()) }
+            } else {
+                productImageView?.setImageDrawable(null)
             }
 
             // Either grammage flag switches the counter to a 0.5 equivalence in grams. Otherwise

@@ -410,6 +410,8 @@ class SectionsHomeItemssAdapter(
 
             if(! item.imageUrl.isNullOrEmpty() ) {
                 productImageView?.setImageFromUrl(item.getImageCard())
+            } else {
+                productImageView?.setImageDrawable(null)
             }
 
             // Either flag switches the counter to the gram label with a 0.5 equivalence. All other

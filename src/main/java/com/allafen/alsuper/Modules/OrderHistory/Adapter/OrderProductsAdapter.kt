@@ -141,8 +141,9 @@ class OrderProductsAdapter(val context: Context, var items: ArrayList<ProductByi
 
         fun initHolder(context: Context, item: ProductModel?) {
             item?.let {
-                // The image comes from imageCard, but is loaded only when imageUrl is non-null.
-                item.imageUrl?.let { productImageView?.setImageFromUrl(item.getImageCard())}
+                // The image comes from imageCard, but is loaded only when imageUrl is non-null;
+                // otherwise the view is cleared.
+                item.imageUrl?.let { productImageView?.setImageFromUrl(item.getImageCard())} ?: productImageView?.setImageDrawable(null)
             }
             nameProductTextView?.text = item?.name
 

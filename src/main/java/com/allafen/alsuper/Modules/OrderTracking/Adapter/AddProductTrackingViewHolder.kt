@@ -84,6 +84,7 @@ class AddProductTrackingViewHolder(view: View) : RecyclerView.ViewHolder(view), 
         percentageDiscount?.text = String.format("-%d%%", Methods.getPercentage(item.price, item.regularPrice))
 
         if (!item.imageUrl.isNullOrEmpty()) productImageView?.setImageFromUrl(item.getImageCard())
+        else productImageView?.setImageDrawable(null)
 
         // Not clickable, so the box only mirrors isFavorite; isChecked is set on every bind so a
         // recycled row drops the previous item's state.

@@ -40,6 +40,8 @@ class CategoryItemViewHolder(view: View) : RecyclerView.ViewHolder(view), AlSupe
 
         if (item.imageUrl != null) {
             productImageView?.setImageFromUrl(item.getImageCard())
+        } else {
+            productImageView?.setImageDrawable(null)
         }
 
         var weight = item.weight

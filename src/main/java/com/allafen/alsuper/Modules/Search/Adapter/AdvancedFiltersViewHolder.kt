@@ -134,7 +134,7 @@ class AdvancedFiltersViewHolder(view: View) : RecyclerView.ViewHolder(view), AlS
 
         if (!item.imageUrl.isNullOrEmpty()) productImageView?.setImageFromUrl(
             item.getImageCard()
-        )
+        ) else productImageView?.setImageDrawable(null)
 
         // Grammage items count in grams with a 0.5 step; everything else counts in pieces with a
         // step of 1.
