@@ -20,9 +20,8 @@ class SectionsHomeItemssAdapterOnBindListener(
     }
 
     override fun onValueDelete(count: Float) {
-        // The count is truncated before comparing, so 2.5 passes against a stock of 2. A missing
-        // stock counts as 0.
-        if(count.toInt() <= (item?.stock ?: 0)){
+        // A missing stock counts as 0.
+        if(count <= (item?.stock ?: 0)){
             item!!.quantity = count
             adapter.onCounterValueChange?.let {
                 function -> function(position, item)
@@ -36,7 +35,7 @@ class SectionsHomeItemssAdapterOnBindListener(
      * Only counts within stock are stored and reported to the adapter.
      */
     override fun onValueAdd(count: Float) {
-        if(count.toInt() <= (item?.stock ?: 0)){
+        if(count <= (item?.stock ?: 0)){
             item!!.quantity = count
             adapter.onCounterValueChange?.let {
                     function -> function(position, item)
