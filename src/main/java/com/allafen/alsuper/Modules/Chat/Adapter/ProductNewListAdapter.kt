@@ -86,7 +86,7 @@ class ProductNewListAdapter(
                 iconChatBoxIv?.setImageFromUrl(
                     it.replace("https", "http")
                 )
-            }
+            } ?: iconChatBoxIv?.setImageDrawable(null)
 
             // The variant row is hidden when the variant is null or empty, so no blank line is
             // left in the row.

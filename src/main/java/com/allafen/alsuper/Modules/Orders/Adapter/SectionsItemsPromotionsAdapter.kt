@@ -186,6 +186,8 @@ class SectionsItemsPromotionsAdapter (
         }
         if(!item.imageUrl.isNullOrEmpty()){
             productImageView?.setImageFromUrl(item.getImageCard())
+        } else {
+            productImageView?.setImageDrawable(null)
         }
         // Neither grammage flag set means pieces with equivalence 1; either flag switches to grams
         // with 0.5.
