@@ -242,25 +242,25 @@ class ProfileActivity: BaseActivity(),
     }
 
     /**
-     * With isError true both buttons only close the dialog; with false the button held in
-     * buttonCancel, relabelled with the accept string, closes it and requests account deletion.
+     * With isError true both buttons only close the dialog; with false buttonAccept, relabelled
+     * with the accept string, closes it and requests account deletion.
      */
     fun dialogAccountDelete( titelDesc: String, messageDesc: String,  isError: Boolean){
         val dialog = MaterialDialog(this).customView(R.layout.dialog_fragment_delete).cornerRadius(15f)
         dialog?.cancelable(true)
-        val buttonAccept = dialog?.findViewById<MaterialButton>(2131361992)
-        val buttonCancel = dialog?.findViewById<MaterialButton>(2131361851)
-        val title = dialog?.findViewById<TextView>(2131363107)
-        val descriptionDailog = dialog?.findViewById<TextView>(2131362563)
+        val buttonCancel = dialog?.findViewById<MaterialButton>(R.id.cancel_btn)
+        val buttonAccept = dialog?.findViewById<MaterialButton>(R.id.acept_btn)
+        val title = dialog?.findViewById<TextView>(R.id.title_dialog_tv)
+        val descriptionDailog = dialog?.findViewById<TextView>(R.id.message_dialog_tv)
         title?.text  = titelDesc
         descriptionDailog?.text = messageDesc
-        buttonCancel!!.setText(getString(R.string.accept))
-        buttonAccept?.setOnClickListener {
+        buttonAccept!!.setText(getString(R.string.accept))
+        buttonCancel?.setOnClickListener {
             dialog.dismiss()
         }
 
 
-        buttonCancel?.setOnClickListener {
+        buttonAccept?.setOnClickListener {
           if(isError){
               dialog.dismiss()
           }else{
