@@ -1940,7 +1940,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
                     val btnYes = findViewById<MaterialButton>(R.id.rate_btn)
                     val btnNext =
                         findViewById<MaterialButton>(R.id.cancel_btn)
-                    val btnBack = findViewById<ImageButton>(2131362062)
+                    val btnBack = findViewById<ImageButton>(R.id.close_dialog_1)
                     if (AlsuperApplication.preferenceHelper?.firstRating == true) {
                         // The rated button appears only when firstRating is true and isRatingApp
                         // is exactly false. A null preferenceHelper hides it.
