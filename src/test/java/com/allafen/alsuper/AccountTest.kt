@@ -138,8 +138,8 @@ class AccountTest : AppTest() {
     fun pushTapOpensChatTrackingOrHome() {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        fun tap(type: String?, orderType: String?, id: Int): Intent {
-            val data = mapOf("type_notification" to type, "order_type" to orderType, "order_id" to "$id").filterValues { it != null }
+        fun tap(type: String?, orderType: String?, id: Int, message: String? = null): Intent {
+            val data = mapOf("type_notification" to type, "order_type" to orderType, "order_id" to "$id", "message" to message).filterValues { it != null }
             service.onMessageReceived(RemoteMessage(data as Map<String, String>, RemoteMessage.Notification("Pedido $id", "Novedades")))
             val n = nm.allNotifications.last()
             assertEquals("Pedido $id", shadowOf(n).contentTitle)
@@ -148,7 +148,10 @@ class AccountTest : AppTest() {
             return Acct.app.nextStartedActivity
         }
         tap("chat", null, 41).let { assertEquals(ChatFirebaseActivity::class.java.name to 41, it.component!!.className to it.getIntExtra("chat_id_firebase", 0)) }
-        tap("tracking", "SHIPPING", 42).let { assertEquals(ShippingTrackingActivity::class.java.name to 42, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
+        // the data may hold plain text with spaces
+        tap("tracking", "SHIPPING", 42, "Tu pedido va en camino").let { assertEquals(ShippingTrackingActivity::class.java.name to 42, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
+        // the next order's push opens that order, not the one before
+        tap("tracking", "SHIPPING", 46).let { assertEquals(ShippingTrackingActivity::class.java.name to 46, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
         tap("tracking", "PICKUP", 43).let { assertEquals(PickupTrackingActivity::class.java.name to 43, it.component!!.className to it.getIntExtra("order_tracking_activity", 0)) }
         assertEquals(HomeActivity::class.java.name, tap(null, null, 44).component!!.className)
         // a data-only message shows nothing; a new push replaces the one shown

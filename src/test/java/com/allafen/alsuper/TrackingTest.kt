@@ -82,6 +82,13 @@ class TrackingTest : AppTest() {
         assertTrue(Host.waitFor { synchronized(Host.server.state) { Host.server.state.calls.any { it.get("order_id").asInt == o.id } } })
     }
 
+    @Test fun shopperGoingToBranchShowsItsOwnTitle() {
+        val o = newOrder()
+        Host.server.state.setOrderStatus(o.id, "SHOPPER_GOING_TO_BRANCH")
+        val t = openTracking(o)
+        assertTrue(Host.describe(t), shows(t, R.id.messae_status_title_tv, t.getString(R.string.status_shopper_going_to_branch)))
+    }
+
     @Test fun liveStatusThenRateOnceDelivered() {
         val o = newOrder()
         val t = openTracking(o)
@@ -103,6 +110,8 @@ class TrackingTest : AppTest() {
         sheet.findViewById<View>(R.id.send_rate_btn).performClick()
         assertTrue(Host.waitFor { o.rated })
         assertEquals(4.0, o.rating!!, 0.0)
+        // the rating is thanked in a sheet of its own
+        assertTrue(Host.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.cotainer_succes_ll) != null } == true })
     }
 
     @Test fun trackPickupOrder() {
