@@ -96,8 +96,9 @@ fun Router.cartRoutes(s: State) {
         c.lines.clear(); c.coupon = ""; c.points = 0; c.tips = 0.0
         ok(msg("Cart emptied"))
     }
-    // Lines short of stock at the cart's branch.
+    // Lines short of stock at the cart's branch; a disabled (blocked) user gets 400.
     get("cart/verify-cart") { r ->
+        if (r.user().disabled) failMsg(400, "User blocked")
         val c = s.cart(r.user())
         val b = c.branchId ?: s.defaultBranch()
         val short = c.lines.mapNotNull { l -> s.product(l.itemId)?.takeIf { s.stock(it, b) < l.quantity }?.let { l to it } }
