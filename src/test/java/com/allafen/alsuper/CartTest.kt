@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.allafen.alsuper.Common.Helper.Methods
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Shops.NearbyShopsActivity
 import com.allafen.alsuper.host.AppTest
 import com.allafen.alsuper.host.Host
@@ -33,6 +34,18 @@ class CartTest : AppTest() {
 
     private fun text(d: Dialog, id: Int) = d.findViewById<TextView>(id).text.toString()
     private fun money(v: Double) = Methods.getCurrencyFormat(v.toFloat())
+
+    @Test
+    fun aBlockedCustomerOpeningTheCartIsSignedOut() {
+        val email = Basket.customer(cart = listOf(5009 to 1.0))
+        val home = Basket.home(email)
+        Basket.pickup(Host.next() as NearbyShopsActivity, "Libertad", "Súper Centro")
+        synchronized(state) { state.user(email)!!.disabled = true }
+        Basket.call("GET /v1/cart/verify-cart") { home.findViewById<View>(R.id.cart_fb).performClick() }
+        assertTrue(Basket.log(), state.requests.last { it.startsWith("GET /v1/cart/verify-cart") }.endsWith("400"))
+        assertTrue(home.isFinishing)
+        assertTrue(generateSequence { Host.next() }.any { it is LoginCordinatorActivity })
+    }
 
     @Test
     fun cartSheetChangesQuantityNotesDeletesAndEmpties() {

@@ -25,6 +25,8 @@ import java.io.File
 import java.io.OutputStream
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 class ChatTest : AppTest() {
@@ -53,6 +55,17 @@ class ChatTest : AppTest() {
         assertTrue(room(o).collection("messages").get().result.documents.any { it.data["role"] == "client" && it.data["content"] == "Sin bolsa, por favor" })
         shopperSays(o, "Listo")
         assertTrue(Host.waitFor { Host.texts(chat.window.decorView).contains("Listo") })
+    }
+
+    @Test fun aMessageAtNoonShowsItsTimeAfterNoon() {
+        val o = TrackingTest.newOrder()
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0) }.time
+        shopperSays(o, "Ya voy en camino", mapOf("ts" to noon))
+        val chat = openChat(o)
+        var row: View? = null
+        assertTrue(Host.describe(chat), Host.waitFor {
+            row = rows(chat.findViewById(R.id.messagelist_rv)).firstOrNull { Host.texts(it).contains("Ya voy en camino") }; row != null })
+        assertEquals(SimpleDateFormat("hh:mm aa").format(noon), row!!.findViewById<TextView>(R.id.date_chat_tv).text.toString())
     }
 
     private fun messages(o: Order) = room(o).collection("messages").get().result.documents.map { it.data }

@@ -98,13 +98,13 @@ class SignInAccountTest : AppTest() {
     }
 
     /** Fills RegisterFragment as a user does (date from the picker, gender from the list, both boxes). */
-    private fun fillRegister(email: String, phone: String): LoginCordinatorActivity {
+    private fun fillRegister(email: String, phone: String, password: String = Flows.PASSWORD): LoginCordinatorActivity {
         val login = Flows.toLogin()
         s.click(login.window.decorView, "Registrarme"); Host.idle()
         val form = top(login)
         type(form, R.id.first_name_til, "luisa"); type(form, R.id.last_name_til, "pérez")
         type(form, R.id.email_til, email); type(form, R.id.phone_number_til, phone)
-        type(form, R.id.password_til, Flows.PASSWORD); type(form, R.id.confirm_password_til, Flows.PASSWORD)
+        type(form, R.id.password_til, password); type(form, R.id.confirm_password_til, password)
         form.findViewById<View>(R.id.date_et).performClick(); Host.idle()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         Host.idle()
@@ -126,6 +126,17 @@ class SignInAccountTest : AppTest() {
         assertEquals(listOf("Luisa", "Pérez", "6141110001", "1990-05-17", "client"), listOf(user.name, user.lastname, user.cellphone, user.date_birth, user.type))
         assertFalse(user.verified)
         assertNotNull(s.state.smsCode("6141110001"))
+    }
+
+    @Test
+    fun aPasswordWithASpaceBeforeItsCapitalAndDigitIsAccepted() {
+        val login = fillRegister("registro4@correo.example", "6141110005", "Clave Segura1")
+        val form = top(login)
+        assertTrue(form.findViewById<TextInputLayout>(R.id.password_til).error.isNullOrEmpty())
+        assertTrue(form.findViewById<View>(R.id.register_mb).isEnabled)
+        form.findViewById<View>(R.id.register_mb).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is VerifyPhoneFragment && it.isResumed } })
+        assertEquals("Clave Segura1", s.state.user("registro4@correo.example")!!.password)
     }
 
     @Test
