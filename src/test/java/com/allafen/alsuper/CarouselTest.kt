@@ -1,7 +1,9 @@
 package com.allafen.alsuper
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afdhal_fa.imageslider.ImageSlider
 import com.allafen.alsuper.Modules.Carrousel.View.DetailCarrouselActivity
@@ -74,6 +76,7 @@ class CarouselTest : AppTest() {
     fun recommendationsSeeMoreListsThemPageByPageWhereAddingFillsTheCartBadge() {
         val u = HomeWay.customer(items = listOf(5005, 5010))
         val grid = recommendations(u.email)
+        val firstPage = names(grid)
         val total = state.seed.products.size
         assertTrue(Host.texts(grid.rootView).containsAll(listOf("Recomendados para ti", "$total productos")))
         // At the end of the list page 2 is asked (after the screen's 1.5 s pause) and appended.
@@ -82,7 +85,16 @@ class CarouselTest : AppTest() {
         HomeWay.waitFor { state.cart(u.email)!!.lines.any { it.itemId == 5027 } }
         // The screen drops the count it asks on opening; the badge follows the cart once it changes.
         assertTrue(Host.waitFor { DetailRecomendationActivity.badgeCount == 3 })
+        // Back from a product's detail the grid is rebuilt from page 1, no page appended or shown twice.
+        HomeWay.around(grid, R.id.product_name_tv, "Arrachera 1 kg", R.id.product_container_card).findViewById<View>(R.id.product_container_card).performClick()
+        Host.next()!!.finish()
+        val paged = grid.adapter
+        Acct.resume(grid.context as Activity)
+        HomeWay.waitFor { grid.adapter !== paged || paged!!.itemCount != 50 }
+        assertEquals(firstPage, names(grid))
     }
+
+    private fun names(grid: RecyclerView) = Shelf.all(HomeWay.laidOut(grid)).filter { it.id == R.id.product_name_tv }.map { (it as TextView).text.toString() }
 
     @Test
     fun aRecommendedProductWithRipenessOpensItsOptionsInsteadOfAdding() {

@@ -184,6 +184,18 @@ class CatalogTest : AppTest() {
 
         filter(null, 10f)
         assertTrue(Host.waitFor { results.findViewById<View>(R.id.empty_departments_ll).isShown })
+
+        // The price section's clean button lifts the cap: the slider's 0 is sent as 5000.
+        results.findViewById<View>(R.id.filter_btn).performClick()
+        val panel = results.findViewById<RecyclerView>(R.id.container_filters_rv)
+        assertTrue(Host.waitFor { Shelf.texts(panel).contains("Vaquita") })
+        HomeWay.around(panel, R.id.cat_title, results.getString(R.string.price), R.id.clean_btn).findViewById<View>(R.id.clean_btn).performClick()
+        val asked = Shelf.requests("max_price=").size
+        results.findViewById<View>(R.id.aply_filter_btn).performClick()
+        assertTrue(Host.waitFor { Shelf.requests("max_price=").size > asked })
+        assertTrue(Shelf.requests("max_price=").last().contains("subcategory=211&max_price=5000&"))
+        assertTrue(Host.waitFor { !results.findViewById<View>(R.id.empty_departments_ll).isShown })
+        assertEquals(listOf("Yogurt Natural 1 kg", "Leche Entera 1 L"), Shelf.texts(grid).filter { it.contains(" 1 ") })
     }
 
     @Test

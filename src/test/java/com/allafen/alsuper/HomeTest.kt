@@ -169,6 +169,12 @@ class HomeTest : AppTest() {
             assertTrue(Host.waitFor { HomeWay.dialog(R.id.ok_btn) != null })
             HomeWay.dialog(R.id.ok_btn)!!.findViewById<View>(R.id.cancel_btn).performClick()
             assertTrue(home.isFinishing)
+            // Opened again with "1.10.0", higher too when each part is compared as a number.
+            FirebaseRemoteConfig.setRemoteValue("cliente_android_version_code", "1.10.0")
+            Host.launch()
+            var again: Activity? = null
+            assertTrue(Host.waitFor { again = Host.next() ?: again; again is HomeActivity })
+            assertTrue(Host.waitFor { HomeWay.dialog(R.id.ok_btn) != null })
         } finally {
             FirebaseRemoteConfig.setRemoteValue("cliente_android_version_code", null)
         }
