@@ -162,6 +162,8 @@ class StandInServer(seedPath: String? = null) {
         val res = try { dispatch(ex) } catch (e: HttpError) { Res(e.code, e.body) } catch (e: Exception) {
             e.printStackTrace(); Res(500, errorBody(500, e.toString()))
         }
+        // Logged before the reply goes out, so a test that sees the reply's effect finds its line.
+        synchronized(state) { state.requests += "${ex.requestMethod} ${ex.requestURI} -> ${res.code}" }
         try {
             val h = ex.responseHeaders
             res.headers.forEach { (k, v) -> h.set(k, v) }
@@ -181,7 +183,6 @@ class StandInServer(seedPath: String? = null) {
                 ex.responseBody.use { it.write(bytes) }
             }
         } finally { ex.close() }
-        synchronized(state) { state.requests += "${ex.requestMethod} ${ex.requestURI} -> ${res.code}" }
     }
 
     private fun dispatch(ex: HttpExchange): Res {
