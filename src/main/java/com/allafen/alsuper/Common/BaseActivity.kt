@@ -1903,9 +1903,7 @@ open class BaseActivity : AppCompatActivity(), ShoppingCartInterface, RateInterf
             // prompts, and a rating of 3 backs out. A null preferenceHelper compares as not false,
             // so it also backs out.
             handler.postDelayed({
-                rateSuccesDialog.let { bottomSheetDialog ->
-                    this.destroyRateSuccesSheet(bottomSheetDialog)
-                }
+                this.destroyRateSuccesSheet(rateSuccesDialog)
 
                 if (AlsuperApplication.preferenceHelper?.isRatingApp == false) {
                     if (this.ratingServiceValue > 3F) {

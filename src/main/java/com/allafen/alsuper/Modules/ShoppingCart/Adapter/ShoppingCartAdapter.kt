@@ -181,7 +181,7 @@ class ShoppingCartAdapter(val context: Context, var items : ArrayList<ProductsCa
                 counterView?.unitValue = context.getString(R.string.udm_gr)
                 counterView?.counterValue = item.quantity * 1000
             }else if(item.unit.equals(PZA, true)){
-                if ((Methods.isFloat(item.quantity) || item.weight > 0) && item.weight > 0){
+                if (item.weight > 0){
                     // The counter shows pieces, so a quantity of 1.5 with a weight of 0.5 shows 3.
                     counterView?.counterValue = item.quantity / item.weight
                 }else{
