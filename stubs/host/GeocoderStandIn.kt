@@ -17,8 +17,14 @@ import kotlin.math.hypot
 @Implements(Geocoder::class)
 class GeocoderStandIn {
 
+    companion object {
+        /** Set false by a test for a device with no geocoder service, where the platform answers null. */
+        @JvmStatic var available = true
+    }
+
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address>? {
+        if (!available) return null
         fun km(lat: Double, lng: Double) =
             hypot(lat - latitude, (lng - longitude) * cos(Math.toRadians(latitude))) * 111.2
         return Places.known.mapNotNull { p -> p.latLng?.let { p to km(it.latitude, it.longitude) } }

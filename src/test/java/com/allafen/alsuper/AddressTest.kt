@@ -15,6 +15,7 @@ import com.allafen.alsuper.Modules.Address.AddressActivity
 import com.allafen.alsuper.Modules.Address.MapActivity
 import com.allafen.alsuper.Modules.Address.SearchAddressActivity
 import com.allafen.alsuper.host.AppTest
+import com.allafen.alsuper.host.GeocoderStandIn
 import com.allafen.alsuper.host.Host
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -96,6 +97,17 @@ class AddressTest : AppTest() {
         assertEquals(listOf("31200", "San Felipe", "252", "4B", "Chihuahua", "Chihuahua"),
             listOf("zipcode", "suburb", "number", "interior", "state", "city").map { a.get(it)?.asString })
         assertTrue(a.get("default").asBoolean)
+    }
+
+    @Test
+    fun withNoGeocoderServiceThePinStillLeadsToTheForm() {
+        FusedLocationProviderClient.setDeviceLocation(28.636, -106.077)
+        val list = addresses(Basket.customer())
+        list.findViewById<View>(R.id.go_map_btn).performClick()
+        val map = Host.next() as MapActivity
+        GeocoderStandIn.available = false
+        try { map.findViewById<View>(R.id.save_address_bt).performClick() } finally { GeocoderStandIn.available = true }
+        assertTrue(Host.next() is AddressActivity)
     }
 
     @Test

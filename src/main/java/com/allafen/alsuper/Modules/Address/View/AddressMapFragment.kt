@@ -155,7 +155,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
         val geocoder = Geocoder(context)
         // A maximum of 1 asks only for the closest match, and only addresses[0] is read.
         val addresses: List<Address> = try {
-            geocoder.getFromLocation(lat, longi, 1) as List<Address>
+            geocoder.getFromLocation(lat, longi, 1) ?: emptyList()
         } catch (e: IOException) {
             emptyList()
         }
