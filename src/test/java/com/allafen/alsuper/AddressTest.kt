@@ -100,6 +100,19 @@ class AddressTest : AppTest() {
     }
 
     @Test
+    fun aCapitalPostalCodeIsLookedUpWithItsLeadingZero() {
+        val list = addresses(Basket.customer())
+        Basket.search(list, "Reforma 50")
+        Host.idle()
+        (Host.next() as MapActivity).findViewById<View>(R.id.save_address_bt).performClick()
+        val form = Host.next() as AddressActivity
+        assertEquals("06600", form.findViewById<TextInputLayout>(R.id.postal_code_til).editText!!.text.toString())
+        // 06600 is found, and it lies outside the delivery area
+        assertTrue(Host.waitFor { form.findViewById<TextInputLayout>(R.id.postal_code_til).error == " " })
+        assertEquals("", form.findViewById<TextInputLayout>(R.id.state_til).editText!!.text.toString())
+    }
+
+    @Test
     fun withNoGeocoderServiceThePinStillLeadsToTheForm() {
         FusedLocationProviderClient.setDeviceLocation(28.636, -106.077)
         val list = addresses(Basket.customer())

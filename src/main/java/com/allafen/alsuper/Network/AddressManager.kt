@@ -251,7 +251,7 @@ object AddressManager : RequestManager() {
      * @param onFailure devuelve el error que capturamos en la request
      */
     fun getColoniesByPostalCode(
-        postalCode: Int,
+        postalCode: String,
         onSucces: (colonies: ResponseColonies) -> Unit,
         onFailure: (error: ErrorDTO) -> Unit
     ) {

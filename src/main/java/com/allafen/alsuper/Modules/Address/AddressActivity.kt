@@ -160,9 +160,7 @@ class AddressActivity : BaseActivity(), AddressInterface {
                 // A valid postal code loads its colonies, anything else clears the list
                 if (Validator.isValidPostalCode(s.toString())) {
                     showLoader()
-                    // toInt() depends on isValidPostalCode passing only strings that parse as an
-                    // Int; anything else would throw here.
-                    presenterAddress.getColoniesByPostalCode(s.toString().toInt())
+                    presenterAddress.getColoniesByPostalCode(s.toString())
                 } else {
                     // An invalid code empties the colony list, and initSpinner also blanks the
                     // colony text.

@@ -42,9 +42,9 @@ interface AddressService {
     fun putAddressDefault(@Header("Authorization") token:String,@Path("idAddress") idAddress:Int): Call<AlSuperResponce>
 
     /**
-     * The Int postal code is written into the path in decimal.
+     * The postal code is written into the path as typed, leading zero included.
      */
     @GET("postal_code/suburbs/{id}")
     fun getColoniesByPostalCode(@Header("Authorization") token:String,
-                                @Path("id") postalCode:Int):Call<ResponseColonies>
+                                @Path("id") postalCode:String):Call<ResponseColonies>
 }

@@ -102,7 +102,7 @@ class AddressPresenter() : AlSuperConstants {
      * Colonies arrive through coloniesResponse, but failures go to addressResponse, so the
      * receiver must handle colony lookup errors there.
      */
-    fun getColoniesByPostalCode(postalCode: Int){
+    fun getColoniesByPostalCode(postalCode: String){
         AddressManager.getColoniesByPostalCode(
             postalCode,
             {
