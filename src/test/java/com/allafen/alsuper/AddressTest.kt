@@ -10,6 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Address.AddressActivity
 import com.allafen.alsuper.Modules.Address.MapActivity
@@ -55,6 +57,13 @@ class AddressTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Turns the screen: [a] is made anew from its saved state, as the system does; returns the new one. */
+    private fun <T : Activity> rotated(a: T): T {
+        a.recreate()
+        Host.idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance(a.javaClass).single { it !== a }
+    }
+
     @Test
     fun savedAddressesSetTheDefaultAndSwipeOneAway() {
         val email = Basket.customer(addresses = listOf(Triple("Calle Uno", 28.636, -106.077), Triple("Calle Dos", 28.645, -106.09)))
@@ -97,6 +106,16 @@ class AddressTest : AppTest() {
         assertEquals(listOf("31200", "San Felipe", "252", "4B", "Chihuahua", "Chihuahua"),
             listOf("zipcode", "suburb", "number", "interior", "state", "city").map { a.get(it)?.asString })
         assertTrue(a.get("default").asBoolean)
+    }
+
+    @Test
+    fun aSearchedPlaceOutlivesATurnOfTheMap() {
+        val list = addresses(Basket.customer())
+        Basket.search(list, "Universidad 2000")
+        Host.idle()
+        rotated(Host.next() as MapActivity).findViewById<View>(R.id.save_address_bt).performClick()
+        val form = Host.next() as AddressActivity
+        assertEquals("Avenida Universidad #2000", form.findViewById<TextInputLayout>(R.id.street_til).editText!!.text.toString())
     }
 
     @Test

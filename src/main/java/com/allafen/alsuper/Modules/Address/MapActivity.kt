@@ -30,7 +30,8 @@ class MapActivity : BaseActivity() {
         // false.
         val boolSearch = intent?.getBooleanExtra("location",false)
 
-        openFragment(AddressMapFragment.newInstance(addressModel, searchOrigin, boolSearch!!))
+        // A recreated activity gets its map fragment back from the system, with its arguments.
+        if (savedInstanceState == null) openFragment(AddressMapFragment.newInstance(addressModel, searchOrigin, boolSearch!!))
         // serviceAddress is shared; once it turns true the map closes and the flag is reset to
         // false, so later observers don't act on the stale value.
         AddressActivity.SaveAddress.serviceAddress.observe(this) {

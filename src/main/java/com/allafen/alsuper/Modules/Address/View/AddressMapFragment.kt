@@ -52,20 +52,29 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
             isSearch: Boolean,
             isLocation: Boolean
         ): AddressMapFragment {
-            // The arguments bundle stays empty; the model and flags are assigned directly on the
-            // instance.
+            // The model (as JSON) and flags go in the arguments bundle, so a fragment the system
+            // recreates reads them back in onCreate.
             val args = Bundle()
             val fragment = AddressMapFragment()
             fragment.arguments = args
 
             if (addressModelF != null) {
-                fragment.addressModel = addressModelF
+                args.putString("addressModel", Gson().toJson(addressModelF))
             }
 
-            fragment.isSearchAddress = isSearch
-            fragment.isLocation = isLocation
+            args.putBoolean("isSearch", isSearch)
+            args.putBoolean("isLocation", isLocation)
 
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            args.getString("addressModel")?.let { addressModel = Gson().fromJson(it, AddressModel::class.java) }
+            isSearchAddress = args.getBoolean("isSearch")
+            isLocation = args.getBoolean("isLocation")
         }
     }
 
