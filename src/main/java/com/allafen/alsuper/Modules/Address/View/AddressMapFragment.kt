@@ -37,7 +37,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
     private var addressModel: AddressModel = AddressModel()
     private var mMap: GoogleMap? = null
     private var isDefaultAddress: Boolean = false
-    private var token:String?=null
+    private val token:String? get() = tokenAlsuper
 
     private var presenterAddress: AddressPresenter = AddressPresenter(this)
     private var presenterRefreshToken: ReFreshTokenPresenter = ReFreshTokenPresenter(this)
@@ -245,8 +245,8 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
     }
 
     private fun defaultAddress(){
-        // When the address is the default, the request is sent only if both id and token are
-        // non-null; otherwise nothing happens and the screen stays open.
+        // When the address is the default, the request is sent with the session token only if the
+        // id is non-null; otherwise nothing happens and the screen stays open.
         if(isDefaultAddress){
             addressModel?.id?.let {
                 it1 -> token?.let { it2 -> presenterAddress.defaultAddres(it2,it1) } }
@@ -278,7 +278,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
         if (message == DATA_NULL) {
             val msjFailRequest = resources.getString(R.string.msj_fail_request)
             showMessage(msjFailRequest)
-        }else if(message == CREATED || message == CODE_204){
+        }else if(message == CREATED || message == CODE_204 || message == ADDRESS_DEFAULT){
             activity?.finish()
         }else if (message == UNAUTHORIZED) {
             // With a refresh token, the loader stays up until refreshTokenResponse handles the
