@@ -347,13 +347,15 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
 
     override fun refreshTokenResponse(refreshToken: ArrayList<Auth>?) {
         dismisLoader()
-        // Only the first Auth is read, and its `error` field is stored as the new token.
+        // Only the first Auth is read, and its jwt is stored as the new token.
         refreshToken?.iterator()?.apply {
-            next()?.error?.let {
+            next()?.jwt?.let {
                 setNewToken(it)
             }
         }
-        // The loader is shown again after the swap, so it ends up visible.
+        // The loader stays up while the default-address request is sent again with the new token;
+        // its reply dismisses it.
         showLoader()
+        defaultAddress()
     }
 }
