@@ -58,6 +58,21 @@ class SignInAccountTest : AppTest() {
         assertTrue(Host.waitFor { field.error == login.getString(R.string.email_not_found) })
     }
 
+    @Test
+    fun forgotPasswordStillWorksAfterTheScreenTurns() {
+        val user = s.newUser()
+        var login = s.loginScreen()
+        s.click(top(login), "¿Olvidaste tu contraseña?"); Host.idle()
+        login = s.turn(login)
+        type(top(login), R.id.email_et, "nadie@correo.example")
+        top(login).findViewById<View>(R.id.restore_email_btn).performClick()
+        assertTrue(Host.waitFor { top(login).findViewById<TextInputLayout>(R.id.email_et).error == login.getString(R.string.email_not_found) })
+        type(top(login), R.id.email_et, user.email)
+        top(login).findViewById<View>(R.id.restore_email_btn).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.none { it is ForgotPasswordFragment } })
+        assertNotNull(s.state.resetToken(user.email))
+    }
+
     /** The mail the server sends after POST auth/forgot-password (as J6 asks for it). */
     private fun resetLink(email: String): String {
         val c = URL(Host.server.baseUrl + "/v1/auth/forgot-password/").openConnection() as HttpURLConnection

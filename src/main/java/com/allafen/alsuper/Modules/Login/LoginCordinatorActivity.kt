@@ -33,7 +33,7 @@ import com.google.gson.Gson
  */
 class LoginCordinatorActivity: BaseActivity(), AlSuperConstants {
 
-    private var presenter= AccountPresenter(this)
+    var presenter= AccountPresenter(this)
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.allafen.alsuper.R
 import com.allafen.alsuper.Common.BaseFragment
 import com.allafen.alsuper.Common.Helper.Validator
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
 import com.allafen.alsuper.Network.Models.EmailModel
 import com.allafen.alsuper.Network.Services.AlSuperConstants
@@ -17,7 +18,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
 class ForgotPasswordFragment: BaseFragment(), AlSuperConstants {
+    // A fragment the system recreates (rotation, process restore) has none of its own: it uses its host's,
+    // which then reports its errors to this fragment.
     private var presenter: AccountPresenter? = null
+        get() = field ?: (activity as? LoginCordinatorActivity)?.presenter?.also { it.setForgotPasswordFragment(this) }
 
 
     companion object {

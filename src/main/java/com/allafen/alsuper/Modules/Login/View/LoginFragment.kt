@@ -15,6 +15,7 @@ import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Common.BaseFragment
 import com.allafen.alsuper.Common.Extension.allLowerCase
 import com.allafen.alsuper.Common.Helper.Validator
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
 import com.allafen.alsuper.Network.Models.Login.LoginModel
 import com.allafen.alsuper.Network.Services.AlSuperConstants
@@ -23,7 +24,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 
 class LoginFragment: BaseFragment(), AlSuperConstants {
+    // A fragment the system recreates (rotation, process restore) has none of its own: it uses its host's.
     private var presenter: AccountPresenter? = null
+        get() = field ?: (activity as? LoginCordinatorActivity)?.presenter
     private var tokenFireb = ""
 
     companion object {
