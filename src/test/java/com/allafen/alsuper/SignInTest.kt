@@ -171,12 +171,13 @@ class SignInTest : AppTest() {
         assertTrue(AlsuperApplication.preferenceHelper!!.getUserData()!!.contains(user.email))
     }
 
-    /** A new account with an ordinary e-mail: the prefilled form, the fields left, the SMS code, then Home. */
-    private fun newSocialAccountRegistersAndReachesHome(button: Int, email: String) {
-        val login = s.loginScreen()
+    /** A new account with an ordinary e-mail: the prefilled form (the screen turned first if [turn]), the fields left, the SMS code, then Home. */
+    private fun newSocialAccountRegistersAndReachesHome(button: Int, email: String, turn: Boolean = false) {
+        var login = s.loginScreen()
         login.supportFragmentManager.fragments.last().requireView().findViewById<View>(button).performClick()
         s.chooseAccount(login, email)
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } })
+        if (turn) login = s.turn(login)
         val form = login.supportFragmentManager.fragments.last { it is RegisterFragment }.requireView()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
         assertEquals(email, field(R.id.email_til).text.toString())
@@ -205,4 +206,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun newFacebookAccountRegistersAndReachesHome() = newSocialAccountRegistersAndReachesHome(R.id.sing_in_facebook, "mario.soto.f@correo.example")
+
+    @Test
+    fun newGoogleAccountRegistersThoughTheScreenTurnsOnTheForm() = newSocialAccountRegistersAndReachesHome(R.id.sing_in_google, "elena.rios.g@correo.example", turn = true)
 }

@@ -21,6 +21,7 @@ import com.allafen.alsuper.Common.Extension.capitalized
 import com.allafen.alsuper.Common.Extension.isVisible
 import com.allafen.alsuper.Common.Extension.stringFormatChange
 import com.allafen.alsuper.Common.Helper.Validator
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
 import com.allafen.alsuper.Modules.Profile.View.DatepickerFragment
 import com.allafen.alsuper.Network.Models.GenderModel
@@ -31,12 +32,15 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 
 class RegisterFragment : BaseFragment() {
 
-  private var oldUser: String ?= null
+  private val oldUser get() = arguments?.getString(ARG_OLD_USER)
+  // A fragment the system recreates (rotation, process restore) has none of its own: it uses its host's.
   var presenter: AccountPresenter? = null
-  private var userInfoSocial: UserData? = null
+    get() = field ?: (activity as? LoginCordinatorActivity)?.presenter
+  private val userInfoSocial: UserData? get() = Gson().fromJson(arguments?.getString(ARG_USER_DATA), UserData::class.java)
   private val options = arrayListOf<GenderModel>()
   private var gender = ""
 
@@ -438,13 +442,18 @@ class RegisterFragment : BaseFragment() {
   }
 
   companion object {
+    private const val ARG_OLD_USER = "arg_old_user"
+    private const val ARG_USER_DATA = "arg_user_data"
+
     fun newInstance(presenter: AccountPresenter, userData: UserData?, message: String): RegisterFragment {
+      // The social data and the message are kept in the arguments bundle, which the system gives
+      // back to a fragment it recreates.
       val args = Bundle()
       val fragment = RegisterFragment()
       fragment.arguments = args
       fragment.presenter = presenter
-      fragment.userInfoSocial = userData
-      fragment.oldUser = message
+      args.putString(ARG_USER_DATA, userData?.let { Gson().toJson(it) })
+      args.putString(ARG_OLD_USER, message)
       return fragment
     }
   }
