@@ -189,6 +189,18 @@ class SignInAccountTest : AppTest() {
     }
 
     @Test
+    fun phoneVerificationStillWorksAfterTheScreenTurns() {
+        var login = fillRegister("registro5@correo.example", "6141110006")
+        top(login).findViewById<View>(R.id.register_mb).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is VerifyPhoneFragment && it.isResumed } })
+        login = s.turn(login)
+        phoneCode(top(login), s.state.smsCode("6141110006")!!)
+        top(login).findViewById<View>(R.id.validate_code_bt).performClick()
+        assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterSuccessFragment && it.isResumed } })
+        assertTrue(s.state.user("registro5@correo.example")!!.verified)
+    }
+
+    @Test
     fun aWrongSmsCodeKeepsTheUserPending() {
         val login = fillRegister("registro3@correo.example", "6141110004")
         top(login).findViewById<View>(R.id.register_mb).performClick()

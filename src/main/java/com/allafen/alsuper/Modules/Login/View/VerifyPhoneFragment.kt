@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.allafen.alsuper.Common.BaseFragment
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
 import com.allafen.alsuper.Network.Models.Account.VerifyCodeSMSModel
 import com.allafen.alsuper.R
@@ -19,11 +20,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
 class VerifyPhoneFragment : BaseFragment() {
-    private var cellPhone = EMPTY
-    private var userId = EMPTY
-    private var isPending = false
+    private val cellPhone get() = arguments?.getString(ARG_CELL_PHONE) ?: EMPTY
+    private val userId get() = arguments?.getString(ARG_USER_ID) ?: EMPTY
+    private val isPending get() = arguments?.getBoolean(ARG_IS_PENDING) ?: false
     private var countDown: CountDownTimer? = null
+    // A fragment the system recreates (rotation, process restore) has none of its own: it uses its host's.
     private var presenter: AccountPresenter? = null
+        get() = field ?: (activity as? LoginCordinatorActivity)?.presenter
     private fun initListeners() {
         requireView().findViewById<MaterialButton>(R.id.resend_code_bt).setOnClickListener {
             presenter?.resetCode(userId, model)
@@ -173,22 +176,26 @@ class VerifyPhoneFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_CELL_PHONE = "arg_cell_phone"
+        private const val ARG_USER_ID = "arg_user_id"
+        private const val ARG_IS_PENDING = "arg_is_pending"
+
         fun newInstance(
             presenter: AccountPresenter,
             cellPhone: String,
             userId: String?,
             isPending: Boolean
         ): VerifyPhoneFragment {
-            // The arguments bundle stays empty. The presenter, phone, user id and pending flag are
-            // set directly on the instance.
+            // The phone, user id and pending flag are kept in the arguments bundle, which the system
+            // gives back to a fragment it recreates. The presenter is set directly on the instance.
             val args = Bundle()
             val fragment = VerifyPhoneFragment()
             fragment.arguments = args
             fragment.presenter = presenter
-            fragment.cellPhone = cellPhone
+            args.putString(ARG_CELL_PHONE, cellPhone)
             // A null userId is stored as an empty string.
-            fragment.userId = userId ?: ""
-            fragment.isPending = isPending
+            args.putString(ARG_USER_ID, userId ?: "")
+            args.putBoolean(ARG_IS_PENDING, isPending)
             return fragment
         }
     }
