@@ -189,7 +189,7 @@ class SignInAccountTest : AppTest() {
     }
 
     @Test
-    fun phoneVerificationStillWorksAfterTheScreenTurns() {
+    fun phoneVerificationAndItsSuccessScreenStillWorkAfterTheScreenTurns() {
         var login = fillRegister("registro5@correo.example", "6141110006")
         top(login).findViewById<View>(R.id.register_mb).performClick()
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is VerifyPhoneFragment && it.isResumed } })
@@ -198,6 +198,9 @@ class SignInAccountTest : AppTest() {
         top(login).findViewById<View>(R.id.validate_code_bt).performClick()
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterSuccessFragment && it.isResumed } })
         assertTrue(s.state.user("registro5@correo.example")!!.verified)
+        login = s.turn(login)
+        top(login).findViewById<View>(R.id.continue_register_btn).performClick()
+        assertNotNull(s.home())
     }
 
     @Test

@@ -10,25 +10,29 @@ import com.allafen.alsuper.R
 import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Common.BaseFragment
 import com.allafen.alsuper.Common.Helper.GeneralToast
+import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.Modules.Login.Presenter.AccountPresenter
 import com.allafen.alsuper.Network.Models.Login.LoginModel
 import com.google.android.material.button.MaterialButton
 
 class RegisterSuccessFragment: BaseFragment() {
+    // A fragment the system recreates (rotation, process restore) has none of its own: it uses its host's.
     private var presenter: AccountPresenter? = null
+        get() = field ?: (activity as? LoginCordinatorActivity)?.presenter
     private var tokenFireb = ""
     private val autoLoginHandler = Handler()
     private val autoLoginRunnable = Runnable { presenter?.loginUser(getModel()) }
 
-    var isPending = false
+    val isPending get() = arguments?.getBoolean(ARG_IS_PENDING) ?: false
 
     companion object {
+        private const val ARG_IS_PENDING = "arg_is_pending"
+
         fun newInstance(presenter: AccountPresenter, isPending: Boolean) = RegisterSuccessFragment().apply {
             arguments = Bundle().apply {
-
+                putBoolean(ARG_IS_PENDING, isPending)
             }
             this.presenter = presenter
-            this.isPending = isPending
         }
     }
 
