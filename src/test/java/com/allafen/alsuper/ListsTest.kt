@@ -30,6 +30,11 @@ import android.widget.EditText
 import com.allafen.alsuper.Modules.ShoppingList.View.MyListFragment
 import com.allafen.alsuper.Modules.ShoppingList.View.DetailListActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.allafen.alsuper.Modules.ShoppingList.Adapter.ListPublicAdapter
+import com.allafen.alsuper.Modules.ShoppingList.TypeList
+import com.allafen.alsuper.Network.Models.Home.SectionStructureList
+import com.allafen.alsuper.Network.Models.ShoppingList.ListAlsuperModel
+import com.google.gson.Gson
 
 /** Helpers my areas share: a fresh customer, finding and tapping what shows a text. */
 object Basket {
@@ -152,6 +157,17 @@ class ListsTest : AppTest() {
         assertTrue(Basket.shows(home, "Despensa"))
         home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.shopping_list_viewpager).currentItem = 1
         assertTrue(Basket.shows(home, "Desayuno completo"))
+    }
+
+    @Test
+    fun storeListsSearchKeepsTheMatchesAndAnEmptySearchShowsAllAgain() {
+        val lists = listOf("Desayuno completo", "Parrillada").map { Gson().fromJson("""{"name":"$it"}""", ListAlsuperModel::class.java) }
+        val adapter = ListPublicAdapter(RuntimeEnvironment.getApplication(),
+            arrayListOf(SectionStructureList(TypeList.PUBLIC_LIST, "Listas Alsuper", ArrayList(lists))))
+        adapter.filter("DESA")
+        assertEquals(listOf("Desayuno completo"), adapter.getItem(0)!!.containerList.map { it.name })
+        adapter.filter("")
+        assertEquals(listOf("Desayuno completo", "Parrillada"), adapter.getItem(0)!!.containerList.map { it.name })
     }
 
     @Test

@@ -74,7 +74,10 @@ class ListPublicAdapter(
         // Matching is a case-insensitive substring test on each entry's name.
         val valueToLowerCase = value.lowercase()
 
-        sectionStructureList?.get(0)?.let {
+        // The displayed list is empty now: the matches of the snapshot's first section go into a
+        // new section with its type and title, so the snapshot's entries stay whole.
+        copiaSectionStructure?.firstOrNull()?.let {
+            sectionStructureList?.add(SectionStructureList(it.typeList, it.sectionTitle, ArrayList()))
             it.containerList?.forEach {
                 val name = it.name?.lowercase()
                 name?.also { key ->
