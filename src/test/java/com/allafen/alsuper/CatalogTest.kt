@@ -21,6 +21,12 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import com.google.android.material.slider.Slider
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import com.allafen.alsuper.Modules.Departures.Adapter.ProductsByCategoriesAdapter
+import com.allafen.alsuper.Network.Models.Products.ProductModel
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
 
 /** Ways through the catalogue screens shared by the catalogue, search and product tests. */
 object Shelf {
@@ -196,6 +202,17 @@ class CatalogTest : AppTest() {
         assertTrue(Shelf.requests("max_price=").last().contains("subcategory=211&max_price=5000&"))
         assertTrue(Host.waitFor { !results.findViewById<View>(R.id.empty_departments_ll).isShown })
         assertEquals(listOf("Yogurt Natural 1 kg", "Leche Entera 1 L"), Shelf.texts(grid).filter { it.contains(" 1 ") })
+    }
+
+    @Test
+    fun aCategoryGridCellIsAProductCard() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val milk = ProductModel().apply { id = 5005; name = "Leche Entera 1 L"; format = "pza"; price = 26.5f; regularPrice = 26.5f; stock = 5 }
+        val adapter = ProductsByCategoriesAdapter("Leche", context, arrayListOf(milk), null)
+        val cell = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }.itemView
+        assertEquals("Leche Entera 1 L", cell.findViewById<TextView>(R.id.product_name_tv).text.toString())
+        // not a category row, with its own title, inner list and see-more button
+        assertNull(cell.findViewById<View>(R.id.see_more_bt))
     }
 
     @Test

@@ -63,7 +63,7 @@ class ProductsByCategoriesAdapter(
 
     //region OVERRIDE METHODS
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryItemViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.template_departments_detail_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.template_advanced_result_item, parent, false)
         val viewHolderCategory = CategoryItemViewHolder(view)
         viewHolder = viewHolderCategory
         return viewHolderCategory
