@@ -24,6 +24,7 @@ import retrofit2.Response
 private const val OK_CODE = 200
 private const val CREATED_CODE = 201
 private const val ERROR_CODE_400 = 400
+private const val ERROR_CODE_401 = 401
 private const val ERROR_404 = 404
 
 /**
@@ -108,9 +109,10 @@ object CartManager : RequestManager  (){
                     }
 
                 }else {
-                    // Missing data, or data whose string form equals STR_NULL, is tagged DATA_NULL
-                    // instead of failRequest.
-                    if (response.body()?.data == null || response.body()?.data.toString() == STR_NULL)
+                    // An error reply has no body(), so its data can't tell an empty cart here. A
+                    // refused session (401, which every guest's request gets) is tagged DATA_NULL,
+                    // as no cart; any other error goes on with its reason phrase.
+                    if (response.code() == ERROR_CODE_401)
                         onFailure(ErrorDTO(DATA_NULL, DATA_NULL_CAR))
                     else{
                         val message = response.message()
