@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
@@ -24,6 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +107,25 @@ class ProfileTest : AppTest() {
         assertTrue(Host.waitFor { Acct.texts(p).contains(p.getString(R.string.success_password_update)) })
         assertEquals("Nueva1234", u.password)
         assertEquals("Nueva1234", AlsuperApplication.preferenceHelper!!.getPassword())
+    }
+
+    /** The profile as the system rebuilds it after a rotation, in edit mode again. */
+    private fun turned(p: ProfileActivity): ProfileActivity {
+        p.recreate(); Host.idle()
+        return (ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<ProfileActivity>().single())
+            .also { shadowOf(it).clickMenuItem(R.id.menu_edit) }
+    }
+
+    @Test
+    fun passwordDialogsOpenDuringARotationCloseAndOpenAgain() {
+        val p = turned(profile(Acct.customer()).also { click(it.window.decorView, R.id.pass_btn) })
+        assertNull(p.supportFragmentManager.findFragmentByTag("passDialog"))
+        click(p.window.decorView, R.id.pass_btn)
+        type(dialogView(p, "passDialog"), R.id.password_et, Flows.PASSWORD); click(dialogView(p, "passDialog"), R.id.next_btn)
+        val again = turned(p.also { dialogView(it, "changePassDialog") })
+        assertNull(again.supportFragmentManager.findFragmentByTag("changePassDialog"))
+        click(again.window.decorView, R.id.pass_btn)
+        dialogView(again, "passDialog")
     }
 
     @Test

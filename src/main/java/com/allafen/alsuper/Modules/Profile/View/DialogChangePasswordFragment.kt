@@ -15,8 +15,14 @@ import com.allafen.alsuper.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
-class DialogChangePasswordFragment(val listener: (String) -> Unit) : BaseDialogFragment(), AlSuperConstants
+class DialogChangePasswordFragment(val listener: (String) -> Unit = {}) : BaseDialogFragment(), AlSuperConstants
 {
+    /** One rebuilt by the system (rotation or process restore) has lost its caller's listener, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
         val rootView = inflater.inflate(R.layout.fragment_changue_password_dialog, container, false)

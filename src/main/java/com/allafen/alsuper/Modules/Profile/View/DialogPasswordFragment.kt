@@ -16,7 +16,13 @@ import com.allafen.alsuper.databinding.DialogFragmentPasswordBinding
  * First step of the password change: the user confirms the current password, which is compared
  * with the one stored at login. Only a match calls listener, which opens the next step.
  */
-class DialogPasswordFragment(val listener: () -> Unit) : BaseDialogFragment(), AlSuperConstants {
+class DialogPasswordFragment(val listener: () -> Unit = {}) : BaseDialogFragment(), AlSuperConstants {
+
+    /** One rebuilt by the system (rotation or process restore) has lost its caller's listener, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogFragmentPasswordBinding.inflate(inflater, container, false)
