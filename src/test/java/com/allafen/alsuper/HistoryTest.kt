@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.OrderHistory.OrderDeliveryDetailActivity
@@ -147,6 +148,20 @@ class HistoryTest : AppTest() {
         views(mine).first { it.hasOnClickListeners() }.performClick()
         dialog.findViewById<View>(R.id.add_product_to_list_btn).performClick()
         assertTrue(Host.waitFor { list.items.map { it.sku } == listOf(5003L) })
+    }
+
+    @Test
+    fun anOrderGoneFromTheServerStillOpensTheListDialogEmpty() {
+        val (email, ids) = customer("PICKUP DELIVERED 1", "SHIPPING DELIVERED 1")
+        val h = toHistory(email)
+        synchronized(s) { s.orders.removeAll { it.id in ids } }
+        fun addAllToList(d: FragmentActivity, button: Int) {
+            assertTrue(Host.waitFor { d.supportFragmentManager.findFragmentByTag("LoadingDialog")?.isAdded != true })
+            d.findViewById<View>(button).performClick()
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.mylist_rv).isShown)
+        }
+        tapOrder(h, ids[0]); addAllToList(open(OrderHistoryDetailActivity::class.java), R.id.add_all_list_btn_pickup)
+        tapOrder(h, ids[1]); addAllToList(open(OrderDeliveryDetailActivity::class.java), R.id.add_all_list_btn_delivery)
     }
 
     @Test

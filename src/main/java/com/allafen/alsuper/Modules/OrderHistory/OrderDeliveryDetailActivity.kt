@@ -71,7 +71,7 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
     lateinit var name:String
     lateinit var avatar:String
 
-    lateinit var listaProductos: ArrayList<ProductByidModel>
+    var listaProductos: ArrayList<ProductByidModel> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -752,8 +752,8 @@ class OrderDeliveryDetailActivity : BaseActivity(), OrderDetailInterface,
     }
 
     /**
-     * listaProductos is lateinit, so this throws if called before orderByIdResponse assigns it;
-     * null unit, variant and weight become empty strings.
+     * Before orderByIdResponse assigns listaProductos it is empty, and the list dialog opens with
+     * no products; null unit, variant and weight become empty strings.
      */
     private fun requestAddToList() {
         val list: ArrayList<ProductModel> = ArrayList()

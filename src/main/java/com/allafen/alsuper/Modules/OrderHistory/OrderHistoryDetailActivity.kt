@@ -55,7 +55,7 @@ class OrderHistoryDetailActivity : BaseActivity(), OrderDetailInterface {
     private var presenterOrder: OrderDetailPresenter = OrderDetailPresenter(this)
     private var presenterCar: CartPresenter = CartPresenter(this)
     private var adapterOrderProducts: OrderProductsAdapter? = null
-    lateinit var listaProductos: ArrayList<ProductByidModel>
+    var listaProductos: ArrayList<ProductByidModel> = arrayListOf()
     lateinit var name: String
     lateinit var avatar: String
     /**
