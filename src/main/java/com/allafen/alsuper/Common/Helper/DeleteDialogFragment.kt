@@ -11,7 +11,13 @@ import com.allafen.alsuper.Network.Services.AlSuperConstants
 import com.allafen.alsuper.R
 import kotlinx.android.synthetic.main.dialog_fragment_delete.view.*
 
-class DeleteDialogFragment(val title: String, val message: String, val listener: (acept: Boolean) -> Unit) : BaseDialogFragment(), AlSuperConstants {
+class DeleteDialogFragment(val title: String = "", val message: String = "", val listener: (acept: Boolean) -> Unit = {}) : BaseDialogFragment(), AlSuperConstants {
+
+    /** One rebuilt by the system (rotation or process restore) has lost its caller's listener, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /** Creates the dialog fragment and inflates it from dialog_fragment_delete layout. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
