@@ -12,8 +12,14 @@ import com.allafen.alsuper.Network.Services.AlSuperConstants
 import com.allafen.alsuper.R
 import com.google.android.material.button.MaterialButton
 
-class DialogLocationNotFound(val listener: (id: String) -> Unit) : BaseDialogFragment(),
+class DialogLocationNotFound(val listener: (id: String) -> Unit = {}) : BaseDialogFragment(),
     AlSuperConstants {
+
+    /** One rebuilt by the system (rotation or process restore) has lost its caller's listener, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,6 +39,7 @@ class DialogLocationNotFound(val listener: (id: String) -> Unit) : BaseDialogFra
         }
         v.findViewById<MaterialButton>(R.id.next_btn).setOnClickListener {
             dismiss()
+            listener(EMPTY)
         }
         v.findViewById<MaterialButton>(R.id.cancel_btn).setOnClickListener {
             dismiss()
