@@ -11,6 +11,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allafen.alsuper.Common.AlsuperApplication
+import com.allafen.alsuper.Common.Helper.MyFirebaseMessagingService
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Departures.View.DeparturesFragment
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
@@ -26,15 +27,18 @@ import com.allafen.alsuper.stubs.server.Order
 import com.allafen.alsuper.stubs.server.User
 import com.allafen.alsuper.stubs.server.placeOrder
 import com.andremion.counterfab.CounterFab
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.nikartm.support.ImageBadgeView
 import java.time.Duration
 
 /** Ways into Home shared by the home, offers and carousel tests. */
@@ -141,6 +145,25 @@ class HomeTest : AppTest() {
         val tracking = HomeWay.started()
         assertEquals(PickupTrackingActivity::class.java.name, tracking.component!!.className)
         assertEquals(order.id, tracking.getIntExtra("order_tracking_activity", 0))
+    }
+
+    @Test
+    fun aChatPushMarksOnlyTheOrderItCameFor() {
+        val u = HomeWay.customer()
+        val older = HomeWay.order(u, "PICKER_ASSIGNED")
+        val newer = HomeWay.order(u, "PICKER_ASSIGNED")
+        val home = HomeWay.home(u.email)
+        val strip = home.findViewById<RecyclerView>(R.id.order_active_rv)
+        assertTrue(Host.waitFor { strip.adapter?.itemCount == 1 })   // the newest order in progress
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        fun push(order: Order): Int {
+            service.onMessageReceived(RemoteMessage(mapOf("type_notification" to "chat", "order_id" to "${order.id}"),
+                RemoteMessage.Notification("Pedido ${order.id}", "Nuevo mensaje")))
+            Host.idle()
+            return HomeWay.laidOut(strip).findViewById<ImageBadgeView>(R.id.chat_icon_iv).getBadgeValue()
+        }
+        assertEquals(0, push(older))
+        assertEquals(1, push(newer))
     }
 
     @Test

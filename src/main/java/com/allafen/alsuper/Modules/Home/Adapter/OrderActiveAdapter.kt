@@ -66,15 +66,14 @@ class OrderActiveAdapter(val context: Context, private var orderList: ArrayList<
     }
 
     /**
-     * Clears every flag and then marks only the first order; an empty list is just cleared.
+     * Clears every flag and then marks only the order with this id; with no such order all are
+     * just cleared.
      */
     fun updateNotification(idOrder: String) {
         orderList?.forEach {
             it.isNotification = false
         }
-        if ((orderList?.size ?: 0) > 0) {
-            orderList?.get(0)?.isNotification = true
-        }
+        orderList?.firstOrNull { it.orderId.toString() == idOrder }?.isNotification = true
         notifyDataSetChanged()
     }
 
