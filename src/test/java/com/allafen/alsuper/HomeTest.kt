@@ -167,6 +167,28 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aGuestsEmptyRecommendationsRowStaysEmptyAfterScrolling() {
+        val login = Flows.toLogin()
+        AlsuperApplication.preferenceHelper!!.apply {
+            putOrderType("PICKUP")
+            putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
+        }
+        login.findViewById<View>(R.id.continue_like_guess).performClick()
+        val home = Host.next() as HomeActivity
+        val feed = home.findViewById<RecyclerView>(R.id.home_rv)
+        HomeWay.waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
+        // the feed at the screen's size, scrolled to its end and back, so its rows are recycled
+        val (w, h) = home.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        feed.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+        feed.layout(0, 0, w, h)
+        fun firstRow() = feed.findViewHolderForAdapterPosition(0)!!.itemView.let {
+            it.findViewById<TextView>(R.id.cat_title).text.toString() to (it.findViewById<RecyclerView>(R.id.item_recycler).adapter?.itemCount ?: 0) }
+        assertEquals("" to 0, firstRow())   // no recommendations for a guest
+        feed.scrollBy(0, 100_000); feed.scrollBy(0, -100_000)
+        assertEquals("" to 0, firstRow())
+    }
+
+    @Test
     fun lastDeliveredOrderIsRatedThenTheAppAsksForItsOwnRating() {
         val u = HomeWay.customer()
         val order = HomeWay.order(u, "DELIVERED")

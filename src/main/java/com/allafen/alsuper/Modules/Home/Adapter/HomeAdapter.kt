@@ -206,8 +206,8 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
 
     override fun onBindViewHolder(holderHome: HomeViewHolder, position: Int) {
         // Elvis binds tighter than ">", so a null product list counts as zero. Only sections with
-        // at least one product are bound and get a "see more" listener; others just hide the
-        // button.
+        // at least one product are bound and get a "see more" listener; others hide the button
+        // and clear the title and inner list that a recycled row still holds.
         if(sectionStructureList?.get(position)?.containerList?.size ?: 0 > 0){
             holderHome.itemView.findViewById<MaterialButton>(R.id.see_more_bt).visibility = (View.VISIBLE)
             if (sectionStructureList != null) {
@@ -238,6 +238,8 @@ class HomeAdapter (val context: Context, private var sectionStructureList: Array
             }
         }else{
             holderHome.itemView.findViewById<MaterialButton>(R.id.see_more_bt).visibility = (View.INVISIBLE)
+            holderHome.itemView.findViewById<TextView>(R.id.cat_title).text = ""
+            holderHome.itemView.findViewById<RecyclerView>(R.id.item_recycler).adapter = null
         }
 
         // These visibility rules run in order and each later one overrides the earlier ones. A
