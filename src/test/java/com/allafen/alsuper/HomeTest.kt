@@ -56,9 +56,9 @@ object HomeWay {
         u
     }
 
-    /** An order of [u] for pickup at store 1 tomorrow, moved to [status]. */
-    fun order(u: User, status: String = "PENDING"): Order = synchronized(state) {
-        state.cart(u).apply { pickup = true; branchId = 1; schedDate = state.today().plusDays(1).toString(); schedHour = "10_11" }
+    /** An order of [u] for pickup at store 1 tomorrow in the [slot], moved to [status]. */
+    fun order(u: User, status: String = "PENDING", slot: String = "10_11"): Order = synchronized(state) {
+        state.cart(u).apply { pickup = true; branchId = 1; schedDate = state.today().plusDays(1).toString(); schedHour = slot }
             .lines += CartLine(5003, 1.0, "pza", "", "", "", 1)
         placeOrder(state, u, true, "").also { if (status != "PENDING") state.setOrderStatus(it.id, status) }
     }
@@ -136,11 +136,13 @@ class HomeTest : AppTest() {
     @Test
     fun orderInProgressShowsInTheStripAndOpensItsTracking() {
         val u = HomeWay.customer()
-        val order = HomeWay.order(u)
+        val order = HomeWay.order(u, slot = "15_16")
         val home = HomeWay.home(u.email)
         val strip = home.findViewById<RecyclerView>(R.id.order_active_rv)
         assertTrue(Host.waitFor { strip.adapter?.itemCount == 1 })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.container_order_active_ll).visibility)
+        // an afternoon slot keeps its afternoon hour
+        assertTrue(HomeWay.laidOut(strip).findViewById<TextView>(R.id.date_scheduled_tv).text.endsWith(" 15:00"))
         HomeWay.laidOut(strip).findViewById<View>(R.id.order_active_ll).performClick()
         val tracking = HomeWay.started()
         assertEquals(PickupTrackingActivity::class.java.name, tracking.component!!.className)

@@ -67,8 +67,8 @@ class OrderActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // no date. Without a date, the field is cleared.
                 if(!dateScheduled.isNullOrEmpty() && dateScheduled != "null"){
                     // Reorders the date from year-month-day to day/abbreviated-month/year and
-                    // keeps the time.
-                    val dateScheduledFormat = DateExtension().stringFormatChangeEsp("$dateScheduled","yyyy-MM-dd hh:mm","dd/MMM/yyyy hh:mm")
+                    // keeps the 24-hour time, so 15:30 stays 15:30.
+                    val dateScheduledFormat = DateExtension().stringFormatChangeEsp("$dateScheduled","yyyy-MM-dd HH:mm","dd/MMM/yyyy HH:mm")
                     dateScheduledTv?.text = Methods.getCurrencyDateScheduled(context, dateScheduledFormat)
                 } else {
                     dateScheduledTv?.text = Methods.EMPTY
