@@ -10,8 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Address.AddressActivity
 import com.allafen.alsuper.Modules.Address.MapActivity
@@ -55,13 +53,6 @@ class AddressTest : AppTest() {
         for (i in 1..10) send(MotionEvent.ACTION_MOVE, row.width * (0.95f - i * 0.09f), i * 10L)
         send(MotionEvent.ACTION_UP, row.width * 0.05f, 110)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    /** Turns the screen: [a] is made anew from its saved state, as the system does; returns the new one. */
-    private fun <T : Activity> rotated(a: T): T {
-        a.recreate()
-        Host.idle()
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance(a.javaClass).single { it !== a }
     }
 
     @Test
@@ -113,7 +104,7 @@ class AddressTest : AppTest() {
         val list = addresses(Basket.customer())
         Basket.search(list, "Universidad 2000")
         Host.idle()
-        rotated(Host.next() as MapActivity).findViewById<View>(R.id.save_address_bt).performClick()
+        Flows.turned(Host.next() as MapActivity).findViewById<View>(R.id.save_address_bt).performClick()
         val form = Host.next() as AddressActivity
         assertEquals("Avenida Universidad #2000", form.findViewById<TextInputLayout>(R.id.street_til).editText!!.text.toString())
     }

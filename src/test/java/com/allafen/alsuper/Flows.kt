@@ -3,6 +3,8 @@ package com.allafen.alsuper
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.allafen.alsuper.Modules.Home.View.HomeActivity
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
 import com.allafen.alsuper.host.Host
@@ -10,6 +12,12 @@ import com.google.android.material.textfield.TextInputLayout
 
 /** The ways in that the tests share, driven through the screens as a user would. */
 object Flows {
+    /** Turns the device while [a] shows: the system saves its state and builds a new instance from it, which is returned. */
+    fun <T : Activity> turned(a: T): T {
+        a.recreate(); Host.idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance(a.javaClass).single { it !== a }
+    }
+
     const val CUSTOMER = "cliente@correo.example"
     const val PASSWORD = "Secreta123"
 

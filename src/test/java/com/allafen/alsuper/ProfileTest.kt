@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.allafen.alsuper.Common.AlsuperApplication
 import com.allafen.alsuper.Modules.Account.View.MoreOptionsActivity
 import com.allafen.alsuper.Modules.Login.LoginCordinatorActivity
@@ -111,9 +109,7 @@ class ProfileTest : AppTest() {
 
     /** The profile as the system rebuilds it after a rotation, in edit mode again. */
     private fun turned(p: ProfileActivity): ProfileActivity {
-        p.recreate(); Host.idle()
-        return (ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<ProfileActivity>().single())
-            .also { shadowOf(it).clickMenuItem(R.id.menu_edit) }
+        return Flows.turned(p).also { shadowOf(it).clickMenuItem(R.id.menu_edit) }
     }
 
     @Test

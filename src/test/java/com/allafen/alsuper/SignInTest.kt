@@ -1,10 +1,8 @@
 package com.allafen.alsuper
 
 import android.app.Activity
-import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -70,24 +68,6 @@ object SignInSteps {
     fun loginScreen(): LoginCordinatorActivity = Flows.toLogin().also {
         it.findViewById<View>(R.id.start_session_mb).performClick(); Host.idle()
     }
-
-    /** Turns the device while [a] shows: the system saves its state and builds a new instance from it, which is returned. */
-    fun turn(a: LoginCordinatorActivity): LoginCordinatorActivity {
-        var fresh: Activity? = null
-        val watch = object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(n: Activity, state: Bundle?) { fresh = n }
-            override fun onActivityStarted(n: Activity) {}
-            override fun onActivityResumed(n: Activity) {}
-            override fun onActivityPaused(n: Activity) {}
-            override fun onActivityStopped(n: Activity) {}
-            override fun onActivitySaveInstanceState(n: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(n: Activity) {}
-        }
-        a.application.registerActivityLifecycleCallbacks(watch)
-        a.recreate(); Host.idle()
-        a.application.unregisterActivityLifecycleCallbacks(watch)
-        return fresh as LoginCordinatorActivity
-    }
 }
 
 /** J3 email login, J1 saved session, J10 guest, J4 Google and J5 Facebook sign-in. */
@@ -125,7 +105,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun loginFormStillSignsInAfterTheScreenTurns() {
-        val login = s.turn(s.loginScreen())
+        val login = Flows.turned(s.loginScreen())
         val form = login.supportFragmentManager.fragments.last().requireView()
         form.findViewById<TextInputLayout>(R.id.email_til).editText!!.setText(Flows.CUSTOMER)
         form.findViewById<TextInputLayout>(R.id.password_til).editText!!.setText(Flows.PASSWORD)
@@ -177,7 +157,7 @@ class SignInTest : AppTest() {
         login.supportFragmentManager.fragments.last().requireView().findViewById<View>(button).performClick()
         s.chooseAccount(login, email)
         assertTrue(Host.waitFor { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } })
-        if (turn) login = s.turn(login)
+        if (turn) login = Flows.turned(login)
         val form = login.supportFragmentManager.fragments.last { it is RegisterFragment }.requireView()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
         assertEquals(email, field(R.id.email_til).text.toString())
