@@ -45,6 +45,17 @@ import java.time.Duration
 object HomeWay {
     val state get() = Host.server.state
 
+    /** Home for a guest who chose pickup at store 1, as the store screen leaves it. */
+    fun guestHome(): HomeActivity {
+        val login = Flows.toLogin()
+        AlsuperApplication.preferenceHelper!!.apply {
+            putOrderType("PICKUP")
+            putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
+        }
+        login.findViewById<View>(R.id.continue_like_guess).performClick()
+        return Host.next() as HomeActivity
+    }
+
     /** A new customer (profile [complete] or not, a Club card when [points] is given) whose server cart holds [items]. */
     fun customer(items: List<Int> = listOf(5005), points: Int? = null, complete: Boolean = true): User = synchronized(state) {
         val id = state.newId()
@@ -170,13 +181,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun aGuestsEmptyRecommendationsRowStaysEmptyAfterScrolling() {
-        val login = Flows.toLogin()
-        AlsuperApplication.preferenceHelper!!.apply {
-            putOrderType("PICKUP")
-            putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
-        }
-        login.findViewById<View>(R.id.continue_like_guess).performClick()
-        val home = Host.next() as HomeActivity
+        val home = HomeWay.guestHome()
         val feed = home.findViewById<RecyclerView>(R.id.home_rv)
         HomeWay.waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
         // the feed at the screen's size, scrolled to its end and back, so its rows are recycled

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afdhal_fa.imageslider.ImageSlider
 import com.allafen.alsuper.Common.AlsuperApplication
-import com.allafen.alsuper.Modules.Home.View.HomeActivity
 import com.allafen.alsuper.Modules.Invited.LogInActivity
 import com.allafen.alsuper.Modules.Invited.NotLoggedActivity
 import com.allafen.alsuper.Modules.Invited.RegisterActivity
@@ -25,13 +24,7 @@ class SignInGuestTest : AppTest() {
 
     /** A guest (store 1 chosen, as the store screen leaves it) taps "add" on the brand page reached from Home's banner. */
     private fun wall(): NotLoggedActivity {
-        val login = Flows.toLogin()
-        AlsuperApplication.preferenceHelper!!.apply {
-            putOrderType("PICKUP")
-            putSelectedStoreJSON("""{"branch_id":1,"name":"Súper Plus Juventud","accept_pickup":true,"delivery":true}""")
-        }
-        login.findViewById<View>(R.id.continue_like_guess).performClick()
-        val home = Host.next() as HomeActivity
+        val home = HomeWay.guestHome()
         val pager = home.findViewById<ImageSlider>(R.id.imageSlide).getChildAt(0) as RecyclerView
         assertTrue(Host.waitFor { (pager.adapter?.itemCount ?: 0) > 1 })
         pager.scrollToPosition(1)
