@@ -281,8 +281,8 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback, AddressInterface,
         }else if(message == CREATED || message == CODE_204 || message == ADDRESS_DEFAULT){
             activity?.finish()
         }else if (message == UNAUTHORIZED) {
-            // With a refresh token, the loader stays up until refreshTokenResponse handles the
-            // reply.
+            // With a refresh token, the token is renewed and refreshTokenResponse sends the
+            // default-address request again.
             if(getRefreshToken() != null){
                 showLoader()
                 getRefreshToken()?.let {
